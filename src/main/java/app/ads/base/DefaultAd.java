@@ -1,0 +1,7 @@
+package app.ads.base;
+
+/**
+ * Default ad that does nothing
+ */
+public class DefaultAd extends AdBase {
+}

@@ -1,0 +1,45 @@
+/*
+ * Moves one bottom sheet from a button: types 0 and 1 collapse it, and any other type expands it.
+ * The type only picks the target state; every branch acts on the same stored behavior.
+ */
+package app.listeners;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.smile.android.activities.MainActivity;
+import com.smile.android.activities.SongPickerActivity;
+import com.smile.android.fragments.WalletFragment;
+
+public final class BottomSheetClickListener implements View.OnClickListener {
+    public final int type;
+    public final BottomSheetBehavior sheetBehavior;
+
+    public BottomSheetClickListener(BottomSheetBehavior bottomSheetBehavior, int type) {
+        this.type = type;
+        this.sheetBehavior = bottomSheetBehavior;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                BottomSheetBehavior mainSheetBehavior = this.sheetBehavior;
+                int mainIndex = MainActivity.DEFAULT_INDEX;
+                // State 4 is BottomSheetBehavior's collapsed state.
+                mainSheetBehavior.setState(4);
+                return;
+            case 1:
+                BottomSheetBehavior songSheetBehavior = this.sheetBehavior;
+                int songPickerIndex = SongPickerActivity.DEFAULT_INDEX;
+                songSheetBehavior.setState(4);
+                return;
+            default:
+                BottomSheetBehavior walletSheetBehavior = this.sheetBehavior;
+                int walletIndex = WalletFragment.DEFAULT_INDEX;
+                // State 3 is BottomSheetBehavior's expanded state, so this type opens the sheet.
+                walletSheetBehavior.setState(3);
+                return;
+        }
+    }
+}

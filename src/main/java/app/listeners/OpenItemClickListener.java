@@ -1,0 +1,34 @@
+/*
+ * Click handler on a purchase bottom sheet that calls D(4) on the sheet behaviour and then opens
+ * the ordered item in the main activity, passing true as openItem's second argument. The activity,
+ * sheet and order are fixed at construction.
+ */
+package app.listeners;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.smile.android.activities.MainActivity;
+
+import events.CartOrder;
+
+public final class OpenItemClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+    public final BottomSheetBehavior sheet;
+    public final CartOrder purchase;
+
+    public OpenItemClickListener(MainActivity activity, BottomSheetBehavior sheet, CartOrder purchase) {
+        this.activity = activity;
+        this.sheet = sheet;
+        this.purchase = purchase;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MainActivity activity = this.activity;
+        BottomSheetBehavior sheet = this.sheet;
+        CartOrder purchase = this.purchase;
+        sheet.D(4);
+        activity.openItem(purchase.item, true);
+    }
+}

@@ -1,0 +1,32 @@
+/*
+ * Supplies two shared stateless instances of one class. One is used as a diff key extractor that
+ * returns a SongSection's id, and the other as the Sentry options hook that passes the options to
+ * Sentry.a.
+ */
+package app.listeners;
+
+import com.smile.android.data.models.SongSection;
+
+import app.ui.KeyedDiffCallback;
+
+import io.sentry.Sentry;
+import io.sentry.SentryOptions;
+
+/**
+ * Extracts song section keys and configures Sentry options
+ */
+public final class SentryOptionsSetup implements KeyedDiffCallback.KeyExtractor,
+        Sentry.OptionsConfiguration {
+    public static final SentryOptionsSetup sectionIdMapper = new SentryOptionsSetup();
+    public static final SentryOptionsSetup sentryConfigurer = new SentryOptionsSetup();
+
+    @Override
+    public Object extractKey(Object obj) {
+        return ((SongSection) obj).id;
+    }
+
+    @Override
+    public void configure(SentryOptions options) {
+        Sentry.a(options);
+    }
+}

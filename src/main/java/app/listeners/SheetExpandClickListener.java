@@ -1,0 +1,34 @@
+/*
+ * Expands a recorder bottom sheet on click. If cameraView.f() is true, it shows a
+ * recorder_error_in_progress toast instead and leaves the sheet untouched.
+ */
+package app.listeners;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.smile.android.R;
+import com.smile.android.activities.RecorderActivity;
+
+public final class SheetExpandClickListener implements View.OnClickListener {
+
+    public final RecorderActivity activity;
+    public final BottomSheetBehavior sheet;
+
+    public SheetExpandClickListener(RecorderActivity activity, BottomSheetBehavior sheet) {
+        this.activity = activity;
+        this.sheet = sheet;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The same f() check guards RecorderListClickListener and camera flipping, so all these
+        // panels refuse to open under the same condition.
+        if (activity.cameraView.f()) {
+            Toast.makeText(activity, R.string.recorder_error_in_progress, Toast.LENGTH_SHORT).show();
+        } else {
+            sheet.D(BottomSheetBehavior.STATE_EXPANDED);
+        }
+    }
+}

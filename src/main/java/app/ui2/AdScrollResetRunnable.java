@@ -1,0 +1,17 @@
+/*
+ * Shared Runnable that, when run, builds an AdEvent with -1 and hands it to EventBus.
+ */
+package app.ui2;
+
+import org.greenrobot.eventbus.EventBus;
+
+import events.AdEvent;
+
+public final class AdScrollResetRunnable implements Runnable {
+    public static final AdScrollResetRunnable INSTANCE = new AdScrollResetRunnable();
+
+    @Override
+    public void run() {
+        EventBus.b().h(new AdEvent(-1));
+    }
+}

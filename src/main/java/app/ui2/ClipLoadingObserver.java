@@ -1,0 +1,61 @@
+/*
+ * Keeps the draft grid's refresh spinner, empty view and loading view in step with the load states
+ * coming from ClipGridFragment2's view model. It reads the current draft list from the same view
+ * model to decide whether the grid is empty.
+ */
+package app.ui2;
+
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.ui.LoadState;
+
+import java.util.List;
+import java.util.Objects;
+
+public final class ClipLoadingObserver implements Observer {
+    public final ClipGridFragment2 fragment;
+    public final SwipeRefreshLayout refreshLayout;
+    public final View emptyView;
+    public final View loadingView;
+
+    public ClipLoadingObserver(ClipGridFragment2 clipGridFragment2,
+            SwipeRefreshLayout swipeRefreshLayout,
+            View view, View view2) {
+        this.fragment = clipGridFragment2;
+        this.refreshLayout = swipeRefreshLayout;
+        this.emptyView = view;
+        this.loadingView = view2;
+    }
+
+    @Override
+    public final void onChanged(Object loadstate) {
+        ClipGridFragment2 fragment = this.fragment;
+        SwipeRefreshLayout refreshLayout = this.refreshLayout;
+        View emptyView = this.emptyView;
+        View loadingView = this.loadingView;
+        LoadState loadState = (LoadState) loadstate;
+        int i = ClipGridFragment2.clipViewType;
+        Objects.requireNonNull(fragment);
+        LoadState loading = LoadState.LOADING;
+        int visible = 0;
+        // Any state other than LOADING stops the spinner of a pull-to-refresh gesture.
+        if (loadState != loading) {
+            refreshLayout.setRefreshing(false);
+        }
+        List list = fragment.viewModel.drafts.d();
+        // The empty view shows only once loading ended without any items
+        if (loadState == loading) {
+            emptyView.setVisibility(8);
+        } else {
+            // Visibility 8 is View.GONE and 0 is View.VISIBLE, so a finished load with a null or
+            // empty list shows the empty view.
+            emptyView.setVisibility(list != null && !list.isEmpty() ? 8 : 0);
+        }
+        // The loading view is visible only while the state is LOADING and is GONE in every other
+        // state.
+        loadingView.setVisibility(loadState != loading ? 8 : visible);
+    }
+}

@@ -1,0 +1,49 @@
+/*
+ * Reflects load-state changes on the redemptions list. It stops the swipe-refresh spinner when
+ * loading is not in progress, and shows the progress view only during LOADING. The empty view
+ * appears only when a non-loading state finds the view model's list null or empty.
+ */
+package app.ui2;
+
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.ui.LoadState;
+
+import java.util.List;
+
+public final class EditProfileLoadObserver implements Observer {
+    public final RedemptionsFragment fragment;
+    public final SwipeRefreshLayout refreshLayout;
+    public final View emptyView;
+    public final View progressView;
+
+    public EditProfileLoadObserver(RedemptionsFragment fragment, SwipeRefreshLayout refreshLayout, View emptyView, View progressView) {
+        this.fragment = fragment;
+        this.refreshLayout = refreshLayout;
+        this.emptyView = emptyView;
+        this.progressView = progressView;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        RedemptionsFragment fragment = this.fragment;
+        LoadState state = (LoadState) obj;
+        LoadState loading = LoadState.LOADING;
+        if (state != loading) {
+            // Any state other than LOADING stops the refresh, whatever the outcome of the load.
+            refreshLayout.setRefreshing(false);
+        }
+        List list = fragment.viewModel.items.getValue();
+        if (state == loading) {
+            emptyView.setVisibility(8);
+        } else {
+            // For example, a non-loading state with no items shows the empty view (0), and one
+            // with 3 items hides it (8).
+            emptyView.setVisibility(list != null && !list.isEmpty() ? 8 : 0);
+        }
+        progressView.setVisibility(state != loading ? 8 : 0);
+    }
+}

@@ -1,0 +1,29 @@
+/*
+ * Mapping function that pulls the loadState field out of a data source: the shared instance with
+ * kind 0 expects a UserDataSource, and any other kind expects a HashtagDataSource.
+ */
+package app.ui2;
+
+import app.paging.HashtagDataSource;
+import app.paging.UserDataSource;
+
+public final class FieldExtractor implements o.a_2 {
+    public static final FieldExtractor firstExtractor = new FieldExtractor(0);
+    public static final FieldExtractor secondExtractor = new FieldExtractor(1);
+    public final int kind;
+
+    public FieldExtractor(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        // The cast throws if the object passed does not match the kind.
+        switch (this.kind) {
+            case 0:
+                return ((UserDataSource) obj).loadState;
+            default:
+                return ((HashtagDataSource) obj).loadState;
+        }
+    }
+}

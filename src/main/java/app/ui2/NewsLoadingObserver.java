@@ -1,0 +1,56 @@
+/*
+ * Keeps the news screen's pull-to-refresh spinner, empty view and loading view in step with each
+ * LoadState the fragment's view model emits.
+ */
+package app.ui2;
+
+import android.view.View;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.ui.LoadState;
+
+import com.smile.android.fragments.NewsFragment;
+
+import java.util.List;
+import java.util.Objects;
+
+public final class NewsLoadingObserver implements androidx.lifecycle.t_2 {
+
+    public final NewsFragment newsFragment;
+    public final SwipeRefreshLayout refreshLayout;
+    public final View emptyView;
+    public final View loadingView;
+
+    public NewsLoadingObserver(NewsFragment fragment, SwipeRefreshLayout refreshLayout, View emptyView, View loadingView) {
+        this.newsFragment = fragment;
+        this.refreshLayout = refreshLayout;
+        this.emptyView = emptyView;
+        this.loadingView = loadingView;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        NewsFragment newsFragment = this.newsFragment;
+        SwipeRefreshLayout swipeRefreshLayout = this.refreshLayout;
+        View view = this.emptyView;
+        View view2 = this.loadingView;
+        LoadState loadState = (LoadState) obj;
+        Objects.requireNonNull(newsFragment);
+        // The spinner stops on any state other than LOADING. The empty view gets 0 (View.VISIBLE)
+        // only outside LOADING and when the current article list is null or empty, and 8
+        // (View.GONE) otherwise. The loading view is visible only during LOADING. Example: a
+        // non-loading state with zero articles stops the spinner, shows the empty view and hides
+        // the loading view.
+        if (loadState != LoadState.LOADING) {
+            swipeRefreshLayout.setRefreshing(false);
+        }
+        List list = newsFragment.viewModel.articles.d();
+        if (loadState == LoadState.LOADING) {
+            view.setVisibility(8);
+        } else {
+            view.setVisibility((list == null || list.isEmpty()) ? 0 : 8);
+        }
+        view2.setVisibility(loadState != LoadState.LOADING ? 8 : 0);
+    }
+}

@@ -1,0 +1,40 @@
+/*
+ * After a notifications update, a non-null successful response calls source.b.a() on the current
+ * NotificationDataSource. A null or unsuccessful response, and any failure in d, does nothing.
+ */
+package com.smile.android.fragments;
+
+import androidx.annotation.Nullable;
+
+import app.paging.NotificationDataSource;
+
+import jp.d0;
+
+import oq.a0_2;
+import oq.b_2;
+import oq.d_2;
+
+public class NotificationsUpdateCallback implements d_2<d0> {
+    public final NotificationsFragment fragment;
+
+    public NotificationsUpdateCallback(NotificationsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void i(b_2<d0> call, @Nullable a0_2<d0> response) {
+        int code = response != null ? response.a.M : -1;
+        if (response != null && response.a()) {
+            NotificationDataSource source = (NotificationDataSource) fragment.viewModel.pagedList.source.d();
+            // A null source means the paged list has not created one yet, so the call is skipped
+            // without error.
+            if (source != null) {
+                source.b.a();
+            }
+        }
+    }
+
+    @Override
+    public void d(b_2<d0> call, Throwable t) {
+    }
+}

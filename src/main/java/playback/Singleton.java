@@ -1,0 +1,8 @@
+/*
+ * Exposes one shared, stateless instance that is created when the class is loaded.
+ */
+package playback;
+
+public final class Singleton {
+    public static final Singleton INSTANCE = new Singleton();
+}
