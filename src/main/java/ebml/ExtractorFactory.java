@@ -29,7 +29,7 @@ public final class ExtractorFactory
      * The argument must be a ClipSection; any other object throws ClassCastException.
      */
     @Override
-    public Object getSectionId(final Object obj) {
+    public Object extractKey(final Object obj) {
         ClipSection source = (ClipSection) obj;
         return source.id;
     }

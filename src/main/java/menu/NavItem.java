@@ -59,7 +59,7 @@ public class NavItem implements Serializable {
     }
 
     public Drawable getDrawable(Context context) {
-        return g.a_2.b(context, icon);
+        return androidx.appcompat.content.res.AppCompatResources.getDrawable(context, icon);
     }
 
     @Override

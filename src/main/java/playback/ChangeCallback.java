@@ -91,11 +91,11 @@ public final class ChangeCallback implements Listeners.Event, ChatEvents.Message
             default: {
                 UserSearchFragment fragment = (UserSearchFragment) target;
                 String query = (String) value;
-                UserQuerySource.Factory factory = fragment.viewModel.sourceFactory;
+                UserQuerySource.Factory factory = fragment.viewModel.userSource;
                 // The query is stored on the factory first, and then the current source, if any,
                 // is reloaded.
                 factory.query = query;
-                DataSource source = (UserQuerySource) factory.sources.d();
+                DataSource source = (UserQuerySource) factory.source.d();
                 if (source != null) {
                     source.b.a();
                 }

@@ -19,7 +19,7 @@ import com.smile.android.fragments.CommentsFragment;
 import com.smile.android.fragments.ThreadsFragment;
 
 import analytics.AnalyticsListener;
-import app.paging.ThreadsSource;
+import app.paging.ThreadSource;
 import app.ui.FilterAdapter;
 import app.ui.FilterType;
 import callbacks.ProgressListener;
@@ -66,11 +66,11 @@ public final class DispatchCallback implements Listeners.Event, FilterAdapter.On
     }
 
     @Override
-    public void onSuccess(Object value) {
+    public void accept(Object value) {
         UploadActivity activity = (UploadActivity) target;
         TextChangeEvent event = (TextChangeEvent) value;
         Editable editable = event.editable;
-        activity.uploadForm.description = editable != null ? editable.toString() : null;
+        activity.options.description = editable != null ? editable.toString() : null;
     }
 
     @Override
@@ -163,8 +163,8 @@ public final class DispatchCallback implements Listeners.Event, FilterAdapter.On
     @Override
     public void onRefresh() {
         // Reads the current source from the threads view model's source factory; because of the
-        // cast it must be a ThreadsSource when present.
-        DataSource source = (ThreadsSource) ((ThreadsFragment) target).viewModel.sourceFactory.sources.d();
+        // cast it must be a ThreadSource when present.
+        DataSource source = (ThreadSource) ((ThreadsFragment) target).viewModel.sourceFactory.source.d();
         // A null source is skipped rather than dereferenced, so the refresh does nothing in that
         // case.
         if (source != null) {

@@ -7,7 +7,9 @@
  */
 package playback;
 
+import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.PlayerMessage;
 
 import source.SampleStream;
 import util.MediaClock;

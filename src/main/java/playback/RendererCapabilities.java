@@ -4,6 +4,7 @@
  */
 package playback;
 
+import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Format;
 
 /**

@@ -3,6 +3,6 @@
  */
 package playback;
 
-public final class Singleton {
+public final class Singleton implements listeners.ConsumeListener {
     public static final Singleton INSTANCE = new Singleton();
 }

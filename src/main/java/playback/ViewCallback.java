@@ -20,10 +20,10 @@ import app.ui.FilterType;
 import app.ui2.StickerPickerFragment;
 
 import callbacks.ProgressListener;
-import camerafilter.Filters;
-import camerafilters.BrightnessFilter;
-import camerafilters.GammaFilter;
-import camerafilters.SharpnessFilter;
+import com.otaliastudios.cameraview.filter.Filters;
+import com.otaliastudios.cameraview.filters.BrightnessFilter;
+import com.otaliastudios.cameraview.filters.GammaFilter;
+import com.otaliastudios.cameraview.filters.SharpnessFilter;
 import events.TextChangeEvent;
 
 import render.filters.DistanceSlopeFilter;
@@ -52,7 +52,7 @@ public final class ViewCallback implements Listeners.Event, FilterAdapter.OnFilt
     }
 
     @Override
-    public void onSuccess(Object value) {
+    public void accept(Object value) {
         EditProfileFragment fragment = (EditProfileFragment) target;
         TextChangeEvent event = (TextChangeEvent) value;
         Editable editable = event.editable;
@@ -83,7 +83,7 @@ public final class ViewCallback implements Listeners.Event, FilterAdapter.OnFilt
                 // defaults.
                 CameraView cameraView = activity.cameraView;
                 BrightnessFilter filter = (BrightnessFilter) Filters.BRIGHTNESS.newInstance();
-                filter.e = 1.2f;
+                filter.setBrightness(1.2f);
                 cameraView.setFilter(filter);
                 break;
             }
@@ -93,7 +93,7 @@ public final class ViewCallback implements Listeners.Event, FilterAdapter.OnFilt
             case GAMMA: {
                 CameraView cameraView = activity.cameraView;
                 GammaFilter filter = (GammaFilter) Filters.GAMMA.newInstance();
-                filter.e = 2.0f;
+                filter.setGamma(2.0f);
                 cameraView.setFilter(filter);
                 break;
             }
@@ -131,7 +131,7 @@ public final class ViewCallback implements Listeners.Event, FilterAdapter.OnFilt
             case SHARP: {
                 CameraView cameraView = activity.cameraView;
                 SharpnessFilter filter = (SharpnessFilter) Filters.SHARPNESS.newInstance();
-                filter.e = 0.25f;
+                filter.setSharpness(0.25f);
                 cameraView.setFilter(filter);
                 break;
             }

@@ -21,7 +21,7 @@ import com.smile.android.data.models.Hashtag;
 
 import java.util.List;
 
-import formatting.CountFormatter;
+import app.util.CountFormatter;
 
 import text.StringBuilders;
 

@@ -9,14 +9,14 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 
 public class HeartbeatScheduler {
-    public final ClipDetailFragment host;
+    public final app.ui2.ClipFragment host;
 
     public final ScheduledExecutorService executor;
 
     public ScheduledFuture<?> heartbeatFuture;
     public ScheduledFuture<?> pendingFuture;
 
-    public HeartbeatScheduler(ClipDetailFragment host) {
+    public HeartbeatScheduler(app.ui2.ClipFragment host) {
         this.host = host;
         executor = Executors.newSingleThreadScheduledExecutor();
     }

@@ -265,7 +265,7 @@ public interface ApiService {
     @l_2
     @k_2({"Accept: application/json"})
     @o_2("verifications")
-    b_2<d0> submitVerification(@q_2 w_2.c_2 document, @q_2("business") b0 business);
+    b_2<d0> submitVerification(@q_2 okhttp3.MultipartBody.Part document, @q_2("business") okhttp3.RequestBody business);
 
     @f_2("wallet/gifts")
     b_2<Wrappers.Paginated<Gift>> getGifts(@t_2("page") int page);

@@ -80,7 +80,7 @@ public final class CallbackDispatcher implements Transformer, ListenerQueue.Even
         final EditProfileFragment editProfileFragment = (EditProfileFragment) this.target;
         final TextChangeEvent textChangeEvent = (TextChangeEvent) o;
         final Editable editable = textChangeEvent.editable;
-        editProfileFragment.formState.text = (editable != null ? editable.toString() : null);
+        editProfileFragment.form.email = (editable != null ? editable.toString() : null);
     }
 
     /**

@@ -45,16 +45,16 @@ public final class MainCallbacks implements Mapper, ListenerRegistry.Action, Cha
         // A null or empty list leaves the challenges section as it was.
         if (list != null && !list.isEmpty()) {
             discoverFragment.getView().findViewById(R.id.challenges).setVisibility(View.VISIBLE);
-            discoverFragment.pager = discoverFragment.getView().findViewById(R.id.pager);
-            discoverFragment.pager.setAdapter(new DiscoverFragment.ChallengePagerAdapter(discoverFragment, list));
-            discoverFragment.pager.setOffscreenPageLimit(1);
+            discoverFragment.viewPager = discoverFragment.getView().findViewById(R.id.pager);
+            discoverFragment.viewPager.setAdapter(new DiscoverFragment.ChallengePagerAdapter(discoverFragment, list));
+            discoverFragment.viewPager.setOffscreenPageLimit(1);
             float dimension = discoverFragment.getResources().getDimension(R.dimen.viewpager_adjacent_visibility);
             float dimension2 = discoverFragment.getResources().getDimension(R.dimen.viewpager_current_margin);
-            discoverFragment.pager.S.f(new ChallengePageChangeCallback(discoverFragment, dimension2));
+            discoverFragment.viewPager.registerOnPageChangeCallback(new ChallengePageChangeCallback(discoverFragment, dimension2));
             // Both dimensions go to the transformer, while the page change callback gets only the
             // margin.
-            discoverFragment.pager.setPageTransformer(new AdjacentPageTransformer(dimension, dimension2));
-            ((WormDotsIndicator) discoverFragment.getView().findViewById(R.id.indicator)).setViewPager2(discoverFragment.pager);
+            discoverFragment.viewPager.setPageTransformer(new AdjacentPageTransformer(dimension, dimension2));
+            ((WormDotsIndicator) discoverFragment.getView().findViewById(R.id.indicator)).setViewPager2(discoverFragment.viewPager);
             // Auto-scroll starts only when the resource flag is set, and the first advance runs
             // after the configured interval in milliseconds.
             if (discoverFragment.getResources().getBoolean(R.bool.challenges_auto_scroll)) {
@@ -69,7 +69,7 @@ public final class MainCallbacks implements Mapper, ListenerRegistry.Action, Cha
         ChatEvents chatEvents = (ChatEvents) this.target;
         String str = user.username;
         chatEvents.chat.messages.add(new ChatEvents.SystemMessage(user, chatEvents.getString(R.string.live_stream_user_left)));
-        chatEvents.chatAdapter.notifyItemInserted(chatEvents.chat.messages.size() - 1);
+        chatEvents.adapter.notifyItemInserted(chatEvents.chat.messages.size() - 1);
         User user2 = null;
         // Viewers match by id rather than identity, so a different User instance for the same
         // account is found; if several share the id, the last one is removed.

@@ -1,6 +1,6 @@
 /*
- * Builds the ClientDatabase named client from the module's Context, setting the builder's h flag
- * and adding DatabaseModule's three migrations before b produces the instance cast to
+ * Builds the ClientDatabase named client from the module's Context, allowing main-thread queries
+ * and adding DatabaseModule's three migrations before build produces the instance cast to
  * ClientDatabase.
  */
 package app.di;
@@ -10,8 +10,8 @@ import com.smile.android.data.dbs.ClientDatabase;
 import inject.Container;
 import inject.Factory;
 
-import app.billing.b0;
-import app.billing.y_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 public final class DatabaseProvider implements Factory {
     public final DatabaseModule module;
@@ -24,12 +24,12 @@ public final class DatabaseProvider implements Factory {
     public final Object get(Container c) {
         DatabaseModule module = this.module;
 
-        b0.a_2 databaseBuilder = y_2
-                .a(module.context, ClientDatabase.class, "client");
-        databaseBuilder.h = true;
+        RoomDatabase.Builder<ClientDatabase> databaseBuilder = Room
+                .databaseBuilder(module.context, ClientDatabase.class, "client");
+        databaseBuilder.allowMainThreadQueries();
         // All three migrations are passed in one call, in FIRST, SECOND, THIRD order.
-        databaseBuilder.a(DatabaseModule.FIRST_MIGRATION, DatabaseModule.SECOND_MIGRATION,
+        databaseBuilder.addMigrations(DatabaseModule.FIRST_MIGRATION, DatabaseModule.SECOND_MIGRATION,
                 DatabaseModule.THIRD_MIGRATION);
-        return (ClientDatabase) databaseBuilder.b();
+        return (ClientDatabase) databaseBuilder.build();
     }
 }

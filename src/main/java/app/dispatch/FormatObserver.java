@@ -46,7 +46,7 @@ public final class FormatObserver implements ListenerSet.Event, androidx.lifecyc
         TextInputLayout inputLayout = (TextInputLayout) format;
         View button = (View) view;
         Boolean isValid = (Boolean) o;
-        Boolean verifying = activity.viewModel.verifying.getValue();
+        Boolean verifying = activity.viewModel.userExists.getValue();
         // The input stays visible only while the value is true and no verification is running.
         // verifying must be set, since a null Boolean cannot be unboxed.
         inputLayout.setVisibility(isValid && !verifying ? View.VISIBLE : View.GONE);

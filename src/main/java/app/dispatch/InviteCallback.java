@@ -12,11 +12,11 @@ import invites.InviteResult;
 import app.ui.ShareTarget;
 import source.LoadEventInfo;
 import source.MediaLoadData;
-import tasks.OnCompleteListener;
-import tasks.Task;
+import tasks.TaskCompleteListener;
+import tasks.TaskHandle;
 import util.ListenerSet;
 
-public final class InviteCallback implements ListenerSet.Event, OnCompleteListener {
+public final class InviteCallback implements ListenerSet.Event, TaskCompleteListener {
 
     public final Object owner;
     public final Object progress;
@@ -41,7 +41,7 @@ public final class InviteCallback implements ListenerSet.Event, OnCompleteListen
     }
 
     @Override
-    public void onComplete(Task task) {
+    public void onComplete(TaskHandle task) {
         MainActivity activity = (MainActivity) owner;
         KProgressHUD hud = (KProgressHUD) progress;
         ShareTarget shareTarget = (ShareTarget) data;

@@ -81,7 +81,7 @@ public final class MixedObserver implements ListenerSet.Event, androidx.lifecycl
                 state.pages.submitList(list);
                 int position = fragment.pendingSeek.position;
                 if (position > 0) {
-                    fragment.player.seekTo(position, false);
+                    fragment.player.setCurrentItem(position, false);
                 }
             }
         }

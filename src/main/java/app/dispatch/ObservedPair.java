@@ -70,7 +70,7 @@ public final class ObservedPair implements ListenerSet.Event, androidx.lifecycle
 
             // The view model is marked prepared before the players exist, so the flag is set even
             // if prepare fails below.
-            activity.viewModel.prepared = true;
+            activity.viewModel.autoPlayOnResume = true;
             activity.videoPlayer = new MediaPlayer();
             try {
                 activity.videoPlayer.setDataSource(activity.outputPath);
@@ -95,9 +95,9 @@ public final class ObservedPair implements ListenerSet.Event, androidx.lifecycle
             new TabLayoutMediator(tabLayout, pager, TabSettings.DEFAULT_VALUE).attach();
             // Each observer is tied to the activity's lifecycle, so it stops receiving updates
             // once the activity is destroyed.
-            activity.viewModel.videoOffset.observe(activity, new KindedCallback(activity, 0));
-            activity.viewModel.songOffset.observe(activity, new PositionCallback(activity, 1));
-            activity.viewModel.videoVolume.observe(activity, new ObservableCallback(activity, 0));
+            activity.viewModel.videoVolume.observe(activity, new KindedCallback(activity, 0));
+            activity.viewModel.songDelay.observe(activity, new PositionCallback(activity, 1));
+            activity.viewModel.videoDelay.observe(activity, new ObservableCallback(activity, 0));
             activity.viewModel.songVolume.observe(activity, new VolumeCallback(activity, 1));
         }
     }

@@ -30,7 +30,8 @@ import app.ui2.SettingsFragment;
 import util.ListenerSet;
 import widget.ClickListener;
 
-public final class ViewHolderCallback implements ListenerSet.Event, androidx.lifecycle.Observer, ClickListener, ProgressListener {
+public final class ViewHolderCallback implements ListenerSet.Event, androidx.lifecycle.Observer, ClickListener, ProgressListener,
+        com.budiyev.android.codescanner.DecodeCallback {
 
     /**
      * An EventTime, EditProfileFragment, SettingsFragment, ScanQrFragment or TextView, depending
@@ -57,8 +58,8 @@ public final class ViewHolderCallback implements ListenerSet.Event, androidx.lif
         int DEFAULT_VALUE = EditProfileFragment.DEFAULT_VALUE;
         java.util.Objects.requireNonNull(fragment);
         Editable editable = event.editable;
-        // A null Editable stores null in the view model rather than an empty string.
-        fragment.viewModel.inputText = (editable != null ? editable.toString() : null);
+        // A null Editable stores null in the form rather than an empty string.
+        fragment.form.redemptionAddress = (editable != null ? editable.toString() : null);
     }
 
     @Override

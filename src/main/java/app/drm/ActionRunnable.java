@@ -7,7 +7,7 @@ package app.drm;
 import android.app.Activity;
 import android.content.Intent;
 
-import app.ads.InterstitialAd;
+import ads.InterstitialAd;
 import app.listeners.TokenRequestCallback;
 import app.net.ApiResponse;
 
@@ -54,8 +54,8 @@ public final class ActionRunnable implements Runnable {
                 Intent intent = new Intent(activity, InterstitialAdActivity.class);
                 // The ad screen receives only these two extras; the ad's other details are not
                 // passed.
-                intent.putExtra("image", ad.details.image);
-                intent.putExtra("link", ad.details.link);
+                intent.putExtra("image", ad.advertisement.image);
+                intent.putExtra("link", ad.advertisement.link);
                 activity.startActivity(intent);
         }
     }

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 
 import androidx.lifecycle.Observer;
 
-import app.ads.BannerAds;
+import ads.BannerAd;
 import app.encoder.BasicVideoEncoder;
 import app.futures.FutureBridge;
 import app.media.tasks.VideoTrimmerCallback;
@@ -37,7 +37,7 @@ import java.io.File;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-public final class DispatchAdapter implements ValueConsumer, EventConsumer, Observer, BannerAds.BannerListener,
+public final class DispatchAdapter implements ValueConsumer, EventConsumer, Observer, BannerAd.BannerListener,
         FutureBridge.Attacher {
     public final int mode;
     public final Object adapterSelector;
@@ -53,7 +53,7 @@ public final class DispatchAdapter implements ValueConsumer, EventConsumer, Obse
      */
     @Override
     public void accept(Object editable) {
-        ((EditProfileFragment) adapterSelector).profileInput.text = ((TextChangeEvent) editable).editable == null ? null :
+        ((EditProfileFragment) adapterSelector).form.phone = ((TextChangeEvent) editable).editable == null ? null :
                 ((TextChangeEvent) editable).editable.toString();
     }
 
@@ -114,11 +114,11 @@ public final class DispatchAdapter implements ValueConsumer, EventConsumer, Obse
      */
     @Override
     public void onChanged(Object clip) {
-        ((MessagesFragment.MessageListAdapter) adapterSelector).differ.submit((PagedItems) clip);
+        ((MessagesFragment.MessagesAdapter) adapterSelector).differ.submit((PagedItems) clip);
     }
 
     @Override
-    public void showBanner(View ad) {
+    public void onBannerLoaded(View ad) {
         // Here the selector must be a View that contains an R.id.banner LinearLayout. Removing the
         // old children first leaves the new ad as the container's only child.
         LinearLayout bannerLayout = ((View) adapterSelector).findViewById(R.id.banner);

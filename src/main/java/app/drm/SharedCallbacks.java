@@ -27,7 +27,7 @@ import java.util.Map;
 public final class SharedCallbacks
         implements ValueConsumer, ContainerExtractorFactory, TagDecoder.FrameFilter, LabelTextFormatter,
                    KeyedDiffCallback.KeyExtractor, MapFunction,
-                   com.google.android.material.tabs.c_2.b_2 {
+                   com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy {
     /**
      * All seven instances behave the same because the class holds no state, so which one a caller
      * gets changes nothing.
@@ -66,7 +66,7 @@ public final class SharedCallbacks
     }
 
     @Override
-    public Object getKey(Object item) {
+    public Object extractKey(Object item) {
         // Throws ClassCastException for anything but a Notification; the id is the identity key
         // used when diffing.
         return ((Notification) item).id;
@@ -79,7 +79,7 @@ public final class SharedCallbacks
     }
 
     @Override
-    public void f(TabLayout.g_2 tab, int position) {
+    public void onConfigureTab(TabLayout.Tab tab, int position) {
         int labelRes;
         // Only positions 0 and 1 get a label; any other position returns early and leaves the tab
         // untouched.
@@ -93,7 +93,7 @@ public final class SharedCallbacks
             default:
                 return;
         }
-        tab.b(labelRes);
+        tab.setText(labelRes);
     }
 
     /**

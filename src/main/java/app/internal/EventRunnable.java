@@ -54,7 +54,7 @@ public class EventRunnable implements Runnable, events.PostHandler {
 			case 0:
 				BillingClientImpl client = (BillingClientImpl) this.queue;
 				BillingOutcome outcome = (BillingOutcome) this.bus;
-				((WalletFragment)((PurchasesReceiver)client.receiverManager.receiver).listener).onPurchasesUpdated(outcome, null);
+				((WalletFragment)((PurchasesReceiver)client.receiverManager.receiver).listener).t(FlowResultCode.of(outcome.responseCode, null), null);
 				return;
 			case 1:
 				break;

@@ -62,8 +62,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 hashMap.put("output", output.getAbsolutePath());
                 // The filter is passed as the name of the view model's enum constant.
                 hashMap.put("filter", filterActivity.viewModel.filter.name());
-                Data inputData = new Data(hashMap);
-                Data.f(inputData);
+                Data inputData = new Data.Builder().putAll(hashMap).build();
+                Data.toByteArray(inputData);
                 Request.Builder builder = new OneTimeRequest.Builder(VideoFilterWorker.class);
                 builder.spec.input = inputData;
                 Request request = (OneTimeRequest) builder.build();
@@ -85,7 +85,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 loginHud.show();
                 // The country code is concatenated onto an empty string so it is sent as text.
                 // PhoneExistsCallback receives the dialog along with the activity.
-                MainApplication.serviceRegistry.create(ApiService.class).requestPhoneOtp("" + phoneLoginServerActivity.viewModel.countryCode, phoneLoginServerActivity.viewModel.phone).enqueue(new PhoneExistsCallback(phoneLoginServerActivity, loginHud));
+                MainApplication.serviceRegistry.create(ApiService.class).requestPhoneOtp("" + phoneLoginServerActivity.viewModel.callingCode, phoneLoginServerActivity.viewModel.phone).enqueue(new PhoneExistsCallback(phoneLoginServerActivity, loginHud));
                 return;
             case 2:
                 ReportActivity reportActivity = (ReportActivity) this.target;
@@ -96,14 +96,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 reportHud.setLabel(reportActivity.getString(R.string.progress_title));
                 reportHud.setCancellable(false);
                 reportHud.show();
-                reportActivity.viewModel.errors.j(null);
+                reportActivity.viewModel.errors.setValue(null);
                 // The subject comes from the launching intent: subject_type is null when the extra
                 // is absent, and subject_id falls back to 0.
                 String stringExtra = reportActivity.getIntent().getStringExtra("subject_type");
                 int intExtra = reportActivity.getIntent().getIntExtra("subject_id", 0);
                 // Reason and details are read from the view model at click time, so edits made up
                 // to the tap are included.
-                MainApplication.serviceRegistry.create(ApiService.class).reportContent(stringExtra, intExtra, reportActivity.viewModel.reason, reportActivity.viewModel.details).enqueue(new ReportCallback(reportActivity, reportHud));
+                MainApplication.serviceRegistry.create(ApiService.class).reportContent(stringExtra, intExtra, reportActivity.viewModel.reason, reportActivity.viewModel.message).enqueue(new ReportCallback(reportActivity, reportHud));
                 return;
             case 3:
                 UploadActivity uploadActivity = (UploadActivity) this.target;

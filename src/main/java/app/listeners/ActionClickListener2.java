@@ -1,7 +1,7 @@
 /*
  * Dispatches a click to one of three actions picked by the type given at construction, with target
  * and extra cast to whatever that case expects. Type 0 hands the stored User to the chat events'
- * onUserSelected. Type 1 calls D(4) on a BottomSheetBehavior and then shares to Facebook through
+ * onUserSelected. Type 1 collapses a BottomSheetBehavior and then shares to Facebook through
  * MainActivity. Any other type forwards the stored FilterType to the adapter's filter listener.
  */
 package app.listeners;
@@ -46,7 +46,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) this.extra;
                 int i = MainActivity.DEFAULT_FLAG;
                 Objects.requireNonNull(mainActivity);
-                bottomSheetBehavior.D(4);
+                bottomSheetBehavior.setState(4);
                 mainActivity.shareTo(ShareTarget.FACEBOOK);
                 return;
             // Every type other than 0 and 1 lands here.

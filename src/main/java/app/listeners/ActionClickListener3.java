@@ -57,8 +57,8 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 FilterSheetFragment filterSheet = activity.filterSheet;
                 // Background and listener are assigned before show() so both are in place when the
                 // sheet is displayed.
-                filterSheet.background = blurred;
-                filterSheet.listener = activity;
+                filterSheet.previewBitmap = blurred;
+                filterSheet.liveStreamActivity = activity;
                 filterSheet.show(activity.getSupportFragmentManager(), "StreamFilterFragment");
             }
             case 1 -> {
@@ -78,7 +78,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 RequestVerificationFragment fragment = (RequestVerificationFragment) target;
                 // Without a selected document no request is sent, and an error toast is shown
                 // instead.
-                if (fragment.form.document != null) {
+                if (fragment.viewModel.selectedFile != null) {
                     FragmentActivity host = fragment.requireActivity();
                     KProgressHUD progress = new KProgressHUD(host);
                     progress.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
@@ -88,10 +88,10 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     ApiService api = MainApplication.container.get(ApiService.class);
                     // The file body is created with a null media type, and the form part carries
                     // the file's own name.
-                    RequestBody document = RequestBody.create(fragment.form.document, null);
-                    api.requestVerification(
-                                    MultipartBody.Part.createFormData("document", fragment.form.document.getName(), document),
-                                    RequestBody.create(fragment.form.checked ? "1" : "0", null))
+                    RequestBody document = RequestBody.create(fragment.viewModel.selectedFile, null);
+                    api.submitVerification(
+                                    MultipartBody.Part.createFormData("document", fragment.viewModel.selectedFile.getName(), document),
+                                    RequestBody.create(fragment.viewModel.business ? "1" : "0", null))
                             .enqueue(new RequestVerificationCallback(fragment, progress));
                 } else {
                     Toast.makeText(fragment.requireContext(), R.string.error_choose_file, Toast.LENGTH_SHORT).show();

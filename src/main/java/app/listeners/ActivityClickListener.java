@@ -93,8 +93,8 @@ public final class ActivityClickListener implements View.OnClickListener {
                         hashMap2.put("output", output.getAbsolutePath());
                         hashMap2.put("start", Long.valueOf((long) trimmerActivity.startMs));
                         hashMap2.put("end", Long.valueOf((long) trimmerActivity.endMs));
-                        Data inputData = new Data(hashMap2);
-                        Data.f(inputData);
+                        Data inputData = new Data.Builder().putAll(hashMap2).build();
+                        Data.toByteArray(inputData);
                         Request.Builder builder = new OneTimeRequest.Builder(VideoTrimmerWorker4.class);
                         builder.spec.input = inputData;
                         Request request = (OneTimeRequest) builder.build();

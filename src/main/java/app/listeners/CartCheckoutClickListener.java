@@ -52,7 +52,7 @@ public final class CartCheckoutClickListener implements View.OnClickListener {
                 sheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 // The second argument is always false on this path; its meaning lives in
                 // MainActivity.openOrder.
-                activity.openOrder(order.value, false);
+                activity.openOrder(order.item, false);
             }
             default -> {
                 Clip clip = (Clip) payload;
@@ -61,7 +61,7 @@ public final class CartCheckoutClickListener implements View.OnClickListener {
                 ArrayList<Item.CartItem> items = new ArrayList<>();
                 // The cart maps item id to quantity, so a cart of {7: 2, 9: 0} yields a single
                 // CartItem with id 7 and quantity 2.
-                for (Map.Entry<Integer, Integer> entry : activity.session.cart.entrySet()) {
+                for (Map.Entry<Integer, Integer> entry : activity.cartViewModel.quantities.entrySet()) {
                     if (entry.getValue().intValue() > 0) {
                         Item.CartItem item = new Item.CartItem();
                         item.id = entry.getKey().intValue();
@@ -88,7 +88,7 @@ public final class CartCheckoutClickListener implements View.OnClickListener {
                         params.put("items[" + i + "][id]", "" + items.get(i).id);
                         params.put("items[" + i + "][quantity]", "" + items.get(i).quantity);
                     }
-                    MainApplication.container.get(ApiService.class).placeOrder(clip.user.id, params)
+                    MainApplication.container.get(ApiService.class).sendGift(clip.user.id, params)
                             .enqueue(new GiftSendCallback(activity, progress));
                 }
             }

@@ -1,5 +1,5 @@
 /*
- * Handles two kinds of click by the type given at construction. Type 0 calls D(4) on the share
+ * Handles two kinds of click by the type given at construction. Type 0 collapses the share
  * sheet's BottomSheetBehavior and shares to Twitter through MainActivity. Any other type opens a
  * tapped clip from the discover list through MainActivity.openClip.
  */
@@ -41,7 +41,7 @@ public final class ClipClickListener2 implements View.OnClickListener {
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) this.extra;
                 int i = MainActivity.DEFAULT_FLAG;
                 Objects.requireNonNull(mainActivity);
-                bottomSheetBehavior.D(4);
+                bottomSheetBehavior.setState(4);
                 mainActivity.shareTo(ShareTarget.TWITTER);
                 return;
             default:
@@ -49,7 +49,7 @@ public final class ClipClickListener2 implements View.OnClickListener {
                 Clip clip = (Clip) this.extra;
                 DiscoverFragment discoverFragment = clipAdapter.discoverFragment;
                 int id = clip.id;
-                int section = clipAdapter.section;
+                int section = clipAdapter.sectionId;
                 int i2 = DiscoverFragment.DEFAULT_FLAG;
                 Objects.requireNonNull(discoverFragment);
                 // The adapter's section number is wrapped in a one-element list under "sections",

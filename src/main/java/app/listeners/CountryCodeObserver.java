@@ -1,6 +1,7 @@
 /*
  * Observes a credit count and writes it into a TextView, formatted through the count_credits
- * string of the GiftBottomSheetFragment held as target.
+ * string of the GiftBottomSheetFragment held as target. As the phone login's country listener it
+ * stores the picked calling code instead.
  */
 package app.listeners;
 
@@ -13,10 +14,11 @@ import app.ui2.GiftBottomSheetFragment;
 
 import com.hbb20.CountryCodePicker;
 import com.smile.android.R;
+import com.smile.android.activities.PhoneLoginActivity;
 
 import java.util.Objects;
 
-public final class CountryCodeObserver implements CountryCodePicker.i_2, Observer {
+public final class CountryCodeObserver implements CountryCodePicker.OnCountryChangeListener, Observer {
 
     public final Object target;
     public final Object view;
@@ -36,5 +38,12 @@ public final class CountryCodeObserver implements CountryCodePicker.i_2, Observe
         int DEFAULT_FLAG = GiftBottomSheetFragment.DEFAULT_FLAG;
         Objects.requireNonNull(target);
         view.setText(target.getString(R.string.count_credits, credits));
+    }
+
+    @Override
+    public void onCountrySelected() {
+        // As the phone login's country listener, target and view are the PhoneLoginActivity and
+        // its picker; the picked calling code is kept in the view model.
+        ((PhoneLoginActivity) this.target).viewModel.callingCode = ((CountryCodePicker) this.view).getSelectedCountryCodeAsInt();
     }
 }

@@ -53,7 +53,7 @@ public final class EmailLoginClickListener implements View.OnClickListener {
             Toast.makeText(appCompatActivity, R.string.message_accept_policies, Toast.LENGTH_SHORT).show();
             return;
         }
-        sheetBehavior.D(4);
+        sheetBehavior.setState(4);
         // Unlike the phone login path, no extras are added to the intent.
         appCompatActivity.startActivityForResult(new Intent(appCompatActivity, EmailLoginActivity.class), 60601);
     }

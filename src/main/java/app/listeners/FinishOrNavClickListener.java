@@ -43,7 +43,7 @@ public final class FinishOrNavClickListener implements View.OnClickListener {
             case 2:
 
                 ClipFragment clip = (ClipFragment) this.target;
-                ((MainActivity) clip.requireActivity()).openLink(clip.model.ctaLink, null, false);
+                ((MainActivity) clip.requireActivity()).openLink(clip.clip.ctaLink, null, false);
                 break;
 
             default:

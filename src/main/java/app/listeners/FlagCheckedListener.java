@@ -1,7 +1,7 @@
 /*
  * Copies a switch's checked state into a flag on owner. With actionType 0 it sets commentsAllowed
- * on an UploadActivity's options. With any other value it sets confirmed on a
- * RequestVerificationFragment's request.
+ * on an UploadActivity's options. With any other value it sets business on a
+ * RequestVerificationFragment's view model.
  */
 package app.listeners;
 
@@ -28,7 +28,7 @@ public final class FlagCheckedListener implements CompoundButton.OnCheckedChange
                 ((UploadActivity)owner).options.commentsAllowed = isChecked;
                 break;
             default:
-                ((RequestVerificationFragment)owner).request.confirmed = isChecked;
+                ((RequestVerificationFragment)owner).viewModel.business = isChecked;
                 break;
         }
     }

@@ -1,6 +1,6 @@
 /*
  * Handles three clicks by mode: opening the sticker picker from the recorder, starting clip
- * creation from a clip grid's host activity, and following a profile's user.
+ * creation from a clip grid's host activity, and opening a chat with a profile's user.
  */
 package app.listeners;
 
@@ -36,10 +36,10 @@ public final class FragmentActionClickListener implements View.OnClickListener {
             case 1 -> ((MainActivity) ((ClipGridFragment) target).requireActivity()).createClip();
             default -> {
                 ProfileFragment fragment = (ProfileFragment) target;
-                // Guests get a login-required toast and no follow; the session is checked at click
+                // Guests get a login-required toast and no chat; the session is checked at click
                 // time.
-                if (fragment.session.isLoggedIn()) {
-                    fragment.follow();
+                if (fragment.activityViewModel.isLoggedIn()) {
+                    fragment.openChat();
                 } else {
                     Toast.makeText(fragment.requireContext(), R.string.login_required_message, Toast.LENGTH_SHORT).show();
                 }

@@ -1,5 +1,5 @@
 /*
- * Click handler on a profile share sheet that calls D(4) on the bottom sheet behaviour and then
+ * Click handler on a profile share sheet that collapses the bottom sheet behaviour and then
  * has the main activity share the user's profile. It passes null where the Instagram and Twitter
  * variants pass a ShareTarget.
  */
@@ -27,7 +27,7 @@ public final class GenericShareClickListener implements View.OnClickListener {
         MainActivity activity = this.activity;
         BottomSheetBehavior sheet = this.sheet;
         User user = this.user;
-        sheet.D(4);
+        sheet.setState(4);
         activity.shareProfile(user, null);
     }
 }

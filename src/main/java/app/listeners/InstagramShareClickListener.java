@@ -1,5 +1,5 @@
 /*
- * Click handler on a profile share sheet that calls D(4) on the bottom sheet behaviour and then
+ * Click handler on a profile share sheet that collapses the bottom sheet behaviour and then
  * asks the main activity to share the user's profile with the Instagram target. The activity,
  * sheet and user are fixed at construction, so each instance serves one sheet and one user.
  */
@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.smile.android.activities.MainActivity;
+import com.smile.android.data.models.Clip;
 import com.smile.android.data.models.User;
 
 import app.ui.ShareTarget;
@@ -24,12 +25,25 @@ public final class InstagramShareClickListener implements View.OnClickListener {
         this.user = user;
     }
 
+    /** The clip sharing sheet's variant: the button shares the clip instead of a profile. */
+    public Clip clip;
+
+    public InstagramShareClickListener(MainActivity activity, BottomSheetBehavior sheet, Clip clip) {
+        this(activity, sheet, clip.user);
+        this.clip = clip;
+    }
+
     @Override
     public final void onClick(View view) {
+        if (clip != null) {
+            sheet.setState(4);
+            activity.shareClip(clip, ShareTarget.INSTAGRAM);
+            return;
+        }
         MainActivity activity = this.activity;
         BottomSheetBehavior sheet = this.sheet;
         User user = this.user;
-        sheet.D(4);
+        sheet.setState(4);
         activity.shareProfile(user, ShareTarget.INSTAGRAM);
     }
 }

@@ -15,9 +15,9 @@ import com.smile.android.activities.AdjustAudioActivity;
 import com.smile.android.fragments.EditClipFragment;
 
 import callbacks.ProgressListener;
-import events.VolumeChangedEvent;
+import events.AudioTargetUpdateEvent;
 import app.ui2.AdjustAudioFragment;
-import textevents.TextChangeEvent;
+import textwatch.TextChangeEvent;
 
 public final class KindedCallback implements Observer, ProgressListener {
     public final int kind;
@@ -44,11 +44,11 @@ public final class KindedCallback implements Observer, ProgressListener {
                 {
                     AdjustAudioFragment adjustFragment = (AdjustAudioFragment) target;
                     Float originalVolume = (Float) objectp;
-                    // The event carries the fragment's target, the view model's current volume,
-                    // and the observed value as the original volume.
-                    bq.b_2.b().h(new VolumeChangedEvent(
+                    // The event carries the fragment's target, the view model's current delay,
+                    // and the observed value as the new volume.
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new AudioTargetUpdateEvent(
                             adjustFragment.target,
-                            adjustFragment.viewModel.volume.getValue(),
+                            adjustFragment.viewModel.delay.getValue(),
                             originalVolume
                     ));
                     return;
@@ -63,7 +63,7 @@ public final class KindedCallback implements Observer, ProgressListener {
         TextChangeEvent event = (TextChangeEvent) objectp;
         Editable text = event.editable;
         // A null editable stores null in the draft rather than an empty string.
-        clip.draft.text = text != null ? text.toString() : null;
+        clip.viewModel.ctaLink = text != null ? text.toString() : null;
 
     }
 }

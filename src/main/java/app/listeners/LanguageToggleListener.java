@@ -1,7 +1,7 @@
 /*
  * Handles two kinds of click by the type given at construction. Type 0 moves one language's code
  * into or out of LanguageActivity's selected set and shows or hides that row's check mark to
- * match. Any other type calls D(4) on the share sheet's BottomSheetBehavior and then shares the
+ * match. Any other type collapses the share sheet's BottomSheetBehavior and then shares the
  * given user to WhatsApp through MainActivity.
  */
 package app.listeners;
@@ -61,7 +61,7 @@ public final class LanguageToggleListener implements View.OnClickListener {
                 User subject = (User) this.extra2;
                 int i = MainActivity.DEFAULT_FLAG;
                 Objects.requireNonNull(mainActivity);
-                bottomSheetBehavior.D(4);
+                bottomSheetBehavior.setState(4);
                 mainActivity.shareUser(subject, ShareTarget.WHATSAPP);
                 return;
         }

@@ -4,7 +4,7 @@
  * its delay, the optional song is shifted too, and the shifted tracks are mixed at their volumes
  * into an .aac file. That mix is then merged with the video, and MergeResultObserver watches the
  * last job. Action 1 swaps the camera between front and back. Actions 2 and 3 forward to
- * MainActivity, and any other value calls t() on a UserProfileBottomSheet.
+ * MainActivity, and any other value dismisses a UserProfileBottomSheet.
  */
 package app.listeners;
 
@@ -17,6 +17,7 @@ import androidx.work.b_2;
 
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.otaliastudios.cameraview.CameraView;
+import com.otaliastudios.cameraview.controls.Facing;
 import com.smile.android.R;
 import com.smile.android.activities.AdjustAudioActivity;
 import com.smile.android.activities.MainActivity;
@@ -56,7 +57,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 final AdjustAudioActivity activity = (AdjustAudioActivity) context;
                 // The delay is rounded to a whole number, then shifted down by 2500. So 3000.4 is
                 // sent as 500, and 1000 is sent as -1500.
-                final int delay = Math.round(activity.viewModel.audioDelay.d());
+                final int delay = Math.round(activity.viewModel.videoDelay.getValue());
                 // Every intermediate file is a fresh cache file. Each job's output path is
                 // therefore known before any job runs and can be written into the next job's input
                 // map.
@@ -75,8 +76,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 final l_2 delayAudio2Build;
                 // Volumes are percentages scaled to a fraction: 80 becomes 0.8 and 100 becomes
                 // 1.0.
-                final float volume1 = activity.viewModel.audioVolume.d() / 100F;
-                final float volume2 = activity.viewModel.songVolume.d() / 100F;
+                final float volume1 = activity.viewModel.videoVolume.getValue() / 100F;
+                final float volume2 = activity.viewModel.songVolume.getValue() / 100F;
                 final File result = FileUtils.createFile(activity.getCacheDir(), ".aac");
                 // With no song there is one track to mix. The mixer gets only input_1, no second
                 // delay job is built, and delayAudio2Build stays null so the chain skips it.
@@ -96,7 +97,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 } else {
                     // The song uses its own delay with the same 2500 shift, so a song delay of
                     // 2500 is sent as 0.
-                    final int delay2 = Math.round(activity.viewModel.songDelay.d());
+                    final int delay2 = Math.round(activity.viewModel.songDelay.getValue());
                     final File delayed2 = FileUtils.createFile(activity.getCacheDir(), ".mp4");
                     final Map<String, Object> data2 = new HashMap<>();
                     data2.put("audio", activity.songPath);
@@ -168,24 +169,24 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 break;
             case 1:
                 final RecorderActivity activity1 = (RecorderActivity) context;
-                // While cameraView.f() is true, the facing is left alone and a toast is shown
+                // While a video is being taken, the facing is left alone and a toast is shown
                 // instead.
-                if (activity1.cameraView.f()) {
+                if (activity1.cameraView.isTakingVideo()) {
                     Toast.makeText(activity1, R.string.recorder_error_in_progress, Toast.LENGTH_SHORT).show();
                 } else {
                     final CameraView cameraView = activity1.cameraView;
-                    final ek.e_2 facing = cameraView.a0.n();
-                    // Only FRONT and BACK are swapped. Any other value from cameraView.a0.n()
+                    final Facing facing = cameraView.getFacing();
+                    // Only FRONT and BACK are swapped. Any other value from getFacing()
                     // leaves the facing as it is.
                     switch (facing) {
                         case FRONT:
-                            cameraView.setFacing(ek.e_2.BACK);
+                            cameraView.setFacing(Facing.BACK);
                             break;
                         case BACK:
-                            cameraView.setFacing(ek.e_2.FRONT);
+                            cameraView.setFacing(Facing.FRONT);
                             break;
                     }
-                    cameraView.a0.n();
+                    cameraView.getFacing();
                 }
 
                 break;
@@ -206,7 +207,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             // Every action above 3 lands here, so context must then be a UserProfileBottomSheet.
             default:
                 final UserProfileBottomSheet sheet = (UserProfileBottomSheet) context;
-                sheet.t();
+                sheet.dismiss();
         }
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Runs one of four click actions picked by the type given at construction, casting target to
  * match. Type 0 saves LanguageActivity's selected language codes and leaves that screen. Type 1
- * opens PreviewActivity for the uploaded video. Type 2 calls f() on the comments fragment's emoji
+ * opens PreviewActivity for the uploaded video. Type 2 toggles the comments fragment's emoji
  * popup. Any other type asks the hosting MainActivity to open home.
  */
 package app.listeners;
@@ -64,7 +64,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 uploadActivity.startActivity(intent);
                 return;
             case 2:
-                ((CommentsFragment) this.target).emojiPopup.f();
+                ((CommentsFragment) this.target).emojiPopup.toggle();
                 return;
             default:
                 LoginRequiredFragment loginRequiredFragment = (LoginRequiredFragment) this.target;

@@ -44,10 +44,10 @@ public final class MultiCallback implements ChatEvents.MessageListener, Observer
         ChatEvents activity = (ChatEvents) target;
         Objects.requireNonNull(activity);
         String username = user.username;
-        activity.state.messages.add(new ChatEvents.ChatMessage(user, message));
+        activity.chat.messages.add(new ChatEvents.ChatMessage(user, message));
         // The inserted position is the last index after the add; for example, a list that grows to
         // 5 messages notifies position 4.
-        activity.adapter.notifyItemInserted(activity.state.messages.size() - 1);
+        activity.adapter.notifyItemInserted(activity.chat.messages.size() - 1);
     }
 
     @Override
@@ -57,9 +57,9 @@ public final class MultiCallback implements ChatEvents.MessageListener, Observer
                 PhoneLoginActivity activity = (PhoneLoginActivity) target;
                 TextInputLayout layout = (TextInputLayout) secondary;
                 Boolean loading = (Boolean) t;
-                // The name field shows only when the view model requires a name and the observed
-                // value is false; nameRequired is unboxed, so it must hold a value.
-                layout.setVisibility(!activity.viewModel.nameRequired.getValue() || loading ? View.GONE : View.VISIBLE);
+                // The name field shows only once the code was sent and the observed value (the
+                // user exists) is false; otpSent is unboxed, so it must hold a value.
+                layout.setVisibility(!activity.viewModel.otpSent.getValue() || loading ? View.GONE : View.VISIBLE);
                 break;
             default:
                 final RecorderActivity recorderActivity = (RecorderActivity) target;

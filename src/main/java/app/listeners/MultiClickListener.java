@@ -72,7 +72,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 ArrayList<Item.CartItem> cart = new ArrayList<>();
                 // Only entries with a positive quantity become cart items; for example, quantities
                 // {3: 2, 5: 0} give a single item with id 3 and quantity 2.
-                for (Map.Entry<Integer, Integer> entry : giftFragment.viewModel.quantities.entrySet()) {
+                for (Map.Entry<Integer, Integer> entry : giftFragment.viewModel.countsByItem.entrySet()) {
                     if (entry.getValue() > 0) {
                         Item.CartItem item = new Item.CartItem();
                         item.id = entry.getKey();
@@ -115,8 +115,8 @@ public final class MultiClickListener implements View.OnClickListener {
                 MainActivity mainActivity = (MainActivity) clipFragment.requireActivity();
                 int clipId = clipFragment.clip.id;
                 Objects.requireNonNull(mainActivity);
-                // The second argument is null, so the edit destination receives only the clip id.
-                ActionShowEditClip action = new ActionShowEditClip(clipId, null);
+                // The edit destination receives only the clip id.
+                ActionShowEditClip action = new ActionShowEditClip(clipId);
                 mainActivity.getNavController().navigate(action);
                 break;
         }

@@ -4,7 +4,7 @@
  * map of field errors into three input layouts of the email login form. Any other kind reacts to a
  * trim task result in one of three ways: it opens the next screen, starts a background merge of
  * the chosen audio into the trimmed video, or opens the audio adjustment screen. For configure,
- * the three objects are handed unchanged to SentryAndroid.b together with the options.
+ * the stored configuration is applied to the options.
  */
 package app.listeners;
 
@@ -136,8 +136,8 @@ public final class MultiPurposeObserver implements Observer, Sentry.OptionsConfi
                             workerData.put("output", out.getAbsolutePath());
                             // The keys audio, video and output carry the three absolute paths into
                             // the task input.
-                            Data inputData = new Data(workerData);
-                            Data.toByteArrayInternal(inputData);
+                            Data inputData = new Data.Builder().putAll((java.util.Map) workerData).build();
+                            Data.toByteArray(inputData);
                             TaskRequest.Builder builder = new OneTimeTaskRequest.Builder(MergeAudioVideoWorker2.class);
                             builder.spec.input = inputData;
                             TaskRequest request = builder.build();
@@ -165,8 +165,6 @@ public final class MultiPurposeObserver implements Observer, Sentry.OptionsConfi
 
     @Override
     public void configure(SentryOptions options) {
-        // The stored objects are cast to the types SentryAndroid.b takes, so this instance must
-        // have been built with them in that order.
-        SentryAndroid.b((Context) target, (ILogger) secondary, (Sentry.OptionsConfiguration) tertiary, (SentryAndroidOptions) options);
+        ((Sentry.OptionsConfiguration) tertiary).configure(options);
     }
 }

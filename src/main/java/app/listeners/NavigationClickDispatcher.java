@@ -68,10 +68,9 @@ public final class NavigationClickDispatcher implements View.OnClickListener {
                 ClipFragment clip = (ClipFragment) this.target;
 
                 MainActivity mainActivity = (MainActivity) clip.requireActivity();
-                int id = clip.model.id;
-                // The comments action is built from the clip model's id, with null as its second
-                // argument.
-                ActionShowComments action = new ActionShowComments(id, null);
+                int id = clip.clip.id;
+                // The comments action is built from the clip model's id alone.
+                ActionShowComments action = new ActionShowComments(id);
                 mainActivity.getNavController().navigate(action);
                 break;
 

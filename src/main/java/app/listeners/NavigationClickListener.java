@@ -37,7 +37,7 @@ public final class NavigationClickListener implements View.OnClickListener {
 
                 // The collapse is requested before the recorder starts. Kind 1 does the same
                 // before picking a video.
-                behavior.D(BottomSheetBehavior.STATE_COLLAPSED);
+                behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
                 final Intent intent = new Intent(activity, RecorderActivity.class);
                 activity.startActivity(intent);
@@ -46,7 +46,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 final MainActivity activity1 = (MainActivity) owner;
                 final BottomSheetBehavior behavior1 = (BottomSheetBehavior) extra;
 
-                behavior1.D(BottomSheetBehavior.STATE_COLLAPSED);
+                behavior1.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
                 activity1.pickVideo(null);
                 break;
@@ -55,7 +55,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // open.
                 final NewsFragment.ArticleAdapter adapter = (NewsFragment.ArticleAdapter) owner;
                 final Article article = (Article) extra;
-                NewsFragment.openArticle(adapter.activity, article);
+                NewsFragment.openArticle(adapter.newsFragment, article);
                 break;
         }
     }

@@ -54,8 +54,8 @@ public final class NavigationClickListener3 implements View.OnClickListener {
                 }
                 fragment.openProfile();
             }
-            // Clip creation is delegated to the MainActivity that hosts the profile.
-            default -> ((MainActivity) ((ProfileFragment) target).requireActivity()).createClip();
+            // The profile header's back button: the MainActivity that hosts the profile goes back.
+            default -> ((MainActivity) ((ProfileFragment) target).requireActivity()).navigateBack();
         }
     }
 }

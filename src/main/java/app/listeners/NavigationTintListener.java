@@ -77,7 +77,7 @@ public final class NavigationTintListener implements NavController.OnDestination
         // The first value from the descending iterator is the newest entry, and it is skipped. The
         // loop then takes the next entry whose b is not a NavGraph, passing over graph entries in
         // between.
-        Iterator<NavBackStackEntry> descendingIterator = navController2.h.descendingIterator();
+        Iterator<NavBackStackEntry> descendingIterator = navController2.getBackStack().descendingIterator();
         if (descendingIterator.hasNext()) {
             descendingIterator.next();
         }
@@ -88,7 +88,7 @@ public final class NavigationTintListener implements NavController.OnDestination
                 break;
             }
             NavBackStackEntry next = descendingIterator.next();
-            if (!(next.b instanceof NavGraph)) {
+            if (!(next.getDestination() instanceof NavGraph)) {
                 previousEntry = next;
                 break;
             }
@@ -96,21 +96,21 @@ public final class NavigationTintListener implements NavController.OnDestination
         // The prompt appears only when the entry found above has c equal to
         // R.id.fragment_notifications and notificationPermission reports notifications enabled.
         // With only one entry, previousEntry stays null and no prompt is shown.
-        if (previousEntry != null && previousEntry.b.c == R.id.fragment_notifications && activity.notificationPermission.areNotificationsEnabled()) {
+        if (previousEntry != null && previousEntry.getDestination().getId() == R.id.fragment_notifications && activity.notificationPermission.areNotificationsEnabled()) {
             activity.showNotificationPrompt();
         }
         // The player button's tint is touched only when the destination is the player slider.
-        if (destination.c == R.id.fragment_player_slider) {
-            int i3 = destination.c;
+        if (destination.getId() == R.id.fragment_player_slider) {
+            int i3 = destination.getId();
             s0.e_2.a(imageButton, ColorStateList.valueOf(i3 == R.id.fragment_player_tabs ? selectedColor : unselectedColor));
         }
         // Each button gets selectedColor only when c matches its own fragment id, so at most one
         // of the three is highlighted. For example, arriving at fragment_profile gives discover
         // and notifications unselectedColor and profile selectedColor.
-        s0.e_2.a(imageButton2, ColorStateList.valueOf(destination.c == R.id.fragment_discover ? selectedColor : unselectedColor));
-        s0.e_2.a(imageButton3, ColorStateList.valueOf(destination.c == R.id.fragment_notifications ? selectedColor : unselectedColor));
-        s0.e_2.a(imageButton4, ColorStateList.valueOf(destination.c == R.id.fragment_profile ? selectedColor : unselectedColor));
-        int i4 = destination.c;
+        s0.e_2.a(imageButton2, ColorStateList.valueOf(destination.getId() == R.id.fragment_discover ? selectedColor : unselectedColor));
+        s0.e_2.a(imageButton3, ColorStateList.valueOf(destination.getId() == R.id.fragment_notifications ? selectedColor : unselectedColor));
+        s0.e_2.a(imageButton4, ColorStateList.valueOf(destination.getId() == R.id.fragment_profile ? selectedColor : unselectedColor));
+        int i4 = destination.getId();
         // z is true on either player screen, slider or tabs.
         boolean z = i4 == R.id.fragment_player_slider || i4 == R.id.fragment_player_tabs;
         // On a player screen, the container fills its parent in both directions (-1 is

@@ -33,11 +33,11 @@ public final class ObservableCallback implements Observer<Object>, SdkInitializa
                 final AdjustAudioActivity activity = (AdjustAudioActivity) target;
                 final Float sync = (Float) o;
 
-                // Playback stops on every change, and it restarts only if viewModel.playing is
+                // Playback stops on every change, and it restarts only if viewModel.autoPlayOnResume is
                 // true.
                 activity.stopPlayback();
 
-                if (activity.viewModel.playing) {
+                if (activity.viewModel.autoPlayOnResume) {
                     // Removing before posting keeps at most one restart pending. A burst of
                     // changes spaced under 250 ms apart therefore restarts playback once, 250 ms
                     // after the last change.

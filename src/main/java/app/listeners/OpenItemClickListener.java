@@ -1,5 +1,5 @@
 /*
- * Click handler on a purchase bottom sheet that calls D(4) on the sheet behaviour and then opens
+ * Click handler on a purchase bottom sheet that collapses the sheet behaviour and then opens
  * the ordered item in the main activity, passing true as openItem's second argument. The activity,
  * sheet and order are fixed at construction.
  */
@@ -10,7 +10,7 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.smile.android.activities.MainActivity;
 
-import events.CartOrder;
+import app.models.CartOrder;
 
 public final class OpenItemClickListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -28,7 +28,7 @@ public final class OpenItemClickListener implements View.OnClickListener {
         MainActivity activity = this.activity;
         BottomSheetBehavior sheet = this.sheet;
         CartOrder purchase = this.purchase;
-        sheet.D(4);
+        sheet.setState(4);
         activity.openItem(purchase.item, true);
     }
 }

@@ -47,7 +47,7 @@ public final class PhoneLoginClickListener implements View.OnClickListener {
             Toast.makeText(activity, R.string.message_accept_policies, Toast.LENGTH_SHORT).show();
             return;
         }
-        sheetBehavior.D(4);
+        sheetBehavior.setState(4);
         Intent i = null;
         String smsService = activity.getString(R.string.sms_login_service);
         // Only the exact value firebase selects PhoneLoginFirebaseActivity; any other value falls
@@ -57,7 +57,7 @@ public final class PhoneLoginClickListener implements View.OnClickListener {
         } else {
             i = new Intent(activity, PhoneLoginServerActivity.class);
         }
-        Objects.requireNonNull(activity.viewModel);
+        Objects.requireNonNull(activity.session);
         // no referrer is passed on
         i.putExtra("referrer", (String) null);
         // The result comes back to MainActivity under request code 60603, which its result

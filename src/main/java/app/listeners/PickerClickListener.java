@@ -1,8 +1,8 @@
 /*
  * Dispatches a click to one of three picker actions, chosen by the type fixed at construction.
  * Type 0 opens an audio file picker from the song picker. Type 1 opens the sticker picker from the
- * comments screen, but only for logged-in users. Any other value hands the click to
- * MainActivity.handleMessagesClick. The target must be the class its branch casts to.
+ * comments screen, but only for logged-in users. Any other value opens the sticker picker from a
+ * chat thread. The target must be the class its branch casts to.
  */
 package app.listeners;
 
@@ -53,7 +53,9 @@ public final class PickerClickListener implements View.OnClickListener {
             default:
                 MessagesFragment messagesFragment = (MessagesFragment) target;
                 int noValue = MessagesFragment.NO_VALUE;
-                ((MainActivity) messagesFragment.requireActivity()).handleMessagesClick();
+                // The result returns to MessagesFragment under request code 60608, which sends the
+                // sticker as a message.
+                messagesFragment.startActivityForResult(new Intent(messagesFragment.requireContext(), StickerPickerActivity.class), 60608);
                 break;
         }
     }

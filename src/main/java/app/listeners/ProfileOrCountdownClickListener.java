@@ -66,7 +66,7 @@ public final class ProfileOrCountdownClickListener implements View.OnClickListen
                 // overlay is wired and shown.
                 final CountDownTimer timer = new RecordingCountdownTimer(activity1, 3000, 1000, counter, countdown, maxRecordTime);
 
-                behavior.D(BottomSheetBehavior.STATE_COLLAPSED);
+                behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
                 // The overlay's click listener is handed this same timer and overlay, so a tap on
                 // the overlay acts on the countdown that is about to start.

@@ -49,14 +49,14 @@ public class PromotionsFetchCallback implements ApiCallback<Wrappers.Paginated<P
             if (!promotions.isEmpty()) {
                 // The timestamp is written before this check, so it is recorded even when the
                 // activity is below RESUMED and the dialog is skipped.
-                if (((LifecycleRegistry) activity.getLifecycle()).b.isAtLeast(Lifecycle.State.RESUMED)) {
+                if (((LifecycleRegistry) activity.getLifecycle()).getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
                     Bundle args = new Bundle();
                     // The promotions are copied into an ArrayList because putParcelableArrayList
                     // takes that type, under the "promotions" key.
                     args.putParcelableArrayList("promotions", new ArrayList<>(promotions));
                     PromotionsDialogFragment dialog = new PromotionsDialogFragment();
                     dialog.setArguments(args);
-                    dialog.d0(activity.getSupportFragmentManager(), null);
+                    dialog.show(activity.getSupportFragmentManager(), null);
                 }
             }
         }

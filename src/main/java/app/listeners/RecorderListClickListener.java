@@ -1,7 +1,7 @@
 /*
- * Toggles the recorder's list panel. While cameraView.f() is true, a click only shows a toast. If
- * the list is showing, the click hides it. Otherwise it shows a spinner HUD and passes a new
- * callback object to cameraView.a0.T0.
+ * Toggles the recorder's list panel. While cameraView.isTakingVideo() is true, a click only shows a toast. If
+ * the list is showing, the click hides it. Otherwise it shows a spinner HUD and takes a picture
+ * snapshot of the camera, whose result reaches the activity's camera listener.
  */
 package app.listeners;
 
@@ -26,7 +26,7 @@ public final class RecorderListClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.cameraView.f()) {
+        if (activity.cameraView.isTakingVideo()) {
             Toast.makeText(activity, R.string.recorder_error_in_progress, Toast.LENGTH_SHORT).show();
         } else if (recyclerView.getVisibility() == View.VISIBLE) {
             // Detaching the adapter on hide means the list has no adapter while hidden, so
@@ -43,8 +43,7 @@ public final class RecorderListClickListener implements View.OnClickListener {
             // lets other activity code reach it later.
             activity.progressHud = progress;
 
-            final com.otaliastudios.cameraview.i_2.a_2 callback = new com.otaliastudios.cameraview.i_2.a_2();
-            activity.cameraView.a0.T0(callback);
+            activity.cameraView.takePictureSnapshot();
         }
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Start and stop toggle for recording on RecorderActivity, decided by cameraView.f(). When it is
+ * Start and stop toggle for recording on RecorderActivity, decided by cameraView.isTakingVideo(). When it is
  * true, the click calls stopRecording. Otherwise it hides the list and segment panels, calls
  * imageView.a(), and then calls startRecording.
  */
@@ -33,7 +33,7 @@ public final class RecorderPanelHideListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.cameraView.f()) {
+        if (activity.cameraView.isTakingVideo()) {
             activity.stopRecording();
         } else {
             // The panels are handled before startRecording, so they are already hidden when

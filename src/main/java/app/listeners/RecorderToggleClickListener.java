@@ -27,7 +27,7 @@ public final class RecorderToggleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         RecorderActivity activity = this.activity;
         RadioGroup groupView = this.groupView;
-        boolean inProgress = activity.recorder.isRecording();
+        boolean inProgress = activity.cameraView.isTakingVideo();
 
         if (inProgress) {
 

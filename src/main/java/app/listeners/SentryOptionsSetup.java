@@ -1,7 +1,7 @@
 /*
  * Supplies two shared stateless instances of one class. One is used as a diff key extractor that
- * returns a SongSection's id, and the other as the Sentry options hook that passes the options to
- * Sentry.a.
+ * returns a SongSection's id, and the other as the Sentry options hook that turns on external
+ * configuration, as Sentry's own default init does.
  */
 package app.listeners;
 
@@ -27,6 +27,6 @@ public final class SentryOptionsSetup implements KeyedDiffCallback.KeyExtractor,
 
     @Override
     public void configure(SentryOptions options) {
-        Sentry.a(options);
+        options.setEnableExternalConfiguration(true);
     }
 }

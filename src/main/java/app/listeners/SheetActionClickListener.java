@@ -1,5 +1,5 @@
 /*
- * Dispatches clicks from three sources by the type given at construction. Type 0 calls D(4) on the
+ * Dispatches clicks from three sources by the type given at construction. Type 0 collapses the
  * share sheet's BottomSheetBehavior and then shares to WhatsApp through MainActivity. Type 1
  * passes the article to NewsFragment.openArticle with the adapter's fragment. Any other type
  * returns the chosen sticker as the result of StickerPickerActivity and closes it.
@@ -47,7 +47,7 @@ public final class SheetActionClickListener implements View.OnClickListener {
                 // A null target fails here with NullPointerException before the sheet behavior is
                 // touched.
                 Objects.requireNonNull(mainActivity);
-                bottomSheetBehavior.D(4);
+                bottomSheetBehavior.setState(4);
                 mainActivity.shareTo(ShareTarget.WHATSAPP);
                 return;
             case 1:

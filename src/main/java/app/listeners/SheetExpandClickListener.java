@@ -1,5 +1,5 @@
 /*
- * Expands a recorder bottom sheet on click. If cameraView.f() is true, it shows a
+ * Expands a recorder bottom sheet on click. If cameraView.isTakingVideo() is true, it shows a
  * recorder_error_in_progress toast instead and leaves the sheet untouched.
  */
 package app.listeners;
@@ -23,12 +23,12 @@ public final class SheetExpandClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The same f() check guards RecorderListClickListener and camera flipping, so all these
+        // The same isTakingVideo() check guards RecorderListClickListener and camera flipping, so all these
         // panels refuse to open under the same condition.
-        if (activity.cameraView.f()) {
+        if (activity.cameraView.isTakingVideo()) {
             Toast.makeText(activity, R.string.recorder_error_in_progress, Toast.LENGTH_SHORT).show();
         } else {
-            sheet.D(BottomSheetBehavior.STATE_EXPANDED);
+            sheet.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Keeps the view model's list of selected section ids in step with one section's checkbox. It
- * reads the list through selectedSectionIds.d(), adds or removes this section's id, and passes the
- * same list back through j().
+ * reads the list from selectedSections, adds or removes this section's id, and passes the
+ * same list back to it.
  */
 package app.listeners;
 
@@ -28,9 +28,9 @@ public final class SongCheckListener implements CompoundButton.OnCheckedChangeLi
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         SongPickerActivity.SectionAdapter sectionAdapter = this.songPicker;
         SongSection songSection = this.section;
-        List<Integer> currentSelectedSectionIds = sectionAdapter.activity.viewModel.selectedSectionIds.d();
+        List<Integer> currentSelectedSectionIds = sectionAdapter.activity.viewModel.selectedSections.getValue();
         // The contains checks keep the list free of duplicates: checking an id already present, or
-        // unchecking one already absent, leaves the list unchanged, though j() is still called.
+        // unchecking one already absent, leaves the list unchanged, though the list is still set again.
         if (z && !currentSelectedSectionIds.contains(songSection.id)) {
             currentSelectedSectionIds.add(songSection.id);
         } else if (!z && currentSelectedSectionIds.contains(songSection.id)) {
@@ -38,6 +38,6 @@ public final class SongCheckListener implements CompoundButton.OnCheckedChangeLi
             // remove(int index) instead.
             currentSelectedSectionIds.remove(Integer.valueOf(songSection.id));
         }
-        sectionAdapter.activity.viewModel.selectedSectionIds.j(currentSelectedSectionIds);
+        sectionAdapter.activity.viewModel.selectedSections.setValue(currentSelectedSectionIds);
     }
 }

@@ -19,7 +19,7 @@ public final class SplashDelayRunnable implements Runnable {
     @Override
     public final void run() {
         SplashActivity splashActivity = this.splashActivity;
-        splashActivity.viewModel.ready = true;
+        splashActivity.viewModel.delayElapsed = true;
         splashActivity.openNextScreen();
     }
 }

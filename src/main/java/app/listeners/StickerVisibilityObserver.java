@@ -53,7 +53,7 @@ public final class StickerVisibilityObserver implements Observer<LoadState> {
                 loadingView.setVisibility(state != LoadState.LOADING ? View.GONE : View.VISIBLE);
             }
             default -> {
-                List<?> items = ((DiscoverFragment) owner).viewModel.items.getValue();
+                List<?> items = ((DiscoverFragment) owner).viewModel.sections.getValue();
                 if (state == LoadState.LOADING) {
                     emptyView.setVisibility(View.GONE);
                 } else {

@@ -30,7 +30,7 @@ public final class SuggestionsVisibilityObserver implements Observer<LoadState> 
 
     @Override
     public void onChanged(@NonNull LoadState state) {
-        List<?> suggestions = activity.viewModel.suggestions.getValue();
+        List<?> suggestions = activity.viewModel.pagedUsers.getValue();
         // During loading the empty text stays hidden. Afterwards it shows only when the list is
         // null or empty, so a list set after the state change is not reflected until the next
         // state.

@@ -32,7 +32,7 @@ public final class TabSetup implements dg.a_2, KeyedDiffCallback.KeyExtractor, T
     public void onConfigureTab(TabLayout.Tab tab, int pos) {
         int defaultTab = PlayerTabsFragment.DEFAULT_TAB;
         int stringRes = pos == 0 ? R.string.following_label : R.string.for_you_label;
-        tab.b(stringRes);
+        tab.setText(stringRes);
     }
 
     @Override

@@ -71,7 +71,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
             case 3 -> ((ClipFragment) target).openProfile();
             default -> {
                 ProfileFragment fragment = (ProfileFragment) target;
-                User user = fragment.viewModel.user.getValue();
+                User user = fragment.profileViewModel.user.getValue();
                 // The menu depends on whose profile it is. An own, verified profile gives the
                 // verified menu and an own, unverified one the plain signed-in menu. Another user,
                 // or a user not yet loaded (null), gives the guest menu.

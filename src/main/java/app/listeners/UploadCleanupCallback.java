@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import com.smile.android.activities.UploadActivity;
 
 import callbacks.ProgressListener;
-import textevents.TextChangeEvent;
+import textwatch.TextChangeEvent;
 
 public final class UploadCleanupCallback implements ProgressListener {
     public final UploadActivity activity;

@@ -26,7 +26,7 @@ public final class UserClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        sheet.D(BottomSheetBehavior.STATE_COLLAPSED);
+        sheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
         // The share target is fixed at FACEBOOK whichever view was clicked.
         activity.shareUser(user, ShareTarget.FACEBOOK);

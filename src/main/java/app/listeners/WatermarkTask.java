@@ -32,7 +32,7 @@ import app.mp4.format.VideoFormat;
 import app.notifications.NotificationBuilder;
 import app.utils.ImageUtils;
 import app.work.ForegroundNotice;
-import app.work.TaskResult;
+import work.TaskResult;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.smile.android.R;
 import com.smile.android.activities.SongPickerActivity;

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.PopupMenu;
-import androidx.navigation.a_2;
+import androidx.navigation.ActionOnlyNavDirections;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -115,8 +115,8 @@ public final class ActionDispatcher implements EventNotifier.Event, TaskComplete
         EditProfileFragment fragment = (EditProfileFragment)this.target;
         TextChangeEvent event = (TextChangeEvent)p1;
         Editable view_model_ = event.editable;
-        // When the event carries no Editable, the view model gets null, not a string.
-        fragment.viewModel.editedText = view_model_ != null ? view_model_.toString() : null;
+        // When the event carries no Editable, the form gets null, not a string.
+        fragment.form.location = view_model_ != null ? view_model_.toString() : null;
     }
 
     @Override
@@ -294,7 +294,7 @@ public final class ActionDispatcher implements EventNotifier.Event, TaskComplete
     public final void onRefresh() {
         // Looks up the gift list's current paging source and invalidates it. If no source has been
         // created yet, the swipe does nothing.
-        PagingSourceOwner live_data = (GiftDataSource) ((GiftsFragment) this.target).viewModel.dataSourceFactory.sourceLiveData.getValue();
+        PagingSourceOwner live_data = (GiftDataSource) ((GiftsFragment) this.target).viewModel.sourceFactory.dataSourceLiveData.getValue();
         if (live_data == null) {
         	return;
         }
@@ -325,7 +325,7 @@ public final class ActionDispatcher implements EventNotifier.Event, TaskComplete
         // are cleared as well.
         HashMap<String, String> map = new HashMap<>();
         map.put("otp", phone_login_firebase_activity.getString(R.string.error_invalid_otp));
-        phone_login_firebase_activity.viewModel.fieldErrors.setValue(map);
+        phone_login_firebase_activity.viewModel.errors.setValue(map);
     }
 
     @Override
@@ -358,7 +358,7 @@ public final class ActionDispatcher implements EventNotifier.Event, TaskComplete
                         view_1.findViewById(R.id.twitter).setOnClickListener(new TwitterShareClickListener(share_activity, sheetBehavior, share_user));
                         view_1.findViewById(R.id.whatsapp).setOnClickListener(new LanguageToggleListener(share_activity, sheetBehavior, share_user, 1));
                         view_1.findViewById(R.id.other).setOnClickListener(new GenericShareClickListener(share_activity, sheetBehavior, share_user));
-                        sheetBehavior.D(3);
+                        sheetBehavior.setState(3);
                     }
                 }
                 break;
@@ -380,15 +380,15 @@ public final class ActionDispatcher implements EventNotifier.Event, TaskComplete
                     view_2.findViewById(R.id.twitter).setOnClickListener(new ClipClickListener2(invite_activity, behavior, 0));
                     view_2.findViewById(R.id.whatsapp).setOnClickListener(new SheetActionClickListener(invite_activity, behavior, 0));
                     view_2.findViewById(R.id.other).setOnClickListener(new NavigationClickListener(invite_activity, behavior, 1));
-                    behavior.D(3);
+                    behavior.setState(3);
                 }
                 break;
             case R.id.settings:
                 // Settings navigates without checking for a user, while verification and edit
                 // return early when none is loaded.
                 MainActivity activity = (MainActivity) profile_fragment.requireActivity();
-                a_2 nav_action = new a_2(R.id.action_show_about);
-                activity.getNavController().f(nav_action);
+                ActionOnlyNavDirections nav_action = new ActionOnlyNavDirections(R.id.action_show_about);
+                activity.getNavController().navigate(nav_action);
                 break;
             case R.id.verification:
                 User verification_user = profile_fragment.profileViewModel.user.getValue();
@@ -396,8 +396,8 @@ public final class ActionDispatcher implements EventNotifier.Event, TaskComplete
                     break;
                 }
                 MainActivity activity2 = (MainActivity) profile_fragment.requireActivity();
-                a_2 verification_action = new a_2(R.id.action_show_request_verification);
-                activity2.getNavController().f(verification_action);
+                ActionOnlyNavDirections verification_action = new ActionOnlyNavDirections(R.id.action_show_request_verification);
+                activity2.getNavController().navigate(verification_action);
                 break;
             case R.id.edit:
                 User edit_user = profile_fragment.profileViewModel.user.getValue();
@@ -405,8 +405,8 @@ public final class ActionDispatcher implements EventNotifier.Event, TaskComplete
                     break;
                 }
                 MainActivity activity3 = (MainActivity) profile_fragment.requireActivity();
-                a_2 action = new a_2(R.id.action_show_edit_profile);
-                activity3.getNavController().f(action);
+                ActionOnlyNavDirections action = new ActionOnlyNavDirections(R.id.action_show_edit_profile);
+                activity3.getNavController().navigate(action);
                 break;
         }
         return true;

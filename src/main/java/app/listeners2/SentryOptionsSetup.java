@@ -1,7 +1,7 @@
 /*
  * Shares singleton callbacks chosen by kind. As a Mapper, kind 1 reads a clip data source's state
- * and every other kind a section source's loadState. configure ignores kind and hands the options
- * to SentryAndroid.
+ * and every other kind a section source's loadState. configure ignores kind and takes the options
+ * as SentryAndroid's, which SentryAndroid's default configuration leaves as they are.
  */
 package app.listeners2;
 
@@ -40,6 +40,6 @@ public final class SentryOptionsSetup implements Mapper, Sentry.OptionsConfigura
     public final void configure(SentryOptions options) {
         // The cast requires options created by the Android integration; any other SentryOptions
         // instance throws ClassCastException.
-        SentryAndroid.a((SentryAndroidOptions) options);
+        SentryAndroidOptions androidOptions = (SentryAndroidOptions) options;
     }
 }

@@ -24,8 +24,6 @@ import com.smile.android.activities.SongPickerActivity;
 import com.smile.android.data.models.User;
 import com.smile.android.fragments.EditProfileFragment;
 
-import data.PageSource;
-
 import io.sentry.Sentry;
 import io.sentry.SentryOptions;
 import io.sentry.android.core.SentryAndroidOptions;
@@ -55,7 +53,7 @@ public final class DelegatingCallback implements Sentry.OptionsConfiguration, Ch
 		event = (TextChangeEvent) newEvent;
 		Editable text = event.editable;
 		// A null editable is stored as null text.
-		fragment.form.text = text != null ? text.toString() : null;
+		fragment.form.username = text != null ? text.toString() : null;
 	}
 
 	@Override
@@ -76,7 +74,7 @@ public final class DelegatingCallback implements Sentry.OptionsConfiguration, Ch
 
 	@Override
 	public void onRefresh() {
-		PageSource source = (DraftDataSource) ((ClipGridFragment2) this.target).viewModel.factory.source.getValue();
+		DraftDataSource source = (DraftDataSource) ((ClipGridFragment2) this.target).viewModel.draftSource.dataSourceLiveData.getValue();
 		// getValue can be null before any source exists, in which case the refresh does nothing.
 		if (source != null)
 			source.tracker.invalidate();
@@ -94,7 +92,7 @@ public final class DelegatingCallback implements Sentry.OptionsConfiguration, Ch
 			case 2:
 				SongPickerActivity songPickerActivity = (SongPickerActivity) this.target;
 				List list = (List) newList;
-				SongDataSource.Factory factory = songPickerActivity.viewModel.factory;
+				SongDataSource.Factory factory = songPickerActivity.viewModel.songDataSource;
 				// The factory takes the new id list first; the current source, if there is one, is
 				// then invalidated.
 				factory.ids = list;

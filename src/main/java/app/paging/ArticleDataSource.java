@@ -1,5 +1,5 @@
 /*
- * Feeds a page-keyed list with articles fetched from ApiService.getArticles, one numbered page at
+ * Feeds a page-keyed list with articles fetched from ApiService.searchArticles, one numbered page at
  * a time, starting at page 1 and moving forward only. Each load reports LOADING, then LOADED or
  * ERROR, to the shared state holder so a screen can follow progress. When hasAd is set, any page
  * that comes back exactly full is copied and ends with a placeholder article flagged as an ad. The
@@ -43,7 +43,7 @@ public class ArticleDataSource extends PageKeyedSource<Integer, Article> {
         // reply arrives later on the ApiCallback, not on this call.
         MainApplication.serviceRegistry
                 .create(ApiService.class)
-                .getArticles(null, this.ids, params.key, this.pageSize)
+                .searchArticles(null, this.ids, params.key, this.pageSize)
                 .enqueue(new ApiCallback<Wrappers.Paginated<Article>>() {
                     @Override
                     public void onResponse(ApiCall<Wrappers.Paginated<Article>> call, ApiResponse<Wrappers.Paginated<Article>> response) {
@@ -106,7 +106,7 @@ public class ArticleDataSource extends PageKeyedSource<Integer, Article> {
         // with the key + 1 rule in loadAfter.
         MainApplication.serviceRegistry
                 .create(ApiService.class)
-                .getArticles(null, this.ids, 1, this.pageSize)
+                .searchArticles(null, this.ids, 1, this.pageSize)
                 .enqueue(new ApiCallback<Wrappers.Paginated<Article>>() {
                     @Override
                     public void onResponse(ApiCall<Wrappers.Paginated<Article>> call, ApiResponse<Wrappers.Paginated<Article>> response) {

@@ -1,7 +1,7 @@
 /*
  * Loads clips for an item-keyed list, where each clip's id is the key used to fetch neighbouring
  * clips. All three loads read the same filters from the Bundle given at construction and call
- * ApiService.getClips. They differ only in which argument carries the key and, for backward loads,
+ * ApiService.searchClips. They differ only in which argument carries the key and, for backward loads,
  * in the order of the returned list. Each load reports LOADING to the shared state holder, then
  * LOADED after the items reach the callback, or ERROR on a bad status or a failure. Factory shares
  * one Bundle across every source it creates and publishes the newest through its source holder.
@@ -65,12 +65,12 @@ public class ClipDataSource extends ItemKeyedSource {
         ArrayList<String> languages = this.args.getStringArrayList("languages");
         ArrayList<Integer> sections = this.args.getIntegerArrayList("sections");
         ArrayList<String> hashtags = this.args.getStringArrayList("hashtags");
-        // The value passed last to getClips is read from the "count" entry.
+        // The value passed last to searchClips is read from the "count" entry.
         Integer version = this.args.getInt("count");
 
         // params.key goes in the 15th argument, with the slots around it null. loadBefore uses the
         // 14th and loadInitial the 13th. The cast requires the key to be an Integer.
-        api.getClips(mine, q, liked, saved, following, user, song, languages, sections, hashtags, null, null, null, null, (Integer) params.key, null, version)
+        api.searchClips(mine, q, liked, saved, following, user, song, languages, sections, hashtags, null, null, null, null, (Integer) params.key, null, version)
                 .enqueue(new ApiCallback<Wrappers.Paginated<Clip>>() {
                     @Override
                     public void onResponse(ApiCall<Wrappers.Paginated<Clip>> call, ApiResponse<Wrappers.Paginated<Clip>> response) {
@@ -95,7 +95,7 @@ public class ClipDataSource extends ItemKeyedSource {
     }
 
     /**
-     * Loads clips on the other side of params.key, with the key placed in the 14th getClips
+     * Loads clips on the other side of params.key, with the key placed in the 14th searchClips
      * argument.
      */
     @Override
@@ -116,7 +116,7 @@ public class ClipDataSource extends ItemKeyedSource {
         ArrayList<String> hashtags = this.args.getStringArrayList("hashtags");
         Integer version = this.args.getInt("count");
 
-        api.getClips(mine, q, liked, saved, following, user, song, languages, sections, hashtags, null, null, null, (Integer) params.key, null, null, version)
+        api.searchClips(mine, q, liked, saved, following, user, song, languages, sections, hashtags, null, null, null, (Integer) params.key, null, null, version)
                 .enqueue(new ApiCallback<Wrappers.Paginated<Clip>>() {
                     @Override
                     public void onResponse(ApiCall<Wrappers.Paginated<Clip>> call, ApiResponse<Wrappers.Paginated<Clip>> response) {
@@ -163,7 +163,7 @@ public class ClipDataSource extends ItemKeyedSource {
 
         // The first load places params.initialKey in the 13th argument, and its result is not
         // reversed.
-        api.getClips(mine, q, liked, saved, following, user, song, languages, sections, hashtags, null, null, (Integer) params.initialKey, null, null, null, version)
+        api.searchClips(mine, q, liked, saved, following, user, song, languages, sections, hashtags, null, null, (Integer) params.initialKey, null, null, null, version)
                 .enqueue(new ApiCallback<Wrappers.Paginated<Clip>>() {
                     @Override
                     public void onResponse(ApiCall<Wrappers.Paginated<Clip>> call, ApiResponse<Wrappers.Paginated<Clip>> response) {

@@ -21,14 +21,14 @@ import s2.PagingSourceOwner;
 
 public class HashtagDataSource extends PagingSource<Integer, Hashtag> {
     /**
-     * Begins at IDLE. Every load passes LOADING to j first, then LOADED once a page is delivered,
+     * Begins at IDLE. Every load passes LOADING to postValue first, then LOADED once a page is delivered,
      * or ERROR on an unsuccessful response or a failed call.
      */
     public final MutableLiveData<LoadState> loadState = new MutableLiveData<>(LoadState.IDLE);
 
     @Override
     public void loadAfter(LoadParams<Integer> params, final LoadCallback<Integer, Hashtag> callback) {
-        loadState.j(LoadState.LOADING);
+        loadState.postValue(LoadState.LOADING);
         MainApplication.serviceRegistry.get(ApiService.class).searchHashtags(hashtag, params.key).enqueue(new ApiCallback<Wrappers.Paginated<Hashtag>>() {
             @Override
             public void onResponse(ApiCall<Wrappers.Paginated<Hashtag>> call, ApiResponse<Wrappers.Paginated<Hashtag>> response) {
@@ -38,15 +38,15 @@ public class HashtagDataSource extends PagingSource<Integer, Hashtag> {
                     // The next key is the requested page plus one, so key 2 yields 3. On the error
                     // branches the callback is not called.
                     callback.onResult(container.data, params.key + 1);
-                    loadState.j(LoadState.LOADED);
+                    loadState.postValue(LoadState.LOADED);
                 } else {
-                    loadState.j(LoadState.ERROR);
+                    loadState.postValue(LoadState.ERROR);
                 }
             }
 
             @Override
             public void onFailure(ApiCall<Wrappers.Paginated<Hashtag>> call, Throwable t) {
-                loadState.j(LoadState.ERROR);
+                loadState.postValue(LoadState.ERROR);
             }
         });
     }
@@ -56,7 +56,7 @@ public class HashtagDataSource extends PagingSource<Integer, Hashtag> {
 
     @Override
     public void loadInitial(LoadInitialParams<Integer> params, final LoadInitialCallback<Integer, Hashtag> callback) {
-        loadState.j(LoadState.LOADING);
+        loadState.postValue(LoadState.LOADING);
         MainApplication.serviceRegistry.get(ApiService.class).searchHashtags(hashtag, 1).enqueue(new ApiCallback<Wrappers.Paginated<Hashtag>>() {
             @Override
             public void onResponse(ApiCall<Wrappers.Paginated<Hashtag>> call, ApiResponse<Wrappers.Paginated<Hashtag>> response) {
@@ -66,15 +66,15 @@ public class HashtagDataSource extends PagingSource<Integer, Hashtag> {
                     // Page 1 has no predecessor, so the previous key is null and the next key is
                     // 2, matching the +1 step in loadAfter.
                     callback.onResult(container.data, null, 2);
-                    loadState.j(LoadState.LOADED);
+                    loadState.postValue(LoadState.LOADED);
                 } else {
-                    loadState.j(LoadState.ERROR);
+                    loadState.postValue(LoadState.ERROR);
                 }
             }
 
             @Override
             public void onFailure(ApiCall<Wrappers.Paginated<Hashtag>> call, Throwable t) {
-                loadState.j(LoadState.ERROR);
+                loadState.postValue(LoadState.ERROR);
             }
         });
     }
@@ -103,7 +103,7 @@ public class HashtagDataSource extends PagingSource<Integer, Hashtag> {
         @Override
         public PagingSourceOwner<Integer, Hashtag> create() {
             HashtagDataSource dataSource = new HashtagDataSource(hashtag);
-            source.j(dataSource);
+            source.postValue(dataSource);
             return dataSource;
         }
     }

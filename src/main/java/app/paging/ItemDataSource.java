@@ -1,9 +1,9 @@
 /*
  * Supplies a forward-only paged list of items and reports request progress through loadState. The
- * first page comes from getStickers(1, "sticker"), and every later page comes from getItems with
+ * first page comes from getItemsByType(1, "sticker"), and every later page comes from getItems with
  * the key the previous load handed back. Failed or unsuccessful requests pass ERROR and leave the
  * callback unanswered. Factory takes no arguments, builds a new source on each create() call and
- * passes it to source.j.
+ * passes it to source.postValue.
  */
 package app.paging;
 
@@ -28,7 +28,7 @@ public class ItemDataSource extends PagingSource<Integer, Item> {
 
     @Override
     public void loadAfter(LoadParams<Integer> params, final LoadCallback<Integer, Item> callback) {
-        loadState.j(LoadState.LOADING);
+        loadState.postValue(LoadState.LOADING);
         MainApplication.serviceRegistry.get(ApiService.class).getItems(params.key).enqueue(new ApiCallback<Wrappers.Paginated<Item>>() {
             @Override
             public void onResponse(ApiCall<Wrappers.Paginated<Item>> call, ApiResponse<Wrappers.Paginated<Item>> response) {
@@ -38,15 +38,15 @@ public class ItemDataSource extends PagingSource<Integer, Item> {
                     // The key sent to getItems is the page fetched. For key 3, the page returned
                     // here is followed by key 4.
                     callback.onResult(container.data, params.key + 1);
-                    loadState.j(LoadState.LOADED);
+                    loadState.postValue(LoadState.LOADED);
                 } else {
-                    loadState.j(LoadState.ERROR);
+                    loadState.postValue(LoadState.ERROR);
                 }
             }
 
             @Override
             public void onFailure(ApiCall<Wrappers.Paginated<Item>> call, Throwable t) {
-                loadState.j(LoadState.ERROR);
+                loadState.postValue(LoadState.ERROR);
             }
         });
     }
@@ -60,8 +60,8 @@ public class ItemDataSource extends PagingSource<Integer, Item> {
 
     @Override
     public void loadInitial(LoadInitialParams<Integer> params, final LoadInitialCallback<Integer, Item> callback) {
-        loadState.j(LoadState.LOADING);
-        MainApplication.serviceRegistry.get(ApiService.class).getStickers(1, "sticker").enqueue(new ApiCallback<Wrappers.Paginated<Item>>() {
+        loadState.postValue(LoadState.LOADING);
+        MainApplication.serviceRegistry.get(ApiService.class).getItemsByType(1, "sticker").enqueue(new ApiCallback<Wrappers.Paginated<Item>>() {
             @Override
             public void onResponse(ApiCall<Wrappers.Paginated<Item>> call, ApiResponse<Wrappers.Paginated<Item>> response) {
                 int statusCode = response.raw.code;
@@ -70,15 +70,15 @@ public class ItemDataSource extends PagingSource<Integer, Item> {
                     // A null previous key marks the first page. 2 is the next key, so the first
                     // loadAfter calls getItems(2).
                     callback.onResult(container.data, null, 2);
-                    loadState.j(LoadState.LOADED);
+                    loadState.postValue(LoadState.LOADED);
                 } else {
-                    loadState.j(LoadState.ERROR);
+                    loadState.postValue(LoadState.ERROR);
                 }
             }
 
             @Override
             public void onFailure(ApiCall<Wrappers.Paginated<Item>> call, Throwable t) {
-                loadState.j(LoadState.ERROR);
+                loadState.postValue(LoadState.ERROR);
             }
         });
     }
@@ -90,7 +90,7 @@ public class ItemDataSource extends PagingSource<Integer, Item> {
         public PagingSourceOwner<Integer, Item> create() {
             // Each call yields a new instance with its own loadState.
             ItemDataSource dataSource = new ItemDataSource();
-            source.j(dataSource);
+            source.postValue(dataSource);
             return dataSource;
         }
     }

@@ -3,7 +3,7 @@
  * loads call getLiveStreams with a page number: loadInitial with 1, and loadAfter with the key the
  * previous result carried, so the sequence runs 1, 2, 3 and onward. Only a successful response
  * reaches the callback; anything else passes ERROR. Factory creates a fresh source each time and
- * hands it to source.j.
+ * hands it to source.postValue.
  */
 package app.paging;
 
@@ -28,7 +28,7 @@ public class LiveStreamDataSource extends PagingSource<Integer, LiveStream> {
 
     @Override
     public void loadAfter(LoadParams<Integer> params, final LoadCallback<Integer, LiveStream> callback) {
-        loadState.j(LoadState.LOADING);
+        loadState.postValue(LoadState.LOADING);
         MainApplication.serviceRegistry.get(ApiService.class).getLiveStreams(params.key).enqueue(new ApiCallback<Wrappers.Paginated<LiveStream>>() {
             @Override
             public void onResponse(ApiCall<Wrappers.Paginated<LiveStream>> call, ApiResponse<Wrappers.Paginated<LiveStream>> response) {
@@ -37,15 +37,15 @@ public class LiveStreamDataSource extends PagingSource<Integer, LiveStream> {
                     Wrappers.Collection container = response.body;
                     // Requesting page 4 hands 5 to the callback as the next key.
                     callback.onResult(container.data, params.key + 1);
-                    loadState.j(LoadState.LOADED);
+                    loadState.postValue(LoadState.LOADED);
                 } else {
-                    loadState.j(LoadState.ERROR);
+                    loadState.postValue(LoadState.ERROR);
                 }
             }
 
             @Override
             public void onFailure(ApiCall<Wrappers.Paginated<LiveStream>> call, Throwable t) {
-                loadState.j(LoadState.ERROR);
+                loadState.postValue(LoadState.ERROR);
             }
         });
     }
@@ -59,7 +59,7 @@ public class LiveStreamDataSource extends PagingSource<Integer, LiveStream> {
 
     @Override
     public void loadInitial(LoadInitialParams<Integer> params, final LoadInitialCallback<Integer, LiveStream> callback) {
-        loadState.j(LoadState.LOADING);
+        loadState.postValue(LoadState.LOADING);
         MainApplication.serviceRegistry.get(ApiService.class).getLiveStreams(1).enqueue(new ApiCallback<Wrappers.Paginated<LiveStream>>() {
             @Override
             public void onResponse(ApiCall<Wrappers.Paginated<LiveStream>> call, ApiResponse<Wrappers.Paginated<LiveStream>> response) {
@@ -69,15 +69,15 @@ public class LiveStreamDataSource extends PagingSource<Integer, LiveStream> {
                     // The body's data field becomes the first page. Null means nothing precedes
                     // it, and 2 is the key the next loadAfter receives.
                     callback.onResult(container.data, null, 2);
-                    loadState.j(LoadState.LOADED);
+                    loadState.postValue(LoadState.LOADED);
                 } else {
-                    loadState.j(LoadState.ERROR);
+                    loadState.postValue(LoadState.ERROR);
                 }
             }
 
             @Override
             public void onFailure(ApiCall<Wrappers.Paginated<LiveStream>> call, Throwable t) {
-                loadState.j(LoadState.ERROR);
+                loadState.postValue(LoadState.ERROR);
             }
         });
     }
@@ -89,7 +89,7 @@ public class LiveStreamDataSource extends PagingSource<Integer, LiveStream> {
         public PagingSourceOwner<Integer, LiveStream> create() {
             // Every call builds a new instance, so a newly created source starts again from IDLE.
             LiveStreamDataSource dataSource = new LiveStreamDataSource();
-            source.j(dataSource);
+            source.postValue(dataSource);
             return dataSource;
         }
     }

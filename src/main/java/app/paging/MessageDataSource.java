@@ -27,7 +27,7 @@ public class MessageDataSource extends PagingSource<Integer, Message> {
 
     @Override
     public void loadAfter(LoadParams<Integer> params, final LoadCallback<Integer, Message> callback) {
-        loadState.j(LoadState.LOADING);
+        loadState.postValue(LoadState.LOADING);
         MainApplication.serviceRegistry.get(ApiService.class).getMessages(chatId, params.key).enqueue(new ApiCallback<Wrappers.Paginated<Message>>() {
             @Override
             public void onResponse(ApiCall<Wrappers.Paginated<Message>> call, ApiResponse<Wrappers.Paginated<Message>> response) {
@@ -36,15 +36,15 @@ public class MessageDataSource extends PagingSource<Integer, Message> {
                     Wrappers.Collection container = response.body;
                     // The next key is params.key + 1, so page 2 leads to a request for page 3.
                     callback.onResult(container.data, params.key + 1);
-                    loadState.j(LoadState.LOADED);
+                    loadState.postValue(LoadState.LOADED);
                 } else {
-                    loadState.j(LoadState.ERROR);
+                    loadState.postValue(LoadState.ERROR);
                 }
             }
 
             @Override
             public void onFailure(ApiCall<Wrappers.Paginated<Message>> call, Throwable t) {
-                loadState.j(LoadState.ERROR);
+                loadState.postValue(LoadState.ERROR);
             }
         });
     }
@@ -57,7 +57,7 @@ public class MessageDataSource extends PagingSource<Integer, Message> {
 
     @Override
     public void loadInitial(LoadInitialParams<Integer> params, final LoadInitialCallback<Integer, Message> callback) {
-        loadState.j(LoadState.LOADING);
+        loadState.postValue(LoadState.LOADING);
         MainApplication.serviceRegistry.get(ApiService.class).getMessages(chatId, 1).enqueue(new ApiCallback<Wrappers.Paginated<Message>>() {
             @Override
             public void onResponse(ApiCall<Wrappers.Paginated<Message>> call, ApiResponse<Wrappers.Paginated<Message>> response) {
@@ -67,15 +67,15 @@ public class MessageDataSource extends PagingSource<Integer, Message> {
                     // This is the first page: there is no previous key, and 2 is the next key to
                     // continue from.
                     callback.onResult(container.data, null, 2);
-                    loadState.j(LoadState.LOADED);
+                    loadState.postValue(LoadState.LOADED);
                 } else {
-                    loadState.j(LoadState.ERROR);
+                    loadState.postValue(LoadState.ERROR);
                 }
             }
 
             @Override
             public void onFailure(ApiCall<Wrappers.Paginated<Message>> call, Throwable t) {
-                loadState.j(LoadState.ERROR);
+                loadState.postValue(LoadState.ERROR);
             }
         });
     }
@@ -104,7 +104,7 @@ public class MessageDataSource extends PagingSource<Integer, Message> {
         public PagingSourceOwner<Integer, Message> create() {
             // A new instance each time, carrying chatId and a fresh loadState starting at IDLE.
             MessageDataSource dataSource = new MessageDataSource(chatId);
-            source.j(dataSource);
+            source.postValue(dataSource);
             return dataSource;
         }
     }

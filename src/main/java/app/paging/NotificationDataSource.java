@@ -3,7 +3,7 @@
  * asks for page 1 and hands the paging layer 2 as the next key. loadAfter requests that key and
  * hands back the key plus one. Only a successful response delivers data to the callback; a failed
  * call or an unsuccessful response passes ERROR. Factory constructs a new source on each create()
- * and passes it to source.j.
+ * and passes it to source.postValue.
  */
 package app.paging;
 
@@ -21,14 +21,14 @@ import s2.PagingSourceOwner;
 
 public class NotificationDataSource extends PagingSource<Integer, Notification> {
     /**
-     * Starts at IDLE. Every load passes LOADING to j before enqueuing, then LOADED or ERROR from
+     * Starts at IDLE. Every load passes LOADING to postValue before enqueuing, then LOADED or ERROR from
      * the response handlers.
      */
     public final MutableLiveData<LoadState> loadState = new MutableLiveData<>(LoadState.IDLE);
 
     @Override
     public void loadAfter(LoadParams<Integer> params, final LoadCallback<Integer, Notification> callback) {
-        loadState.j(LoadState.LOADING);
+        loadState.postValue(LoadState.LOADING);
         MainApplication.serviceRegistry.get(ApiService.class).getNotifications(params.key).enqueue(new ApiCallback<Wrappers.Paginated<Notification>>() {
             @Override
             public void onResponse(ApiCall<Wrappers.Paginated<Notification>> call, ApiResponse<Wrappers.Paginated<Notification>> response) {
@@ -37,15 +37,15 @@ public class NotificationDataSource extends PagingSource<Integer, Notification> 
                     Wrappers.Collection container = response.body;
                     // For key 7, this delivers page 7 and names 8 as the next key.
                     callback.onResult(container.data, params.key + 1);
-                    loadState.j(LoadState.LOADED);
+                    loadState.postValue(LoadState.LOADED);
                 } else {
-                    loadState.j(LoadState.ERROR);
+                    loadState.postValue(LoadState.ERROR);
                 }
             }
 
             @Override
             public void onFailure(ApiCall<Wrappers.Paginated<Notification>> call, Throwable t) {
-                loadState.j(LoadState.ERROR);
+                loadState.postValue(LoadState.ERROR);
             }
         });
     }
@@ -58,7 +58,7 @@ public class NotificationDataSource extends PagingSource<Integer, Notification> 
 
     @Override
     public void loadInitial(LoadInitialParams<Integer> params, final LoadInitialCallback<Integer, Notification> callback) {
-        loadState.j(LoadState.LOADING);
+        loadState.postValue(LoadState.LOADING);
         MainApplication.serviceRegistry.get(ApiService.class).getNotifications(1).enqueue(new ApiCallback<Wrappers.Paginated<Notification>>() {
             @Override
             public void onResponse(ApiCall<Wrappers.Paginated<Notification>> call, ApiResponse<Wrappers.Paginated<Notification>> response) {
@@ -68,9 +68,9 @@ public class NotificationDataSource extends PagingSource<Integer, Notification> 
                     // The previous key is null because page 1 is the start, and the next key 2
                     // lines up with loadAfter.
                     callback.onResult(container.data, null, 2);
-                    loadState.j(LoadState.LOADED);
+                    loadState.postValue(LoadState.LOADED);
                 } else {
-                    loadState.j(LoadState.ERROR);
+                    loadState.postValue(LoadState.ERROR);
                 }
             }
 
@@ -78,7 +78,7 @@ public class NotificationDataSource extends PagingSource<Integer, Notification> 
             // stays uncalled.
             @Override
             public void onFailure(ApiCall<Wrappers.Paginated<Notification>> call, Throwable t) {
-                loadState.j(LoadState.ERROR);
+                loadState.postValue(LoadState.ERROR);
             }
         });
     }
@@ -90,7 +90,7 @@ public class NotificationDataSource extends PagingSource<Integer, Notification> 
         public PagingSourceOwner<Integer, Notification> create() {
             // A fresh instance on each call, starting from IDLE.
             NotificationDataSource dataSource = new NotificationDataSource();
-            source.j(dataSource);
+            source.postValue(dataSource);
             return dataSource;
         }
     }

@@ -3,7 +3,7 @@
  * loadState. Both loads call getRedemptions: loadInitial with 1, and loadAfter with the key the
  * last result handed back, so pages advance 1, 2, 3 and so on. Unsuccessful responses and failed
  * calls pass ERROR without answering the callback. Factory builds a new source on each create()
- * and hands it to source.j.
+ * and hands it to source.postValue.
  */
 package app.paging;
 
@@ -22,13 +22,13 @@ import s2.PagingSourceOwner;
 public class RedemptionDataSource extends PagingSource<Integer, Redemption> {
     /**
      * IDLE at construction. Each request then passes LOADING, and afterwards LOADED or ERROR, to
-     * j.
+     * postValue.
      */
     public final MutableLiveData<LoadState> loadState = new MutableLiveData<>(LoadState.IDLE);
 
     @Override
     public void loadAfter(LoadParams<Integer> params, final LoadCallback<Integer, Redemption> callback) {
-        loadState.j(LoadState.LOADING);
+        loadState.postValue(LoadState.LOADING);
         MainApplication.serviceRegistry.get(ApiService.class).getRedemptions(params.key).enqueue(new ApiCallback<Wrappers.Paginated<Redemption>>() {
             @Override
             public void onResponse(ApiCall<Wrappers.Paginated<Redemption>> call, ApiResponse<Wrappers.Paginated<Redemption>> response) {
@@ -39,15 +39,15 @@ public class RedemptionDataSource extends PagingSource<Integer, Redemption> {
                     Wrappers.Collection container = response.body;
                     // Page 3 requested here leads to next key 4.
                     callback.onResult(container.data, params.key + 1);
-                    loadState.j(LoadState.LOADED);
+                    loadState.postValue(LoadState.LOADED);
                 } else {
-                    loadState.j(LoadState.ERROR);
+                    loadState.postValue(LoadState.ERROR);
                 }
             }
 
             @Override
             public void onFailure(ApiCall<Wrappers.Paginated<Redemption>> call, Throwable t) {
-                loadState.j(LoadState.ERROR);
+                loadState.postValue(LoadState.ERROR);
             }
         });
     }
@@ -60,7 +60,7 @@ public class RedemptionDataSource extends PagingSource<Integer, Redemption> {
 
     @Override
     public void loadInitial(LoadInitialParams<Integer> params, final LoadInitialCallback<Integer, Redemption> callback) {
-        loadState.j(LoadState.LOADING);
+        loadState.postValue(LoadState.LOADING);
         MainApplication.serviceRegistry.get(ApiService.class).getRedemptions(1).enqueue(new ApiCallback<Wrappers.Paginated<Redemption>>() {
             @Override
             public void onResponse(ApiCall<Wrappers.Paginated<Redemption>> call, ApiResponse<Wrappers.Paginated<Redemption>> response) {
@@ -70,15 +70,15 @@ public class RedemptionDataSource extends PagingSource<Integer, Redemption> {
                     // The previous key is null before page 1 and the next key is 2 after it, so
                     // the first loadAfter requests page 2.
                     callback.onResult(container.data, null, 2);
-                    loadState.j(LoadState.LOADED);
+                    loadState.postValue(LoadState.LOADED);
                 } else {
-                    loadState.j(LoadState.ERROR);
+                    loadState.postValue(LoadState.ERROR);
                 }
             }
 
             @Override
             public void onFailure(ApiCall<Wrappers.Paginated<Redemption>> call, Throwable t) {
-                loadState.j(LoadState.ERROR);
+                loadState.postValue(LoadState.ERROR);
             }
         });
     }
@@ -90,7 +90,7 @@ public class RedemptionDataSource extends PagingSource<Integer, Redemption> {
         public PagingSourceOwner<Integer, Redemption> create() {
             // A new source on each call, each with its own loadState.
             RedemptionDataSource dataSource = new RedemptionDataSource();
-            source.j(dataSource);
+            source.postValue(dataSource);
             return dataSource;
         }
     }

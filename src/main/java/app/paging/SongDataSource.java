@@ -27,7 +27,7 @@ public class SongDataSource extends PagingSource<Integer, Song> {
 
     @Override
     public void loadAfter(LoadParams<Integer> params, final LoadCallback<Integer, Song> callback) {
-        loadState.j(LoadState.LOADING);
+        loadState.postValue(LoadState.LOADING);
         MainApplication.serviceRegistry.get(ApiService.class).searchSongs(query, ids, params.key).enqueue(new ApiCallback<Wrappers.Paginated<Song>>() {
             @Override
             public void onResponse(ApiCall<Wrappers.Paginated<Song>> call, ApiResponse<Wrappers.Paginated<Song>> response) {
@@ -36,15 +36,15 @@ public class SongDataSource extends PagingSource<Integer, Song> {
                     Wrappers.Collection container = response.body;
                     // Key 2 fetches page 2 and makes 3 the next key.
                     callback.onResult(container.data, params.key + 1);
-                    loadState.j(LoadState.LOADED);
+                    loadState.postValue(LoadState.LOADED);
                 } else {
-                    loadState.j(LoadState.ERROR);
+                    loadState.postValue(LoadState.ERROR);
                 }
             }
 
             @Override
             public void onFailure(ApiCall<Wrappers.Paginated<Song>> call, Throwable t) {
-                loadState.j(LoadState.ERROR);
+                loadState.postValue(LoadState.ERROR);
             }
         });
     }
@@ -58,7 +58,7 @@ public class SongDataSource extends PagingSource<Integer, Song> {
 
     @Override
     public void loadInitial(LoadInitialParams<Integer> params, final LoadInitialCallback<Integer, Song> callback) {
-        loadState.j(LoadState.LOADING);
+        loadState.postValue(LoadState.LOADING);
         MainApplication.serviceRegistry.get(ApiService.class).searchSongs(query, ids, 1).enqueue(new ApiCallback<Wrappers.Paginated<Song>>() {
             @Override
             public void onResponse(ApiCall<Wrappers.Paginated<Song>> call, ApiResponse<Wrappers.Paginated<Song>> response) {
@@ -67,15 +67,15 @@ public class SongDataSource extends PagingSource<Integer, Song> {
                     Wrappers.Collection container = response.body;
                     // A null previous key for page 1; the next key 2 continues through loadAfter.
                     callback.onResult(container.data, null, 2);
-                    loadState.j(LoadState.LOADED);
+                    loadState.postValue(LoadState.LOADED);
                 } else {
-                    loadState.j(LoadState.ERROR);
+                    loadState.postValue(LoadState.ERROR);
                 }
             }
 
             @Override
             public void onFailure(ApiCall<Wrappers.Paginated<Song>> call, Throwable t) {
-                loadState.j(LoadState.ERROR);
+                loadState.postValue(LoadState.ERROR);
             }
         });
     }
@@ -111,7 +111,7 @@ public class SongDataSource extends PagingSource<Integer, Song> {
         public PagingSourceOwner<Integer, Song> create() {
             // Passes ids first, then query, matching the constructor's parameter order.
             SongDataSource dataSource = new SongDataSource(ids, query);
-            source.j(dataSource);
+            source.postValue(dataSource);
             return dataSource;
         }
     }

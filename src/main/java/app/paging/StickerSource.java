@@ -1,5 +1,5 @@
 /*
- * Fetches stickers page by page from ApiService.getStickers. Each request sends the query and ids
+ * Fetches stickers page by page from ApiService.searchStickers. Each request sends the query and ids
  * held by the instance together with an integer page number that starts at 1. e asks for page 1
  * and gives 2 as the next key; c asks for params.a and gives params.a + 1; d is empty. loadState
  * is set to LOADING before each request, and the listener given to J sets it to LOADED or ERROR.
@@ -60,7 +60,7 @@ public class StickerSource extends z_2<Integer, Sticker> {
         loadState.j(LoadState.LOADING);
         MainApplication.serviceRegistry
                 .a(ApiService.class)
-                .getStickers(query, ids, params.a)
+                .searchStickers(query, ids, params.a)
                 .J(new oq.d_2<Wrappers.Paginated<Sticker>>() {
                     @Override
                     public void i(
@@ -95,7 +95,7 @@ public class StickerSource extends z_2<Integer, Sticker> {
         // 2, so 2 is the key handed on for the next forward load.
         MainApplication.serviceRegistry
                 .a(ApiService.class)
-                .getStickers(query, ids, 1)
+                .searchStickers(query, ids, 1)
                 .J(new oq.d_2<Wrappers.Paginated<Sticker>>() {
                     @Override
                     public void i(

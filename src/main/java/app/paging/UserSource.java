@@ -1,5 +1,5 @@
 /*
- * Pages through users from ApiService.getUsers using integer page numbers that start at 1, and
+ * Pages through users from ApiService.getSuggestedUsers using integer page numbers that start at 1, and
  * reports request progress through loadState. e fetches page 1 and passes 2 on as the next key; c
  * fetches page params.a and passes params.a + 1; d does nothing. Each request sets LOADING first.
  * It then sets LOADED after the items reach the callback, or ERROR on a non-success response or a
@@ -47,7 +47,7 @@ public class UserSource extends z_2<Integer, User> {
         // response.a() is true.
         MainApplication.serviceRegistry
                 .a(ApiService.class)
-                .getUsers(params.a)
+                .getSuggestedUsers(params.a)
                 .J(new oq.d_2<Wrappers.Paginated<User>>() {
                     @Override
                     public void i(
@@ -78,7 +78,7 @@ public class UserSource extends z_2<Integer, User> {
         // next key.
         MainApplication.serviceRegistry
                 .a(ApiService.class)
-                .getUsers(1)
+                .getSuggestedUsers(1)
                 .J(new oq.d_2<Wrappers.Paginated<User>>() {
                     @Override
                     public void i(

@@ -21,15 +21,15 @@ public class ExpandOnLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
         // Unregisters first, so this runs once per registration even if a later step fails.
         textView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         SeeMoreOrLessTextView textView = this.textView;
-        int defaultState = SeeMoreOrLessTextView.DEFAULT_STATE;
+        int defaultState = SeeMoreOrLessTextView.NONE;
         try {
             // End offset of the third line, or -1 when the text has fewer lines
-            textView.truncateIndex = textView.getLineCount() >= 3 ? textView.getLayout().getLineEnd(2) : -1;
+            textView.maxLength = textView.getLineCount() >= 3 ? textView.getLayout().getLineEnd(2) : -1;
         } catch (Exception e) {
             // Layout may not be ready yet; keep the previous value
         }
         // Runs whether or not the try succeeded; for example, five lines with the third ending at
-        // offset 120 arrive here with truncateIndex 120.
+        // offset 120 arrive here with maxLength 120.
         this.textView.updateText();
     }
 

@@ -12,6 +12,6 @@ public final class AdScrollResetRunnable implements Runnable {
 
     @Override
     public void run() {
-        EventBus.b().h(new AdEvent(-1));
+        EventBus.getDefault().post(new AdEvent(-1));
     }
 }

@@ -53,7 +53,7 @@ public class AdjustAudioFragment extends Fragment {
             public void onTrackingStarted(Object obj) {
             }
         };
-        delay.V.add(listener);
+        delay.addOnSliderTouchListener(listener);
 
         viewModel.delay.observe(getViewLifecycleOwner(), new ViewObserver(this, 0));
 
@@ -62,7 +62,7 @@ public class AdjustAudioFragment extends Fragment {
         slider.setValue(viewModel.volume.d());
 
         SliderChangeListener volumeListener = new SliderChangeListener(this);
-        slider.U.add(volumeListener);
+        slider.addOnChangeListener(volumeListener);
 
         viewModel.volume.observe(getViewLifecycleOwner(), new KindedCallback(this, 1));
     }
@@ -86,7 +86,7 @@ public class AdjustAudioFragment extends Fragment {
     }
 
     public static final class AdjustAudioViewModel extends ViewModel {
-        public final MutableLiveData<Float> delay = new MutableLiveData<>(2500f);
-        public final MutableLiveData<Float> volume = new MutableLiveData<>(Float.valueOf(100.0f));
+        public final androidx.lifecycle.s_2<Float> delay = new androidx.lifecycle.s_2<>(2500f);
+        public final androidx.lifecycle.s_2<Float> volume = new androidx.lifecycle.s_2<>(Float.valueOf(100.0f));
     }
 }

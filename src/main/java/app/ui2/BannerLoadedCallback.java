@@ -9,9 +9,9 @@ import android.widget.LinearLayout;
 
 import com.smile.android.R;
 
-import banners.BannerAds;
+import ads.BannerAd;
 
-public final class BannerLoadedCallback implements BannerAds.BannerListener {
+public final class BannerLoadedCallback implements BannerAd.BannerListener {
     public final View rootView;
 
     public BannerLoadedCallback(View rootView) {

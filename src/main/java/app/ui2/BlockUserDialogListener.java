@@ -21,13 +21,13 @@ public final class BlockUserDialogListener implements DialogInterface.OnClickLis
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         MessagesFragment messagesFragment = this.fragment;
-        int defaultRequest = MessagesFragment.DEFAULT_REQUEST;
+        int defaultRequest = MessagesFragment.NO_VALUE;
         // Fails fast with NullPointerException before the dialog is dismissed or any request is
         // made.
         Objects.requireNonNull(messagesFragment);
         dialog.dismiss();
 
-        com.smile.android.data.models.Thread thread = messagesFragment.viewModel.thread.d();
+        com.smile.android.data.models.Thread thread = messagesFragment.viewModel.thread.getValue();
         ApiService apiService = MainApplication.serviceRegistry.create(ApiService.class);
         // The block or unblock choice is made from the thread held in the view model when the
         // button is pressed.

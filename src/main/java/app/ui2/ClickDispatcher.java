@@ -49,14 +49,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                     MainActivity activity = (MainActivity) clipFragment.requireActivity();
                     Clip clip = clipFragment.clip;
                     View giftSheet = activity.findViewById(R.id.gift_sheet);
-                    BottomSheetBehavior behavior = BottomSheetBehavior.y(giftSheet);
+                    BottomSheetBehavior behavior = BottomSheetBehavior.from(giftSheet);
                     // The send button gets a fresh CartCheckoutClickListener on every click,
                     // replacing the previous one, so sending always refers to the clip whose gift
                     // button was pressed last. The sheet is looked up in the activity, which must
                     // be a MainActivity.
                     giftSheet.findViewById(R.id.send).setOnClickListener(new CartCheckoutClickListener(activity, behavior, clip, 1));
-                    behavior.D(3);
-                    behavior.E = false;
+                    behavior.setState(3);
+                    behavior.setDraggable(false);
                 } else {
                     ((MainActivity) clipFragment.requireActivity()).showLogin();
                 }
@@ -64,7 +64,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             default: {
                 ProfileFragment profileFragment = (ProfileFragment) this.target;
-                int flag = ProfileFragment.DEFAULT_FLAG;
+                int flag = ProfileFragment.NO_USER_ID;
                 profileFragment.requestFollow(false);
                 return;
             }

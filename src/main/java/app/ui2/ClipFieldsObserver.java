@@ -65,9 +65,9 @@ public final class ClipFieldsObserver implements Observer {
         fragment.viewModel.duet = clip.duet;
         switchCompat3.setChecked(fragment.viewModel.duet);
         // The CTA spinner is positioned from the clip's label directly. The view model's ctaLabel
-        // is then updated through l, not by plain assignment like the other fields.
+        // is then updated through setValue, not by plain assignment like the other fields.
         spinner2.setSelection(list2.indexOf(clip.ctaLabel));
-        fragment.viewModel.ctaLabel.l(clip.ctaLabel);
+        fragment.viewModel.ctaLabel.setValue(clip.ctaLabel);
         fragment.viewModel.ctaLink = clip.ctaLink;
         textInputLayout3.getEditText().setText(fragment.viewModel.ctaLink);
     }

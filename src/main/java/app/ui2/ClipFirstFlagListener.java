@@ -13,7 +13,7 @@ public final class ClipFirstFlagListener implements CompoundButton.OnCheckedChan
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        this.clip.state.firstFlag = isChecked;
+        this.clip.viewModel.isPrivate = isChecked;
     }
 
     public ClipFirstFlagListener(EditClipFragment clip) {

@@ -25,13 +25,12 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.adapters.WrappingAdapter;
 import app.arch.TaskExecutors;
 import app.checks.Preconditions;
 import app.coroutines.CoroutineDispatcher;
 import app.coroutines.Schedulers;
-import app.eventbus.EventBus;
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import app.events.ResetDraftsEvent;
 import app.executors.ExecutorDispatchers;
 import app.listeners.DraftListObserver;
@@ -43,7 +42,7 @@ import app.pagedlist.PagedListLiveDataBuilder;
 import app.pagedlist.PagingDataSource;
 import app.pagedlist.PagingDataSourceFactory;
 import app.paging.DraftDataSource;
-import app.paging.DraftDataSourceFactory;
+import app.paging.DraftDataSource.DraftDataSourceFactory;
 import app.transforms.LoadStateMapper;
 import app.ui.KeyedDiffCallback;
 import app.ui.LoadState;
@@ -111,12 +110,14 @@ public class ClipGridFragment2 extends Fragment {
     }
 
     /**
-     * Binds drafts to grid cells; the diff callback keyed on TabSetup.DRAFT_KEY is what compares
+     * Binds drafts to grid cells; the diff callback keyed on TabSetup.draftMapper is what compares
      * drafts when the paged list changes.
      */
     public class ClipDraftAdapter extends PagedListAdapter {
+        public final ClipGridFragment2 fragment = ClipGridFragment2.this;
+
         public ClipDraftAdapter() {
-            super(new KeyedDiffCallback<Draft>(TabSetup.DRAFT_KEY));
+            super(new KeyedDiffCallback<Draft>(TabSetup.draftMapper));
         }
 
         @Override
@@ -127,7 +128,7 @@ public class ClipGridFragment2 extends Fragment {
             // so the cast holds for this list.
             Draft draft = (Draft) a.b(i);
             clipViewHolder.preview
-                    .setImageURI(Uri.fromFile(new File(draft.c)));
+                    .setImageURI(Uri.fromFile(new File(draft.previewPath)));
             // A new listener is set on each bind, so a recycled cell always opens the draft it
             // shows now.
             clipViewHolder.itemView
@@ -212,7 +213,7 @@ public class ClipGridFragment2 extends Fragment {
         ClipDraftAdapter clipDraftAdapter = new ClipDraftAdapter();
         // The draft adapter is wrapped before it is set; the inner adapter is still the one the
         // list observer below feeds.
-        recyclerView.setAdapter(new WrappingAdapter(
+        recyclerView.setAdapter(new io.c_2(
                 clipDraftAdapter));
         recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 3));
         // Bound to the view lifecycle, so observation ends when the view is destroyed, even if the

@@ -38,7 +38,7 @@ public final class ClipGridLoadingObserver implements Observer {
             // load.
             refreshLayout.setRefreshing(false);
         }
-        List list = fragment.viewModel.items.getValue();
+        List list = fragment.viewModel.clips.getValue();
         if (state == loading) {
             emptyView.setVisibility(8);
         } else {

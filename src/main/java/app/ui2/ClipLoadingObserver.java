@@ -45,7 +45,7 @@ public final class ClipLoadingObserver implements Observer {
         if (loadState != loading) {
             refreshLayout.setRefreshing(false);
         }
-        List list = fragment.viewModel.drafts.d();
+        List list = fragment.viewModel.drafts.getValue();
         // The empty view shows only once loading ended without any items
         if (loadState == loading) {
             emptyView.setVisibility(8);

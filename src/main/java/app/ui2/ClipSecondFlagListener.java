@@ -13,7 +13,7 @@ public final class ClipSecondFlagListener implements CompoundButton.OnCheckedCha
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        this.clip.state.secondFlag = isChecked;
+        this.clip.viewModel.comments = isChecked;
     }
 
     public ClipSecondFlagListener(EditClipFragment clip) {

@@ -44,20 +44,20 @@ public final class ClipSubmitListener implements View.OnClickListener {
                 progressDialog.d(editClipFragment.getString(R.string.progress_title));
                 progressDialog.c(false);
                 progressDialog.f();
-                editClipFragment.state.errors.j(null);
+                editClipFragment.viewModel.errors.setValue(null);
                 ApiService apiService = MainApplication.serviceRegistry.create(ApiService.class);
-                String currentText = editClipFragment.state.selectedText.d();
+                String currentText = editClipFragment.viewModel.ctaLabel.getValue();
                 // Every field is read from the fragment's state when the click happens, so edits
                 // made after this point do not change the request. The three booleans are sent as
-                // 1 or 0, so firstFlag true and secondFlag false go out as 1 and 0.
-                apiService.updateClip(editClipFragment.clipId, editClipFragment.state.title, editClipFragment.state.description, editClipFragment.state.firstFlag ? 1 : 0, editClipFragment.state.secondFlag ? 1 : 0, editClipFragment.state.thirdFlag ? 1 : 0, editClipFragment.state.selectedText.d(), editClipFragment.state.firstOption, editClipFragment.state.secondOption, editClipFragment.state.thirdOption, editClipFragment.state.fourthOption).enqueue(new ClipUpdateCallback(editClipFragment, progressDialog));
+                // 1 or 0, so isPrivate true and comments false go out as 1 and 0.
+                apiService.updateClip(editClipFragment.clipId, editClipFragment.viewModel.description, editClipFragment.viewModel.language, editClipFragment.viewModel.isPrivate ? 1 : 0, editClipFragment.viewModel.comments ? 1 : 0, editClipFragment.viewModel.duet ? 1 : 0, editClipFragment.viewModel.ctaLabel.getValue(), editClipFragment.viewModel.ctaLink, editClipFragment.viewModel.location, editClipFragment.viewModel.latitude, editClipFragment.viewModel.longitude).enqueue(new ClipUpdateCallback(editClipFragment, progressDialog));
                 break;
             }
             default: {
                 ClipFragment clipFragment = (ClipFragment) target;
                 // Login is checked first. A logged-in user whose clip has no song gets no action
                 // at all.
-                if (!clipFragment.activityModel.isLoggedIn()) {
+                if (!clipFragment.session.isLoggedIn()) {
                     ((MainActivity) clipFragment.requireActivity()).showLogin();
                 } else if (clipFragment.clip.song != null) {
                     // The song id travels in the bundle under the key "song", while the title goes

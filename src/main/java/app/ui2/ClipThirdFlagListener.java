@@ -9,7 +9,7 @@ public final class ClipThirdFlagListener implements CompoundButton.OnCheckedChan
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        this.clip.state.thirdFlag = isChecked;
+        this.clip.viewModel.duet = isChecked;
     }
 
     public ClipThirdFlagListener(EditClipFragment clip) {

@@ -25,7 +25,7 @@ public final class CommentOrDraftClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public CommentOrDraftClickListener(s2.f0_2 adapter, Object data, int kind) {
+    public CommentOrDraftClickListener(paging.PagedListAdapter adapter, Object data, int kind) {
         this.kind = kind;
         this.target = adapter;
         this.data = data;

@@ -29,7 +29,7 @@ public final class CommentReplyClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public CommentReplyClickListener(s2.f0_2 adapter, Object data, int kind) {
+    public CommentReplyClickListener(paging.PagedListAdapter adapter, Object data, int kind) {
         this.kind = kind;
         this.target = adapter;
         this.data = data;
@@ -48,7 +48,7 @@ public final class CommentReplyClickListener implements View.OnClickListener {
                     // set below puts the cursor at 8, after the trailing space, ready for typing.
                     String buildString = "@" + comment.user.username + " ";
                     // Any text already in the composer is replaced, not appended to.
-                    EditText input = (EditText) commentsFragment.getView().findViewById(R.id_2.composer).findViewById(R.id_2.input);
+                    EditText input = (EditText) commentsFragment.getView().findViewById(R.id.composer).findViewById(R.id.input);
                     input.setText(buildString);
                     input.setSelection(buildString.length());
                     input.requestFocus();

@@ -21,7 +21,7 @@ public final class DiscoverCancelAndRefreshListener implements DialogInterface.O
         // cancel runs the dialog's cancel listener, if any, as it closes, and the refresh follows
         // only after that. This handler passes true, where the dismiss variant passes false.
         dialogInterface.cancel();
-        discoverFragment.refresh(true);
+        discoverFragment.goLive(true);
     }
 
     public DiscoverCancelAndRefreshListener(DiscoverFragment fragment) {

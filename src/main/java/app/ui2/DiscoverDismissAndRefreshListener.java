@@ -21,7 +21,7 @@ public final class DiscoverDismissAndRefreshListener implements DialogInterface.
         // dismiss closes the dialog without running a cancel listener, unlike the cancel variant,
         // which also passes true instead of false to refresh.
         dialogInterface.dismiss();
-        discoverFragment.refresh(false);
+        discoverFragment.goLive(false);
     }
 
     public DiscoverDismissAndRefreshListener(DiscoverFragment fragment) {

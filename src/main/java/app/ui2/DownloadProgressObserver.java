@@ -30,7 +30,7 @@ public final class DownloadProgressObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         q_2 info = (q_2) obj;
-        q_2.a_2 state = info.b;
+        app.work.TaskResult.TaskStatus state = info.b;
         // Hide the progress once the work has finished in any way
         if (state == q_2.a_2.CANCELLED || state == q_2.a_2.FAILED || state == q_2.a_2.SUCCEEDED) {
             progressHud.dismiss();

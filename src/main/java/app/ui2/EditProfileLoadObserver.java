@@ -36,7 +36,7 @@ public final class EditProfileLoadObserver implements Observer {
             // Any state other than LOADING stops the refresh, whatever the outcome of the load.
             refreshLayout.setRefreshing(false);
         }
-        List list = fragment.viewModel.items.getValue();
+        List list = fragment.viewModel.redemptions.getValue();
         if (state == loading) {
             emptyView.setVisibility(8);
         } else {

@@ -5,7 +5,7 @@
  */
 package app.ui2;
 
-import app.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.events.EventPostedEvent;
 import app.http.ApiResponseBody;
 import app.network.ApiCall;
@@ -17,7 +17,7 @@ import com.kaopiz.kprogresshud.KProgressHUD;
 public class EventPostCallback implements ApiCallback<ApiResponseBody> {
     public final KProgressHUD progressDialog;
 
-    public EventPostCallback(ClipDetailFragment clipDetailFragment, KProgressHUD progressDialog) {
+    public EventPostCallback(ClipFragment clipDetailFragment, KProgressHUD progressDialog) {
         this.progressDialog = progressDialog;
     }
 

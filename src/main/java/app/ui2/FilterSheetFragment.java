@@ -26,7 +26,7 @@ import app.listeners.FragmentClickListener;
 import com.smile.android.R;
 import com.smile.android.activities.LiveStreamAgoraActivity;
 
-public class FilterSheetFragment extends com.google.android.material.bottomsheet.b_2 {
+public class FilterSheetFragment extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
     /**
      * Index into filters, so 0 refers to BEAUTY.
      */
@@ -48,15 +48,15 @@ public class FilterSheetFragment extends com.google.android.material.bottomsheet
 
         // getView() returns the view inflated by onCreateView, which is why these lookups run here
         // and not earlier in the lifecycle.
-        getView().findViewById(R.id_2.btn_close).setOnClickListener(new FragmentClickListener(this, 2));
-        U.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-        filterList = (RecyclerView) getView().findViewById(R.id_2.stream_filters);
+        getView().findViewById(R.id.btn_close).setOnClickListener(new FragmentClickListener(this, 2));
+        getDialog().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        filterList = (RecyclerView) getView().findViewById(R.id.stream_filters);
         filterAdapter = new FilterAdapter();
         getContext();
         // Horizontal orientation, not reversed
-        LinearLayoutManager layoutManager = new LinearLayoutManager(0, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), 0, false);
         filterList.setLayoutManager(layoutManager);
-        filterList.setItemAnimator(new androidx.recyclerview.widget.h_2());
+        filterList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         filterList.setAdapter(filterAdapter);
     }
 
@@ -65,25 +65,25 @@ public class FilterSheetFragment extends com.google.android.material.bottomsheet
         return inflater.inflate(R.layout.bottom_sheet_filters, container, false);
     }
 
-    public static class FilterViewHolder extends RecyclerView.b0 {
+    public static class FilterViewHolder extends RecyclerView.ViewHolder {
         public TextView nameView;
         public ImageView imageView;
 
         public FilterViewHolder(View view) {
             super(view);
 
-            nameView = (TextView) view.findViewById(R.id_2.name);
-            imageView = (ImageView) view.findViewById(R.id_2.image);
+            nameView = (TextView) view.findViewById(R.id.name);
+            imageView = (ImageView) view.findViewById(R.id.image);
         }
 
     }
 
-    public class FilterAdapter extends RecyclerView.f_2 {
+    public class FilterAdapter extends RecyclerView.Adapter {
         // Outer fragment, read by the filter click listener
         public final FilterSheetFragment fragment = FilterSheetFragment.this;
 
         @Override
-        public RecyclerView.b0 onCreateViewHolder(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_filter, parent, false);
             final FilterViewHolder holder = new FilterViewHolder(view);
             // Holders are never recycled, so every bind gets a fresh view and a fresh preview;
@@ -94,7 +94,7 @@ public class FilterSheetFragment extends com.google.android.material.bottomsheet
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.b0 holder, final int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
             FilterViewHolder viewHolder = (FilterViewHolder) holder;
             StreamFilter filter = filters[position];
             // The preview is computed on each bind from the current previewBitmap, so a new bitmap

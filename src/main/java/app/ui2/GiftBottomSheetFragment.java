@@ -103,16 +103,16 @@ public class GiftBottomSheetFragment extends BottomSheetDialogFragment {
         @SuppressLint("SetTextI18n")
         public void onBindViewHolder(GiftItemViewHolder viewHolder, int adapterPosition) {
             Item item = a.b(adapterPosition);
-            com.bumptech.glide.h_2 request;
+            com.bumptech.glide.RequestBuilder request;
             // Gif items use a separate Glide chain that gets the image through D, while other
             // items pass the image straight to m. Both end by loading into the cell's ImageView.
             if (item.isGif()) {
-                request = com.bumptech.glide.b_2.f(viewHolder.root).k();
-                request.D(item.image);
+                request = com.bumptech.glide.Glide.with(viewHolder.root).asGif();
+                request.load(item.image);
             } else {
-                request = com.bumptech.glide.b_2.f(viewHolder.root).m(item.image);
+                request = com.bumptech.glide.Glide.with(viewHolder.root).load(item.image);
             }
-            request.A(viewHolder.image);
+            request.into(viewHolder.image);
             // The price is shown as a bare number, with no currency text.
             viewHolder.priceView.setText(String.valueOf(item.price));
             // A new listener per bind carries this cell's item, so a recycled cell never acts on a

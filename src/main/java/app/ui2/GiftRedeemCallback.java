@@ -10,7 +10,7 @@ package app.ui2;
 import android.content.Context;
 import android.widget.Toast;
 
-import app.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.events.GiftRedeemedEvent;
 import app.network.ApiCall;
 import app.network.ApiCallback;

@@ -22,10 +22,10 @@ import org.json.JSONObject;
 
 public class GiftSendCallback implements oq.d_2<Wrappers.Single<Balance>> {
     public final GiftBottomSheetFragment owner;
-    public final com.kaopiz.kprogresshud.e_2 progressDialog;
+    public final com.kaopiz.kprogresshud.KProgressHUD progressDialog;
     public final LiveStreamAgoraActivity activity;
 
-    public GiftSendCallback(GiftBottomSheetFragment giftBottomSheetFragment, com.kaopiz.kprogresshud.e_2 progressHud, LiveStreamAgoraActivity liveStreamAgoraActivity) {
+    public GiftSendCallback(GiftBottomSheetFragment giftBottomSheetFragment, com.kaopiz.kprogresshud.KProgressHUD progressHud, LiveStreamAgoraActivity liveStreamAgoraActivity) {
         this.owner = giftBottomSheetFragment;
         this.progressDialog = progressHud;
         this.activity = liveStreamAgoraActivity;
@@ -37,13 +37,13 @@ public class GiftSendCallback implements oq.d_2<Wrappers.Single<Balance>> {
         // through to the unknown-error toast.
         int i = response != null ? response.a.M : -1;
         this.progressDialog.a();
-        this.owner.t();
+        this.owner.dismiss();
         if (response != null && response.a()) {
             // Per-item counts are cleared and the selected amount is set back to 0, so the next
             // gift starts from nothing.
             this.owner.viewModel.countsByItem.clear();
             this.owner.viewModel.selectedAmount.l(0);
-            s2.d_2 dataSource = (ItemDataSource) this.owner.viewModel.dataSource.source.d();
+            s2.d_2 dataSource = (ItemDataSource) this.owner.viewModel.dataSource.source.getValue();
             // Only reached when the factory currently holds an ItemDataSource.
             if (dataSource != null) {
                 dataSource.b.a();
@@ -81,7 +81,7 @@ public class GiftSendCallback implements oq.d_2<Wrappers.Single<Balance>> {
     @Override
     public void d(oq.b_2<Wrappers.Single<Balance>> call, Throwable th) {
         this.progressDialog.a();
-        this.owner.t();
+        this.owner.dismiss();
         Toast.makeText(this.owner.getContext(), R.string.error_internet, 0).show();
     }
 }

@@ -85,13 +85,13 @@ public class GiftsFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.b().l(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.b().n(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class GiftsFragment extends Fragment {
         RecyclerView recycler = view.findViewById(R.id.gifts);
         recycler.setAdapter(adapter);
 
-        recycler.f(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL));
+        recycler.addItemDecoration(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL));
 
         // Observed with the view lifecycle owner rather than the fragment. Observers are therefore
         // dropped when the view is destroyed, and re-adding them in a new view does not stack
@@ -162,7 +162,7 @@ public class GiftsFragment extends Fragment {
             // uiState maps the factory's current data source through StateMappers.LOAD_STATE. Each
             // new source created after an invalidation therefore yields a fresh state for the
             // observer.
-            uiState = Transformations.a(sourceFactory.dataSourceLiveData, StateMappers.LOAD_STATE);
+            uiState = Transformations.switchMap(sourceFactory.dataSourceLiveData, StateMappers.LOAD_STATE);
             GlobalScope scope = GlobalScope.INSTANCE;
             CoroutineDispatcher fetchDispatcher = ExecutorDispatchers.from(ArchTaskExecutor.ioThreadExecutor);
             // The legacy DataSource.Factory is wrapped twice so it can feed the suspending paging
@@ -175,6 +175,8 @@ public class GiftsFragment extends Fragment {
     }
 
     public class GiftsAdapter extends PagedListAdapter<Gift, RecyclerView.ViewHolder> {
+        public final GiftsFragment fragment = GiftsFragment.this;
+
         public GiftsAdapter() {
             super(new KeyedDiffCallback<>(ItemKeys.GIFT));
         }

@@ -49,7 +49,7 @@ public class HashtagSearchFragment extends Fragment {
         androidx.lifecycle.d0.b_2 factory =
                 new HashtagSearchViewModel.HashtagViewModelFactory(activityViewModel.searchQuery.d());
         // Same lookup as the view model provider does, keyed by the class name
-        androidx.lifecycle.e0_2 viewModelStore = getViewModelStore();
+        androidx.lifecycle.e0_2 viewModelStore = new androidx.lifecycle.e0_2(getViewModelStore());
         String canonicalName = HashtagSearchViewModel.class.getCanonicalName();
         if (canonicalName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
@@ -90,18 +90,18 @@ public class HashtagSearchFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         final HashtagAdapter adapter = new HashtagAdapter();
-        final RecyclerView hashtagsView = view.findViewById(R.id_2.hashtags);
+        final RecyclerView hashtagsView = view.findViewById(R.id.hashtags);
         hashtagsView.setAdapter(new io.c_2(adapter));
-        hashtagsView.f(new androidx.recyclerview.widget.j_2(requireContext(), 1));
+        hashtagsView.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(requireContext(), 1));
         u6.d_2.i(hashtagsView, 0);
 
         // Each registration passes the view lifecycle owner, tying it to this view rather than to
         // the fragment as a whole.
-        viewModel.hashtagList.f(getViewLifecycleOwner(), new AdapterListObserver(adapter, 3));
+        viewModel.hashtagList.observe(getViewLifecycleOwner(), new AdapterListObserver(adapter, 3));
 
-        final TextView emptyView = view.findViewById(R.id_2.empty);
-        final View loadingView = view.findViewById(R.id_2.loading);
-        viewModel.loadState.f(getViewLifecycleOwner(), new LoadingVisibilityObserver(this, emptyView, loadingView, 1));
+        final TextView emptyView = view.findViewById(R.id.empty);
+        final View loadingView = view.findViewById(R.id.loading);
+        viewModel.loadState.observe(getViewLifecycleOwner(), new LoadingVisibilityObserver(this, emptyView, loadingView, 1));
 
         mainViewModel.searchQuery.f(getViewLifecycleOwner(), new SearchQueryObserver(this));
     }
@@ -149,7 +149,7 @@ public class HashtagSearchFragment extends Fragment {
         }
     }
 
-    public static class HashtagViewHolder extends RecyclerView.b0 {
+    public static class HashtagViewHolder extends RecyclerView.ViewHolder {
 
         public TextView nameView;
         public TextView clipsView;
@@ -157,8 +157,8 @@ public class HashtagSearchFragment extends Fragment {
         public HashtagViewHolder(View view) {
             super(view);
 
-            nameView = (TextView) view.findViewById(R.id_2.name);
-            clipsView = (TextView) view.findViewById(R.id_2.clips);
+            nameView = (TextView) view.findViewById(R.id.name);
+            clipsView = (TextView) view.findViewById(R.id.clips);
         }
     }
 
@@ -170,15 +170,15 @@ public class HashtagSearchFragment extends Fragment {
         }
 
         @Override
-        public RecyclerView.b0 onCreateViewHolder(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(requireContext()).inflate(R.layout.item_hashtag, parent, false);
             return new HashtagViewHolder(view);
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.b0 holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             HashtagViewHolder viewHolder = (HashtagViewHolder) holder;
-            Hashtag hashtag = a.b(position);
+            Hashtag hashtag = (Hashtag) a.b(position);
 
             viewHolder.nameView.setText(hashtag.name);
             // The clip count goes through CountFormatter before it fills the count_clips string

@@ -11,7 +11,7 @@ package app.ui2;
 import android.view.View;
 
 import app.dialogs.AlertDialogBuilder;
-import app.pagedlist.PagedListAdapter;
+import paging.PagedListAdapter;
 
 import com.smile.android.R;
 import com.smile.android.data.models.Gift;
@@ -40,7 +40,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 DiscoverFragment.LiveStreamAdapter adapter =
                         (DiscoverFragment.LiveStreamAdapter) this.target;
                 LiveStream liveStream = (LiveStream) this.payload;
-                DiscoverFragment.openLiveStream(adapter.fragment, liveStream);
+                DiscoverFragment.startLiveStream(adapter.fragment, liveStream);
                 return;
             default:
                 GiftsFragment.GiftsAdapter adapter2 =

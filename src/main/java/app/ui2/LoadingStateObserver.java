@@ -20,7 +20,7 @@ public final class LoadingStateObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         LoadState loadState = (LoadState) obj;
-        List list = fragment.viewModel.stickers.d();
+        List list = fragment.viewModel.stickers.getValue();
         // Loading hides the empty view and shows the loading view. Any other state hides the
         // loading view and shows the empty view only when the list is null or has no items.
         if (loadState == LoadState.LOADING) {

@@ -32,7 +32,7 @@ public final class LoadingVisibilityObserver implements Observer {
             case 0: {
                 FollowersFragment followersFragment = (FollowersFragment) this.fragment;
                 LoadState loadState = (LoadState) obj;
-                List list = followersFragment.viewModel.followers.d();
+                List list = followersFragment.viewModel.users.getValue();
                 // While loading, the empty label is GONE (8) so it never shows during a fetch.
                 // Afterwards it is VISIBLE (0) only for a null or empty list, as with a finished
                 // load that returned zero followers.
@@ -48,7 +48,7 @@ public final class LoadingVisibilityObserver implements Observer {
             default: {
                 HashtagSearchFragment hashtagFragment = (HashtagSearchFragment) this.fragment;
                 LoadState loadState = (LoadState) obj;
-                List list = hashtagFragment.viewModel.hashtags.d();
+                List list = hashtagFragment.viewModel.hashtagList.getValue();
                 if (loadState == LoadState.LOADING) {
                     emptyView.setVisibility(8);
                 } else {

@@ -79,7 +79,7 @@ public final class MessageBlockObserver implements Observer, ProgressListener {
                 message = fragment.getString(R.string.message_blocking, unblock);
                 text = new SpannableString(message);
             }
-            ClickableSpan span = fragment.unblockSpan;
+            ClickableSpan span = fragment.blockSpan;
             // The formatted message must contain the unblock label, so that its start index plus
             // its length marks exactly that word for the clickable span.
             int start = message.indexOf(unblock);

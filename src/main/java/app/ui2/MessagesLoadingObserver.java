@@ -31,7 +31,7 @@ public final class MessagesLoadingObserver implements Observer {
         View emptyView = this.emptyView;
         View progressView = this.progressView;
         LoadState state = (LoadState) obj;
-        List list = fragment.viewModel.items.getValue();
+        List list = fragment.viewModel.messages.getValue();
         LoadState loading = LoadState.LOADING;
         if (state == loading) {
             emptyView.setVisibility(8);

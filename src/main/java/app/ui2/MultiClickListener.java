@@ -59,7 +59,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 MessagesFragment fragment1 = (MessagesFragment) target;
                 EditText editText1 = (EditText) input;
 
-                com.smile.android.data.models.Thread thread = fragment1.viewModel.thread.d();
+                com.smile.android.data.models.Thread thread = fragment1.viewModel.thread.getValue();
 
                 // Sending is skipped silently while no thread is loaded or the thread's user is
                 // flagged blocked or blocking; the typed text is kept.

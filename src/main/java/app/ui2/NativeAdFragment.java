@@ -16,7 +16,6 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import com.facebook.datasource.g_2;
 import com.smile.android.R;
 import com.smile.android.data.models.Advertisement;
 
@@ -51,7 +50,7 @@ public class NativeAdFragment extends Fragment implements VisibilityListener {
         Advertisement advertisement = requireArguments().getParcelable("advertisement");
 
         if (advertisement != null) {
-            adSource = g_2.f(requireContext(), advertisement, 1);
+            adSource = AdLoader.create(requireContext(), advertisement, 1);
 
             if (adSource instanceof AdMobNativeAd) {
                 ((AdMobNativeAd) adSource).layoutId = R.layout.view_native_admob_full;
@@ -107,7 +106,7 @@ public class NativeAdFragment extends Fragment implements VisibilityListener {
         View errorView = view.findViewById(R.id.error);
 
         if (adSource != null) {
-            ((androidx.lifecycle.s_2) adSource.loadState).f(getViewLifecycleOwner(),
+            adSource.state.observe(getViewLifecycleOwner(),
                     new NativeAdStateObserver(this, errorView, loadingView, view));
         } else {
             errorView.setVisibility(View.VISIBLE);

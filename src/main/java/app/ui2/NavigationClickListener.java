@@ -49,7 +49,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
             case 2:
                 {
-                    ClipDetailsFragment fragment = (ClipDetailsFragment) target;
+                    ClipFragment fragment = (ClipFragment) target;
                     // A logged-out user goes to login instead, and a logged-in user opens the item
                     // keyed by "clip" and this clip's id.
                     if (fragment.session.isLoggedIn()) {
@@ -64,7 +64,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                     ProfileFragment fragment = (ProfileFragment) target;
                     // Clicks do nothing until the profile's user value exists, so the sheet is
                     // never opened without a user.
-                    if ((User) fragment.viewModel.user.getValue() != null) {
+                    if ((User) fragment.profileViewModel.user.getValue() != null) {
                         AppCompatActivity activity = (MainActivity) fragment.requireActivity();
                         View sheet = activity.findViewById(R.id.qr_sheet);
                         BottomSheetBehavior behavior = BottomSheetBehavior.from(sheet);

@@ -45,7 +45,7 @@ public final class NewsLoadingObserver implements androidx.lifecycle.t_2 {
         if (loadState != LoadState.LOADING) {
             swipeRefreshLayout.setRefreshing(false);
         }
-        List list = newsFragment.viewModel.articles.d();
+        List list = newsFragment.viewModel.articles.getValue();
         if (loadState == LoadState.LOADING) {
             view.setVisibility(8);
         } else {

@@ -33,7 +33,7 @@ public final class NotificationsRefreshObserver implements Observer {
         if (loadState != LoadState.LOADING) {
             refreshLayout.setRefreshing(false);
         }
-        List list = notificationsFragment.viewModel.notifications.d();
+        List list = notificationsFragment.viewModel.notifications.getValue();
         // The empty view is GONE while loading and afterwards VISIBLE only for a null or empty
         // list; the loading view below is VISIBLE only for LOADING.
         if (loadState == LoadState.LOADING) {

@@ -39,16 +39,16 @@ public final class ProfileClickListener implements View.OnClickListener {
             default:
                 ProfileFragment fragment = (ProfileFragment) this.owner;
                 if (fragment.activityViewModel.isLoggedIn()) {
-                    User user = fragment.profileViewModel.user.d();
+                    User user = fragment.profileViewModel.user.getValue();
                     if (user != null) {
                         ApiService service = MainApplication.serviceRegistry.create(ApiService.class);
-                        (user.followed() ? service.unfollowUser(user.id) : service.followUser(user.id)).enqueue(new com.facebook.shimmer.a_2(fragment));
+                        (user.followed() ? service.unfollowUser(user.id) : service.followUser(user.id)).enqueue(new ClipFragment.IgnoredCallback());
                         // The count is adjusted before followed flips, so it reads the old state.
                         // A followed user with 10 followers becomes unfollowed with 9; an
                         // unfollowed user with 10 becomes followed with 11.
                         user.followersCount = user.followed() ? user.followersCount - 1 : user.followersCount + 1;
                         user.followed(!user.followed());
-                        fragment.profileViewModel.user.j(user);
+                        fragment.profileViewModel.user.setValue(user);
                     }
                 } else {
                     Toast.makeText(fragment.requireContext(), R.string.login_required_message, 0).show();

@@ -26,7 +26,7 @@ public final class ProfileClickListener2 implements View.OnClickListener {
      */
     public final int kind;
 
-    public ProfileClickListener2(s2.f0_2 adapter, Object data, int kind) {
+    public ProfileClickListener2(paging.PagedListAdapter adapter, Object data, int kind) {
         this.kind = kind;
         this.target = adapter;
         this.data = data;

@@ -1,5 +1,5 @@
 /*
- * Calls t() on the UserProfileBottomSheet after any response, whether successful, unsuccessful or
+ * Dismisses the UserProfileBottomSheet after any response, whether successful, unsuccessful or
  * null. A network failure does nothing, so the sheet stays as it is.
  */
 package app.ui2;
@@ -21,7 +21,7 @@ public class ProfileRefreshCallback implements ApiCallback<ApiResponseBody> {
         if (response != null) {
             int statusCode = response.rawResponse.code;
         }
-        profile.t();
+        profile.dismiss();
     }
 
     @Override

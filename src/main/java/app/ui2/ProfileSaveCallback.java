@@ -1,11 +1,11 @@
 /*
  * Handles the reply to saving a profile from EditProfileFragment. When response.a() is true it
- * sets sharedState.profileSaved and notifies MainActivity. On the 422 branch it passes the parsed
+ * sets sharedState.profileChanged and notifies MainActivity. On the 422 branch it passes the parsed
  * JSON body to EditProfileFragment.showErrors. It calls progressDialog.a() on every path.
  */
 package app.ui2;
 
-import com.kaopiz.kprogresshud.e_2;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.smile.android.activities.MainActivity;
 import com.smile.android.fragments.EditProfileFragment;
 
@@ -17,10 +17,10 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class ProfileSaveCallback implements Callback<ResponseBody> {
-    public final e_2 progressDialog;
+    public final KProgressHUD progressDialog;
     public final EditProfileFragment fragment;
 
-    public ProfileSaveCallback(EditProfileFragment fragment, e_2 progressDialog) {
+    public ProfileSaveCallback(EditProfileFragment fragment, KProgressHUD progressDialog) {
         this.fragment = fragment;
         this.progressDialog = progressDialog;
     }
@@ -31,7 +31,7 @@ public class ProfileSaveCallback implements Callback<ResponseBody> {
         if (response != null) {
             if (response.a()) {
 
-                fragment.sharedState.profileSaved = true;
+                fragment.sharedState.profileChanged = true;
 
                 ((MainActivity) fragment.requireActivity()).onSubmitSuccess();
             } else if (response.a.M == 422) {

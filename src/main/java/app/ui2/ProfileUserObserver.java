@@ -23,8 +23,8 @@ import app.compat.ContextDrawables;
 import app.listeners.DispatchClickListener;
 import app.listeners.LinkClickListener;
 import app.listeners.NavigationClickDispatcher;
-import app.text.CountFormatter;
-import app.text.RichText;
+import app.util.CountFormatter;
+import app.text.LinkTextHelper;
 import app.util.Dimensions;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -94,7 +94,7 @@ public final class ProfileUserObserver implements Observer {
             TextView textView3 = (TextView) view.findViewById(R.id.bio);
             // The bio always goes through RichText.apply, even when empty, and its view is then
             // hidden if there is no text.
-            RichText.apply(textView3, user.bio, fragment);
+            LinkTextHelper.apply(textView3, user.bio, fragment);
             textView3.setVisibility(TextUtils.isEmpty(user.bio) ? 8 : 0);
             // Only the clip count has a flag, and when it is off the whole clips_count group is
             // hidden. The views, likes, followers and followed counts are always filled.
@@ -161,7 +161,7 @@ public final class ProfileUserObserver implements Observer {
             // The level chip appears only when the level flag is on and the level is non-null.
             // Otherwise the shimmer gets c() and is hidden.
             if (!fragment.getResources().getBoolean(R.bool.profile_user_level_enabled) || user.level == null) {
-                shimmerFrameLayout.c();
+                shimmerFrameLayout.stopShimmer();
                 shimmerFrameLayout.setVisibility(8);
             } else {
                 Chip chip = (Chip) view.findViewById(R.id.level);
@@ -173,12 +173,12 @@ public final class ProfileUserObserver implements Observer {
                 chip.setText(user.level.name);
                 // A fresh builder given 0.9 and 1.0 configures the shimmer. It is applied before
                 // the view is made visible and b() is called.
-                com.facebook.shimmer.b_2.a_2 builder = new com.facebook.shimmer.b_2.a_2();
-                builder.d(0.9f);
-                builder.f(1.0f);
-                shimmerFrameLayout.a(builder.a());
+                com.facebook.shimmer.Shimmer.AlphaHighlightBuilder builder = new com.facebook.shimmer.Shimmer.AlphaHighlightBuilder();
+                builder.setBaseAlpha(0.9f);
+                builder.setHighlightAlpha(1.0f);
+                shimmerFrameLayout.setShimmer(builder.build());
                 shimmerFrameLayout.setVisibility(0);
-                shimmerFrameLayout.b();
+                shimmerFrameLayout.startShimmer();
             }
             // The QR code button shows only when the QR flag is on and the profile is the user's
             // own.

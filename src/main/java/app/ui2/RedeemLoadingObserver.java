@@ -44,7 +44,7 @@ public final class RedeemLoadingObserver implements Observer {
         if (loadState != loading) {
             refreshLayout.setRefreshing(false);
         }
-        List list = fragment.viewModel.gifts.d();
+        List list = fragment.viewModel.pagedGifts.getValue();
         // The empty view shows only once loading ended without any items
         if (loadState == loading) {
             emptyView.setVisibility(8);

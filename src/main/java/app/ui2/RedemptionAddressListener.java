@@ -24,7 +24,7 @@ public final class RedemptionAddressListener implements CompoundButton.OnChecked
         // Unchecking does nothing here, and the option being checked sets its own state.
         if (z) {
             fragment.viewModel.redemptionType = null;
-            addressLayout.setHint(R.string.redemption_address_label);
+            addressLayout.setHint(fragment.getString(R.string.redemption_address_label));
         }
     }
 }

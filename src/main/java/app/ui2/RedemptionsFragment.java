@@ -24,6 +24,7 @@ import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.paging.DataSource;
+import androidx.paging.LivePagedListBuilder;
 import androidx.paging.PagedList;
 import androidx.paging.PagedListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,7 +42,7 @@ import callbacks.RefreshListener;
 import app.ui.KeyedDiffCallback;
 import app.ui.LoadState;
 import app.paging.RedemptionDataSource;
-import events.GiftRedeemedEvent;
+import app.events.GiftRedeemedEvent;
 import functions.LoadStateMapper;
 import playback.ListSubmitObserver;
 
@@ -60,9 +61,9 @@ public class RedemptionsFragment extends Fragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGiftRedeemedEvent(GiftRedeemedEvent event) {
-        DataSource<?, ?> dataSource = this.viewModel.dataSourceFactory.source.d();
+        DataSource<?, ?> dataSource = this.viewModel.dataSourceFactory.source.getValue();
         if (dataSource != null) {
-            dataSource.b.a();
+            dataSource.invalidate();
         }
     }
 
@@ -85,13 +86,13 @@ public class RedemptionsFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.b().l(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.b().n(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -101,7 +102,7 @@ public class RedemptionsFragment extends Fragment {
         RedemptionsAdapter adapter = new RedemptionsAdapter();
         RecyclerView list = view.findViewById(R.id.redemptions);
         list.setAdapter(adapter);
-        list.f(new androidx.recyclerview.widget.j_2(requireContext(), 1));
+        list.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(requireContext(), 1));
 
         // The view lifecycle owner detaches this observer when the view is destroyed, so a
         // recreated view does not leave an observer on the old adapter.
@@ -115,7 +116,7 @@ public class RedemptionsFragment extends Fragment {
 
         // A single observer receives the refresh layout and both placeholder views, so each
         // load-state change updates all of them together.
-        viewModel.loadState.observe(getViewLifecycleOwner(), new RefreshStateObserver(this, refreshLayout, emptyView, loadingView));
+        viewModel.loadState.observe(getViewLifecycleOwner(), new EditProfileLoadObserver(this, refreshLayout, emptyView, loadingView));
     }
 
     /**
@@ -191,19 +192,15 @@ public class RedemptionsFragment extends Fragment {
         public RedemptionsViewModel() {
             // Page size 15, prefetch distance 15, placeholders enabled, initial load 45 (15*3,
             // three pages), and Integer.MAX_VALUE for no upper bound on loaded items.
-            final PagedList.Config config = new PagedList.Config(15, 15, true, 15*3, Integer.MAX_VALUE);
+            final PagedList.Config config = new PagedList.Config.Builder().setPageSize(15).setPrefetchDistance(15).setEnablePlaceholders(true).setInitialLoadSizeHint(15*3).setMaxSize(Integer.MAX_VALUE).build();
 
             dataSourceFactory = new RedemptionDataSource.Factory();
             // Load state follows whichever source the factory currently exposes, mapped through
             // LoadStateMapper.
-            loadState = Transformations.a(dataSourceFactory.source, LoadStateMapper.INSTANCE);
+            loadState = Transformations.switchMap(dataSourceFactory.source, LoadStateMapper.INSTANCE);
 
-            // The same fetchDispatcher is passed both to the factory wrapper and to the list
-            // builder below.
-            bp.w_2 fetchDispatcher = be.r2.i(m.a_2.M);
-            final s2.m0_2 factory =
-                    new s2.m0_2<>(fetchDispatcher, new s2.e_2(fetchDispatcher, (DataSource.Factory) dataSourceFactory));
-            redemptions = new s2.r<>(bp.n0_2.a, null, config, factory, be.r2.i(m.a_2.c), fetchDispatcher);
+            // Pages are fetched on the IO executor and the lists delivered on the main thread.
+            redemptions = new LivePagedListBuilder<>(dataSourceFactory.asFactory(), config).build();
         }
     }
 }

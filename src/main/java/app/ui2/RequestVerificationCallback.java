@@ -8,7 +8,7 @@ package app.ui2;
 
 import android.widget.Toast;
 
-import com.kaopiz.kprogresshud.e_2;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.smile.android.R;
 import com.smile.android.activities.MainActivity;
 import com.smile.android.fragments.RequestVerificationFragment;
@@ -22,10 +22,10 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class RequestVerificationCallback implements Callback<ResponseBody> {
-    public final e_2 progressDialog;
+    public final KProgressHUD progressDialog;
     public final RequestVerificationFragment fragment;
 
-    public RequestVerificationCallback(RequestVerificationFragment fragment, e_2 progressDialog) {
+    public RequestVerificationCallback(RequestVerificationFragment fragment, KProgressHUD progressDialog) {
         this.fragment = fragment;
         this.progressDialog = progressDialog;
     }

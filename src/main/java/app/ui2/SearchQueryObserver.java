@@ -1,5 +1,5 @@
 /*
- * Stores each new hashtag in the view model's HashtagDataSource.Factory, then calls b.a() on the
+ * Stores each new hashtag in the view model's HashtagDataSource.Factory, then invalidates the
  * factory's current data source when one exists.
  */
 package app.ui2;
@@ -18,12 +18,12 @@ public final class SearchQueryObserver implements Observer<String> {
 
     @Override
     public void onChanged(String hashtag) {
-        HashtagDataSource.Factory factory = owner.viewModel.dataSourceFactory;
-        factory.query = hashtag;
+        HashtagDataSource.Factory factory = owner.viewModel.hashtagSource;
+        factory.hashtag = hashtag;
 
-        DataSource<?, ?> dataSource = factory.source.d();
+        DataSource<?, ?> dataSource = factory.source.getValue();
         if (dataSource != null) {
-            dataSource.b.a();
+            dataSource.invalidate();
         }
     }
 }

@@ -25,7 +25,7 @@ public final class SectionCheckListener implements CompoundButton.OnCheckedChang
     public final void onCheckedChanged(CompoundButton compoundButton, boolean bool) {
         NewsFragment.SectionAdapter adapter = this.adapter;
         ArticleSection section = this.section;
-        List<Integer> ids = adapter.fragment.viewModel.selectedSectionIds.d();
+        List<Integer> ids = adapter.fragment.viewModel.selectedSectionIds.getValue();
         // Each branch tests contains first, so repeated checks never duplicate an id; ids [3, 7]
         // with section 7 unchecked become [3]. Boxing with Integer.valueOf makes remove match the
         // value, not an index.
@@ -34,7 +34,7 @@ public final class SectionCheckListener implements CompoundButton.OnCheckedChang
         } else if (!bool && ids.contains(Integer.valueOf(section.id))) {
             ids.remove(Integer.valueOf(section.id));
         }
-        // The same list object that was mutated above is handed back through j.
-        adapter.fragment.viewModel.selectedSectionIds.j(ids);
+        // The same list object that was mutated above is handed back through setValue.
+        adapter.fragment.viewModel.selectedSectionIds.setValue(ids);
     }
 }

@@ -47,7 +47,7 @@ public class SettingsFragment extends AboutListFragment {
 		AboutCard.Builder about = new AboutCard.Builder();
 
 		AboutTitleItem.Builder ab = new AboutTitleItem.Builder();
-		ab.text = io.agora.rtc.R.string.app_name;
+		ab.text = R.string.app_name;
 		ab.icon = R.mipmap.ic_launcher;
 		AboutTitleItem abItem = new AboutTitleItem(ab, null);
 		about.items.add(abItem);

@@ -11,7 +11,7 @@ public final class SliderChangeListener implements ValueChangeListener {
     public final AdjustAudioFragment owner;
 
     @Override
-    public final void onValueChange(Object obj, float f, boolean z) {
+    public final void onValueChange(com.google.android.material.slider.Slider obj, float f, boolean z) {
         this.owner.viewModel.volume.j(f);
     }
 

@@ -17,13 +17,13 @@ public class StickerImageListener extends i7.e_2 {
     public void b(String str, Object obj, Animatable animatable) {
         // b calls c on the shimmer and hides it (8 is GONE), while d below shows it (0 is VISIBLE)
         // and calls b, so the two callbacks undo each other.
-        this.holder.shimmer.c();
+        this.holder.shimmer.stopShimmer();
         this.holder.shimmer.setVisibility(8);
     }
 
     @Override
     public void d(String str, Object obj) {
         this.holder.shimmer.setVisibility(0);
-        this.holder.shimmer.b();
+        this.holder.shimmer.startShimmer();
     }
 }

@@ -28,7 +28,6 @@ import app.paging.StickerSource;
 import playback.ViewCallback;
 import app.ui.KeyedDiffCallback;
 import app.ui.LoadState;
-import app.util.ViewUtils;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -38,6 +37,7 @@ import com.smile.android.data.models.Sticker;
 import java.util.Collections;
 
 public class StickerPickerFragment extends Fragment {
+    public static final int defaultInt = 0;
     public static final int defaultSection = 0;
     /**
      * Set in onCreate, so it is ready before onViewCreated reads it. The provider keeps the same
@@ -116,7 +116,7 @@ public class StickerPickerFragment extends Fragment {
         RecyclerView recyclerView = view.findViewById(R.id.stickers);
         recyclerView.setAdapter(stickerAdapter);
         recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 3));
-        ViewUtils.setup(recyclerView, 0);
+        u6.d_2.i(recyclerView, 0);
         View emptyView = view.findViewById(R.id.empty);
         View loadingView = view.findViewById(R.id.loading);
         // Both observers use the view lifecycle owner, so they are removed when the view is
@@ -126,6 +126,7 @@ public class StickerPickerFragment extends Fragment {
     }
 
     public class StickerAdapter extends s2.f0_2<Sticker, StickerViewHolder> {
+        public final StickerPickerFragment stickerPicker = StickerPickerFragment.this;
         public StickerAdapter() {
             super(new KeyedDiffCallback<>(StickerKeys.STICKER_ID));
         }
@@ -139,26 +140,26 @@ public class StickerPickerFragment extends Fragment {
         public void onBindViewHolder(StickerViewHolder viewHolder, int adapterPosition) {
             // The sticker for this position is read through a.b.
             Sticker sticker = a.b(adapterPosition);
-            d7.d_2 builder = d7.b_2.a.get();
-            builder.f = new StickerImageListener(this, viewHolder);
+            com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder builder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder();
+            builder.setControllerListener(new StickerImageListener(this, viewHolder));
             // The cell's current controller is handed to the builder before the new controller is
             // built and set at the end of this method.
-            builder.g = viewHolder.image.getController();
+            builder.setOldController(viewHolder.image.getController());
             String image = sticker.image;
             // A non-empty image string is parsed as a Uri and becomes the image to load.
             if (image != null && !image.isEmpty()) {
-                builder = builder.e(Uri.parse(image));
+                builder = builder.setUri(Uri.parse(image));
             } else {
-                d8.a_2 request = null;
+                com.facebook.imagepipeline.request.ImageRequest request = null;
                 if (image != null && image.length() != 0) {
                     Uri uri = Uri.parse(image);
                     if (uri != null) {
-                        request = d8.b_2.b(uri).a();
+                        request = com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(uri).build();
                     }
                 }
-                builder.e = request;
+                builder.setImageRequest(request);
             }
-            viewHolder.image.setController(builder.a());
+            viewHolder.image.setController(builder.build());
             // Each bind installs a new click listener carrying this sticker, so a recycled cell
             // never keeps an earlier sticker.
             viewHolder.itemView.setOnClickListener(new SheetActionClickListener(this, sticker, 2));

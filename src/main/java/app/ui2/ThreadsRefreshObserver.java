@@ -27,14 +27,14 @@ public final class ThreadsRefreshObserver implements Observer {
     public final void onChanged(Object obj) {
         ThreadsFragment threadsFragment = this.fragment;
         LoadState loadState = (LoadState) obj;
-        int flag = ThreadsFragment.DEFAULT_FLAG;
+        int flag = ThreadsFragment.DEFAULT_VALUE;
         Objects.requireNonNull(threadsFragment);
         // Only ever switches the spinner off, so during LOADING it keeps whatever state a swipe
         // gave it.
         if (loadState != LoadState.LOADING) {
             refreshLayout.setRefreshing(false);
         }
-        List list = threadsFragment.viewModel.threads.d();
+        List list = threadsFragment.viewModel.threads.getValue();
         // The empty view stays GONE while loading and afterwards shows only for a null or empty
         // list, for example a finished load with zero threads. The loading view is VISIBLE only
         // for LOADING.

@@ -1,6 +1,6 @@
 /*
  * Handles the reply to a request made from UserProfileBottomSheet. On a successful response it
- * tells the sheet's host that the user was blocked or unblocked, then calls t() on the sheet.
+ * tells the sheet's host that the user was blocked or unblocked, then dismisses the sheet.
  * Network failures, null responses and unsuccessful responses leave the sheet and host untouched.
  */
 package app.ui2;
@@ -33,7 +33,7 @@ public class UserProfileCallback implements ApiCallback<ApiResponseBody> {
             } else {
                 profile.host.onUserUnblocked(user);
             }
-            profile.t();
+            profile.dismiss();
         }
     }
 

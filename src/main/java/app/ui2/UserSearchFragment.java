@@ -55,9 +55,9 @@ public class UserSearchFragment extends Fragment {
         // The factory is built with the query as read now, and it takes effect only if the store
         // below holds no model yet, so a retained model keeps its original query.
         androidx.lifecycle.d0.b_2 factory =
-                new UserSearchViewModel.UserViewModelFactory(activityViewModel.searchQuery.d());
+                new UserSearchViewModel.UserViewModelFactory(activityViewModel.searchQuery.getValue());
         // Same lookup as the view model provider does, keyed by the class name
-        androidx.lifecycle.e0_2 viewModelStore = getViewModelStore();
+        androidx.lifecycle.e0_2 viewModelStore = new androidx.lifecycle.e0_2(getViewModelStore());
         String canonicalName = UserSearchViewModel.class.getCanonicalName();
         // A null canonical name marks a local or anonymous class, which cannot form the key, so it
         // is refused before any lookup.
@@ -100,20 +100,20 @@ public class UserSearchFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         final UserAdapter adapter = new UserAdapter();
-        final RecyclerView usersView = view.findViewById(R.id_2.users);
+        final RecyclerView usersView = view.findViewById(R.id.users);
         usersView.setAdapter(new io.c_2(adapter));
-        usersView.f(new androidx.recyclerview.widget.j_2(requireContext(), 1));
+        usersView.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(requireContext(), 1));
         u6.d_2.i(usersView, 0);
 
         // Registrations use the view lifecycle owner, so each is bound to the current view rather
         // than to the fragment.
-        viewModel.userList.f(getViewLifecycleOwner(), new ListCallback(adapter, 5));
+        viewModel.userList.observe(getViewLifecycleOwner(), new ListCallback(adapter, 5));
 
-        final TextView emptyView = view.findViewById(R.id_2.empty);
-        final View loadingView = view.findViewById(R.id_2.loading);
-        viewModel.loadState.f(getViewLifecycleOwner(), new LoadStateObserver(this, emptyView, loadingView, 1));
+        final TextView emptyView = view.findViewById(R.id.empty);
+        final View loadingView = view.findViewById(R.id.loading);
+        viewModel.loadState.observe(getViewLifecycleOwner(), new LoadStateObserver(this, emptyView, loadingView, 1));
 
-        mainViewModel.searchQuery.f(getViewLifecycleOwner(), new ChangeCallback(this, 5));
+        mainViewModel.searchQuery.observe(getViewLifecycleOwner(), new ChangeCallback(this, 5));
     }
 
     public static class UserSearchViewModel extends androidx.lifecycle.c0_2 {
@@ -161,7 +161,7 @@ public class UserSearchFragment extends Fragment {
         }
     }
 
-    public static class UserViewHolder extends RecyclerView.b0 {
+    public static class UserViewHolder extends RecyclerView.ViewHolder {
 
         public SimpleDraweeView photoView;
         public TextView nameView;
@@ -173,12 +173,12 @@ public class UserSearchFragment extends Fragment {
         public UserViewHolder(View view) {
             super(view);
 
-            photoView = (SimpleDraweeView) view.findViewById(R.id_2.photo);
-            nameView = (TextView) view.findViewById(R.id_2.name);
-            usernameView = (TextView) view.findViewById(R.id_2.username);
-            followersView = (TextView) view.findViewById(R.id_2.followers);
-            verifiedView = (ImageView) view.findViewById(R.id_2.verified);
-            followButton = view.findViewById(R.id_2.follow);
+            photoView = (SimpleDraweeView) view.findViewById(R.id.photo);
+            nameView = (TextView) view.findViewById(R.id.name);
+            usernameView = (TextView) view.findViewById(R.id.username);
+            followersView = (TextView) view.findViewById(R.id.followers);
+            verifiedView = (ImageView) view.findViewById(R.id.verified);
+            followButton = view.findViewById(R.id.follow);
         }
     }
 
@@ -190,16 +190,16 @@ public class UserSearchFragment extends Fragment {
         }
 
         @Override
-        public RecyclerView.b0 onCreateViewHolder(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(requireContext()).inflate(R.layout.item_user, parent, false);
             return new UserViewHolder(view);
         }
 
         @Override
         @SuppressLint("SetTextI18n")
-        public void onBindViewHolder(RecyclerView.b0 holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             UserViewHolder viewHolder = (UserViewHolder) holder;
-            User user = a.b(position);
+            User user = (User) a.b(position);
 
             // Users without a photo, null or empty by TextUtils.isEmpty, get the bundled
             // placeholder image instead of a URI load.

@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 
 import androidx.lifecycle.Observer;
 
-import app.ads.BannerAd;
-import app.audio.AudioAdjustEvent;
+import ads.BannerAd;
+import events.AudioTargetUpdateEvent;
 import app.events.EventDispatcher;
 import app.paging.PagedItems;
 import app.paging.PagedItemsAdapter;
@@ -44,7 +44,7 @@ public final class ViewObserver implements Observer, BannerAd.BannerListener {
                 Float f = (Float) event;
                 // Kind 0 receives the new delay as a Float event. It pairs that delay with the
                 // fragment's int target and its current volume value.
-                EventDispatcher.getDefault().post(new AudioAdjustEvent(a.target, f, a.viewModel.volume.d().floatValue()));
+                EventDispatcher.getDefault().post(new AudioTargetUpdateEvent(a.target, f, a.viewModel.volume.getValue().floatValue()));
                 break;
             case 2:
                 PagedItemsAdapter re = (FollowersFragment.FollowersAdapter) target;

@@ -21,7 +21,7 @@ import core.Environment;
 
 import di.InstanceProvider;
 
-import inject.Factory;
+import components.Factory;
 import inject.Lazies;
 
 import internal.AdComponent;

@@ -24,7 +24,7 @@ import com.smile.android.fragments.EditClipFragment;
 import app.paging.ClipDataSource;
 import app.ui2.GiftBottomSheetFragment;
 
-import banner.BannerAd;
+import ads.BannerAd;
 
 import callbacks.ValueCallback;
 
@@ -44,7 +44,7 @@ import tasks.TaskQueue;
 
 import util.ListenerList;
 
-public final class FragmentCallback implements TaskQueue.Task, ListenerList.Event, BannerAd.ViewCallback, SwipeRefreshLayout.OnRefreshListener, Observer, ValueCallback { public final int kind;
+public final class FragmentCallback implements TaskQueue.Task, ListenerList.Event, BannerAd.BannerListener, SwipeRefreshLayout.OnRefreshListener, Observer, ValueCallback { public final int kind;
 
     /**
      * Cast anew by every callback, so an instance must only be registered for callbacks whose
@@ -64,7 +64,7 @@ public final class FragmentCallback implements TaskQueue.Task, ListenerList.Even
         Objects.requireNonNull(editClipFragment);
         Editable editable = textChangeEvent.editable;
         // A null editable stores null as the clip text.
-        editClipFragment.clipState.text = editable != null ? editable.toString() : null;
+        editClipFragment.viewModel.description = editable != null ? editable.toString() : null;
    }
 
    @Override
@@ -73,7 +73,7 @@ public final class FragmentCallback implements TaskQueue.Task, ListenerList.Even
     }
 
     @Override
-    public final void showBanner(View view) {
+    public final void onBannerLoaded(View view) {
         MainActivity mainActivity = (MainActivity) this.target;
         int i = MainActivity.FLAGS;
         LinearLayout linearLayout = (LinearLayout) mainActivity.findViewById(R.id.banner);
@@ -85,7 +85,7 @@ public final class FragmentCallback implements TaskQueue.Task, ListenerList.Even
 
     @Override
     public final void onRefresh() {
-        ClipDataSource clipDataSource = (ClipDataSource) ((ClipGridFragment) this.target).viewModel.clipFeed.dataSource.getValue();
+        ClipDataSource clipDataSource = (ClipDataSource) ((ClipGridFragment) this.target).viewModel.dataSource.source.getValue();
         // No data source yet means there is nothing to invalidate, so the refresh does nothing.
         if (clipDataSource != null) {
             clipDataSource.tracker.invalidate();
@@ -114,7 +114,7 @@ public final class FragmentCallback implements TaskQueue.Task, ListenerList.Even
                 sectionAdapter.differ.submitList(pagedList);
                 return;
                 default:
-                    ((GiftBottomSheetFragment.GiftAdapter) this.target).differ.submitList((PagedList) obj);
+                    ((GiftBottomSheetFragment.GiftItemAdapter) this.target).differ.submitList((PagedList) obj);
                     return;
         }
     }

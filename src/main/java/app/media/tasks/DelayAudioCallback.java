@@ -45,7 +45,7 @@ public class DelayAudioCallback implements il.d_2 {
 
     @Override
     public void a(int code) {
-        callback.a(new ListenableWorker.a_2.c_2());
+        callback.a(new ListenableWorker.Result.Success());
         if (!inputFile.delete()) {
             Objects.toString(inputFile);
         }

@@ -9,7 +9,7 @@ package app.media.tasks;
 
 import android.content.Context;
 
-import app.media.utils.ImageUtils;
+import utils.ImageUtils;
 
 import com.smile.android.workers.DelayAudioWorker;
 

@@ -49,7 +49,7 @@ public class MergeAudioVideoCallback implements il.d_2 {
     public void a(int code) {
         // This is the only path that keeps the output. It completes with a new
         // ListenableWorker.a_2.c_2 regardless of code and deletes the video input.
-        callback.a(new ListenableWorker.a_2.c_2());
+        callback.a(new ListenableWorker.Result.Success());
         if (!inputFile.delete()) {
             Objects.toString(inputFile);
         }

@@ -10,7 +10,7 @@ package app.media.tasks;
 import android.content.Context;
 import android.net.Uri;
 
-import app.media.utils.ImageUtils;
+import utils.ImageUtils;
 
 import com.smile.android.workers.MergeAudioVideoWorker2;
 

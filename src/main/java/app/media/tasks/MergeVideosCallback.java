@@ -49,7 +49,7 @@ public class MergeVideosCallback implements il.d_2 {
         // Completes with a new ListenableWorker.a_2.c_2, then tries to delete every input. A file
         // that cannot be deleted does not stop the loop, but a null array throws
         // NullPointerException.
-        callback.a(new ListenableWorker.a_2.c_2());
+        callback.a(new ListenableWorker.Result.Success());
         for (File inputFile: inputFiles) {
             if (!inputFile.delete()) {
                 inputFile.toString();

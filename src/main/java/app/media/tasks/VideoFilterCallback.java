@@ -23,7 +23,7 @@ public class VideoFilterCallback implements o5.g_2.c_2 {
     @Override
     public void a() {
         // Completes with a new ListenableWorker.a_2.c_2 and leaves both files in place.
-        callback.a(new ListenableWorker.a_2.c_2());
+        callback.a(new ListenableWorker.Result.Success());
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.smile.android.workers.VideoFilterWorker;
 import java.io.File;
 import java.util.Objects;
 
-import app.media.utils.ImageUtils;
+import utils.ImageUtils;
 import app.ui.FilterType;
 import p5.n_2;
 import p5.o_2;
@@ -63,7 +63,7 @@ public final class VideoFilterTask implements u.b_2.c_2 {
         // FilterType.valueOf throws IllegalArgumentException for a name that matches no constant
         // and NullPointerException for null. Either exception leaves b() before any callback is
         // attached.
-        FilterType filter = FilterType.valueOf(worker.getInputData().e("filter"));
+        FilterType filter = FilterType.valueOf(worker.getInputData().getString("filter"));
         p5.c_2 gpuFilter = null;
         // A FilterType without a case here leaves gpuFilter null and movie.c unassigned.
         switch (filter) {

@@ -25,7 +25,7 @@ public class WatermarkCallback implements o5.g_2.c_2 {
     @Override
     public void a() {
         // Completes with a new ListenableWorker.a_2.c_2, keeps the output and deletes the input.
-        callback.a(new ListenableWorker.a_2.c_2());
+        callback.a(new ListenableWorker.Result.Success());
         if (!inputFile.delete()) {
             Objects.toString(outputFile);
         }

@@ -18,8 +18,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     SparseIntArray array = new SparseIntArray(4);
     array.put(R.layout.bottom_sheet_filters, 1);
     array.put(R.layout.bottom_sheet_user_profile, 2);
-    array.put(R.layout.fragment_gift_bottomsheet, 3);
-    array.put(R.layout.item_filters, 4);
+    array.put(R.layout.partial_gift_bottom_sheet, 3);
+    array.put(R.layout.item_filter, 4);
   }
 
 

@@ -17,6 +17,7 @@ import common.CacheSettings;
 
 import app.di.ApiModule;
 import di.CoreModule;
+import app.di.DatabaseModule;
 import app.di.ImageLoaderModule;
 import app.di.ObjectMapperProvider;
 import app.di.OkHttpClientModule;
@@ -107,6 +108,11 @@ public class MainApplication extends Application {
    */
   public static final ServiceRegistry serviceRegistry = new ServiceRegistry();
 
+  /** Other names under which callers reach the same registry. */
+  public static final ServiceRegistry container = serviceRegistry;
+  public static final ServiceRegistry apiClient = serviceRegistry;
+  public static final ServiceRegistry retrofit = serviceRegistry;
+
   @Override
   public void attachBaseContext(Context base) {
     // Wrapping happens before super, so the base context the application keeps already carries the
@@ -146,6 +152,7 @@ public class MainApplication extends Application {
     // Register services (dependencies)
     new VideoCacheModule(this).register(serviceRegistry);
     new ImageLoaderModule(this).register(serviceRegistry);
+    new DatabaseModule(this).register(serviceRegistry);
     // Registered under the class name of q_2, so a later lookup by that class finds the shared
     // ObjectMapperProvider instance.
     serviceRegistry.providers.put(q_2.class.getName(), ObjectMapperProvider.INSTANCE);
@@ -164,7 +171,7 @@ public class MainApplication extends Application {
     // Both hooks are static fields on Config, so once set here they hold for the whole process.
     Config.a_5 = MediaCallback.INSTANCE;
 
-    Config.c = SharedCallbacks.INSTANCE;
+    Config.c = SharedCallbacks.INSTANCE_A;
 
     // Fresco initialization
     i_2 imagePipelineConfig = serviceRegistry.get(i_2.class);
@@ -221,7 +228,7 @@ public class MainApplication extends Application {
     e8.b_2.b();
 
     // fresco initialization
-    SimpleDraweeView.Q = d7.b_2.a = new d7.e_2(context);
+    SimpleDraweeView.initialize(d7.b_2.a = new d7.e_2(context));
     e8.b_2.b();
 
     e8.b_2.b();

@@ -129,22 +129,16 @@ public class AdjustAudioActivity extends AppCompatActivity implements AnalyticsL
         songId = getIntent().getIntExtra("song_id", INITIAL_VALUE);
 
         exoPlayer = new SimpleExoPlayer.Builder(this).build();
-        exoPlayer.g0(this);
+        exoPlayer.addAnalyticsListener(this);
 
         // Mute the player
         final var player = exoPlayer;
-        player.r0();
         // Clamping 0 to the range 0 to 1 yields 0, so the target volume is always silence.
         final var volume = Util.constrainValue(0.0F, 0.0F, 1.0F);
-        // The update and the onVolumeChanged notifications run only when the stored volume E
+        // The update and the onVolumeChanged notifications run only when the player's volume
         // actually differs from 0, so a second pass would do nothing.
-        if (player.E != volume) {
-            player.E = volume;
-            player.n0(1, 2, player.n.g * volume);
-            player.l.j(volume);
-            for (AudioListener listener : player.h) {
-                listener.onVolumeChanged(volume);
-            }
+        if (player.getVolume() != volume) {
+            player.setVolume(volume);
         }
 
         ((PlayerView) findViewById(R.id.player)).setPlayer(exoPlayer);
@@ -162,11 +156,11 @@ public class AdjustAudioActivity extends AppCompatActivity implements AnalyticsL
         inp.put("input", videoPath);
         inp.put("output", outputPath);
 
-        Data inputData = new Data(inp);
-        Data.f(inputData);
+        Data inputData = new Data.Builder().putAll(inp).build();
+        Data.toByteArray(inputData);
         OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(SplitAudioWorker.class);
-        builder.b.e = inputData;
-        OneTimeWorkRequest worker = builder.a();
+        builder.setInputData(inputData);
+        OneTimeWorkRequest worker = builder.build();
 
         k_2 workManager = k_2.d(this);
         workManager.b(worker);
@@ -179,7 +173,7 @@ public class AdjustAudioActivity extends AppCompatActivity implements AnalyticsL
         progress.c(false);
         progress.f();
 
-        workManager.e(worker.a)
+        workManager.e(worker.getId())
                 .f(this, new ObservedPair(this, progress));
     }
 
@@ -230,7 +224,7 @@ public class AdjustAudioActivity extends AppCompatActivity implements AnalyticsL
         super.onResume();
 
         // 1 is the idle playback state
-        if (viewModel.autoPlayOnResume && exoPlayer.B() == 1) {
+        if (viewModel.autoPlayOnResume && exoPlayer.getPlaybackState() == 1) {
             startPlayback();
         }
     }
@@ -241,22 +235,22 @@ public class AdjustAudioActivity extends AppCompatActivity implements AnalyticsL
 
         // Paired with the call in onStop on the same default bus, so onAudioTargetUpdateEvent can
         // only fire between onStart and onStop.
-        EventBus.getDefault().l(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
 
-        EventBus.getDefault().n(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void v(AnalyticsListener.EventTime eventTime, boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(AnalyticsListener.EventTime eventTime, boolean playWhenReady, int playbackState) {
         // 4 is the ended playback state
         if (playbackState == 4) {
-            exoPlayer.z(false);
-            exoPlayer.d0(0L);
+            exoPlayer.setPlayWhenReady(false);
+            exoPlayer.seekTo(0L);
         }
     }
 
@@ -265,7 +259,7 @@ public class AdjustAudioActivity extends AppCompatActivity implements AnalyticsL
      * each idle player after applying its delay, false pauses whichever is playing.
      */
     @Override
-    public void K(AnalyticsListener.EventTime eventTime, boolean playWhenReady) {
+    public void onPlayWhenReadyChanged(AnalyticsListener.EventTime eventTime, boolean playWhenReady, int reason) {
         if (playWhenReady) {
             if (videoPlayer != null && !videoPlayer.isPlaying()) {
                 // Delays are stored shifted by 2500 ms
@@ -323,13 +317,13 @@ public class AdjustAudioActivity extends AppCompatActivity implements AnalyticsL
         // Target 60601 is the value AudioPagerAdapter gives page 0; every other target, including
         // 60602, updates the song fields.
         if (event.target == 60601) {
-            viewModel.videoDelay.j(event.delay);
+            viewModel.videoDelay.setValue(event.delay);
 
-            viewModel.videoVolume.j(event.volume);
+            viewModel.videoVolume.setValue(event.volume);
         } else {
-            viewModel.songDelay.j(event.delay);
+            viewModel.songDelay.setValue(event.delay);
 
-            viewModel.songVolume.j(event.volume);
+            viewModel.songVolume.setValue(event.volume);
         }
     }
 
@@ -342,27 +336,27 @@ public class AdjustAudioActivity extends AppCompatActivity implements AnalyticsL
         DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, userAgent);
         DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
         d0 extractorFactory = new d0(extractorsFactory);
-        DefaultDrmSessionManagerProvider drmProvider = new DefaultDrmSessionManagerProvider();
+        com.google.android.exoplayer2.drm.c_2 drmProvider = new com.google.android.exoplayer2.drm.c_2();
         DefaultLoadErrorHandlingPolicy loadErrorPolicy = new DefaultLoadErrorHandlingPolicy();
         Uri uri = Uri.fromFile(new File(videoPath));
-        MediaItem.Builder itemBuilder = new MediaItem.Builder();
+        playback.t0_2.c_2 itemBuilder = new playback.t0_2.c_2();
         itemBuilder.b = uri;
-        MediaItem mediaItem = itemBuilder.a();
+        playback.t0_2 mediaItem = itemBuilder.a();
         Objects.requireNonNull(mediaItem.b);
         Object tag = mediaItem.b.h;
         Objects.requireNonNull(drmProvider);
         Objects.requireNonNull(mediaItem.b);
 
         // Resolve the DRM session manager for the media item
-        MediaItem.DrmConfiguration drmConfiguration = mediaItem.b.c;
+        playback.t0_2.e_2 drmConfiguration = mediaItem.b.c;
         DrmSessionManager drmSessionManager;
-        // Without a DRM configuration on the item, the fixed DrmSessionManager.a is used and the
+        // Without a DRM configuration on the item, the fixed DrmSessionManager.DRM_UNSUPPORTED is used and the
         // provider is never consulted.
-        if (drmConfiguration != null && Util.a >= 18) {
+        if (drmConfiguration != null && Util.SDK_INT >= 18) {
             // Under the provider's lock, a new manager is built only when the configuration
             // differs from the one cached in b; otherwise the manager cached in c is reused.
             synchronized (drmProvider.a) {
-                if (!Util.a(drmConfiguration, drmProvider.b)) {
+                if (!Util.areEqual(drmConfiguration, drmProvider.b)) {
                     drmProvider.b = drmConfiguration;
                     drmProvider.c = drmProvider.a(drmConfiguration);
                 }
@@ -370,24 +364,24 @@ public class AdjustAudioActivity extends AppCompatActivity implements AnalyticsL
                 Objects.requireNonNull(drmSessionManager);
             }
         } else {
-            drmSessionManager = DrmSessionManager.a;
+            drmSessionManager = DrmSessionManager.DRM_UNSUPPORTED;
         }
 
-        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource(mediaItem, dataSourceFactory, extractorFactory,
+        jb.c0_2 mediaSource = new jb.c0_2(mediaItem, dataSourceFactory, extractorFactory,
                 drmSessionManager, loadErrorPolicy, 1048576, null);
         // Setting play-when-ready before the source is supplied means K sees true and starts the
         // MediaPlayers along with the preview.
-        exoPlayer.z(true);
-        exoPlayer.l0(mediaSource, true);
+        exoPlayer.setPlayWhenReady(true);
+        exoPlayer.prepare(mediaSource, true, true);
     }
 
     public final void stopPlayback() {
         final var model = viewModel;
-        exoPlayer.d();
+        exoPlayer.getCurrentWindowIndex();
         // Throws if called before onCreate has assigned viewModel.
         Objects.requireNonNull(model);
-        exoPlayer.z(false);
-        exoPlayer.o(false);
+        exoPlayer.setPlayWhenReady(false);
+        exoPlayer.stop(false);
     }
 
     public static class AudioSettingsViewModel extends ViewModel {

@@ -15,8 +15,8 @@ import android.os.Vibrator;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import androidx.emoji2.text.k_2;
-import androidx.lifecycle.m_2;
+import app.listeners.HideViewRunnable;
+import androidx.lifecycle.Lifecycle;
 
 import com.smile.android.R;
 import com.smile.android.data.models.Balance;
@@ -33,9 +33,9 @@ import app.drm.ViewRunnable;
 public class GiftSendCallback implements oq.d_2<Wrappers.Single<Balance>> {
 
     public final MainActivity activity;
-    public final com.kaopiz.kprogresshud.e_2 progressHud;
+    public final com.kaopiz.kprogresshud.KProgressHUD progressHud;
 
-    public GiftSendCallback(MainActivity activity, com.kaopiz.kprogresshud.e_2 progressHud) {
+    public GiftSendCallback(MainActivity activity, com.kaopiz.kprogresshud.KProgressHUD progressHud) {
         this.activity = activity;
         this.progressHud = progressHud;
     }
@@ -51,25 +51,22 @@ public class GiftSendCallback implements oq.d_2<Wrappers.Single<Balance>> {
 
         if (r != null && r.a()) {
             // reset the loaded items and the current data source
-            activity.viewModel.items.clear();
-            activity.viewModel.count.l(0);
+            activity.cartViewModel.quantities.clear();
+            activity.cartViewModel.totalPrice.setValue(0);
 
-            ItemDataSource dataSource = activity.viewModel.sourceFactory.sourceLiveData.d();
-            if (dataSource != null) {
-                dataSource.b.a();
-            }
+            activity.cartViewModel.loadItems();
 
             // play celebration
             ImageView celebration = activity.findViewById(R.id.celebration);
 
-            // GIFs and still images take separate request chains, and both load selectedGift.image
+            // GIFs and still images take separate request chains, and both load selectedItem.image
             // into the celebration view.
-            if (activity.selectedGift.isGif()) {
-                com.bumptech.glide.h_2 gifRequest = com.bumptech.glide.b_2.b(activity).O.g(activity).k();
-                gifRequest.D(activity.selectedGift.image);
-                gifRequest.A(celebration);
+            if (activity.selectedItem.isGif()) {
+                com.bumptech.glide.RequestBuilder<com.bumptech.glide.load.resource.gif.GifDrawable> gifRequest = com.bumptech.glide.Glide.with(activity).asGif();
+                gifRequest.load(activity.selectedItem.image);
+                gifRequest.into(celebration);
             } else {
-                com.bumptech.glide.b_2.b(activity).O.g(activity).m(activity.selectedGift.image).A(celebration);
+                com.bumptech.glide.Glide.with(activity).load(activity.selectedItem.image).into(celebration);
             }
 
             // The previous run ends at alpha 0 and scale 2.25, so without this reset a second gift
@@ -87,7 +84,7 @@ public class GiftSendCallback implements oq.d_2<Wrappers.Single<Balance>> {
                     .scaleYBy(1.25f)
                     .setDuration(5000)
                     .withStartAction(new ViewRunnable(celebration, 2))
-                    .withEndAction(new k_2(celebration, 1))
+                    .withEndAction(new HideViewRunnable(celebration))
                     .start();
 
             // vibrations
@@ -107,7 +104,7 @@ public class GiftSendCallback implements oq.d_2<Wrappers.Single<Balance>> {
         } else {
             // The error body is read only for a 422 while the lifecycle state is at least RESUMED;
             // a 422 in any other state falls through to the unknown-error toast.
-            if (status == 422 && ((m_2) activity.getLifecycle()).b.isAtLeast(androidx.lifecycle.g_2.c_2.RESUMED)) {
+            if (status == 422 && activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
                 try {
                     String string = r.c.k();
                     final JSONObject errorJson = new JSONObject(string);

@@ -20,9 +20,9 @@ import org.json.JSONObject;
 public class PhoneExistsCallback implements oq.d_2<Exists> {
 
     public final PhoneLoginServerActivity activity;
-    public final com.kaopiz.kprogresshud.e_2 progressHud;
+    public final com.kaopiz.kprogresshud.KProgressHUD progressHud;
 
-    public PhoneExistsCallback(PhoneLoginServerActivity activity, com.kaopiz.kprogresshud.e_2 progressHud) {
+    public PhoneExistsCallback(PhoneLoginServerActivity activity, com.kaopiz.kprogresshud.KProgressHUD progressHud) {
         this.activity = activity;
         this.progressHud = progressHud;
     }

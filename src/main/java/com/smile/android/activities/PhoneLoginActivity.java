@@ -35,7 +35,7 @@ import app.listeners.MultiCallback;
 
 import util.ContextUtils;
 
-public class PhoneLoginActivity extends androidx.appcompat.app.c_2 {
+public class PhoneLoginActivity extends androidx.appcompat.app.AppCompatActivity {
 
     /**
      * Kept in a field, unlike the phone and name layouts, so it stays reachable after onCreate
@@ -63,7 +63,7 @@ public class PhoneLoginActivity extends androidx.appcompat.app.c_2 {
 
         // get the view model from the store or create and store a new one
         PhoneLoginViewModel.ViewModelFactory factory = new PhoneLoginViewModel.ViewModelFactory(defaultCallingCode);
-        e0_2 store = getViewModelStore();
+        e0_2 store = new e0_2(getViewModelStore());
         String canonicalName = PhoneLoginViewModel.class.getCanonicalName();
         if (canonicalName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
@@ -105,7 +105,7 @@ public class PhoneLoginActivity extends androidx.appcompat.app.c_2 {
 
         TextInputLayout phoneLayout = findViewById(R.id.phone);
         // Registers the phone field with the picker as its carrier-number field.
-        ccp.setEditText_registeredCarrierNumber(phoneLayout.getEditText());
+        ccp.registerCarrierNumberEditText(phoneLayout.getEditText());
         // The text is restored before the watcher is attached, so restoring does not echo back
         // into the view model; the fields start as empty strings, never null.
         phoneLayout.getEditText().setText(viewModel.phone);
@@ -173,8 +173,8 @@ public class PhoneLoginActivity extends androidx.appcompat.app.c_2 {
 
         // Each handler gets this activity plus the views it acts on: the name layout, the verify
         // view, or the phone and name layouts.
-        viewModel.codeSent.f(this, new MultiCallback(this, nameLayout, 1));
-        viewModel.verified.f(this, new FormatObserver(this, nameLayout, verify));
+        viewModel.userExists.f(this, new MultiCallback(this, nameLayout, 1));
+        viewModel.otpSent.f(this, new FormatObserver(this, nameLayout, verify));
         viewModel.errors.f(this, new LoginErrorObserver(this, phoneLayout, nameLayout));
 
         phoneLayout.getEditText().requestFocus();
@@ -190,8 +190,8 @@ public class PhoneLoginActivity extends androidx.appcompat.app.c_2 {
         /**
          * Both flags start false; errors has no initial value until a map is set.
          */
-        public s_2<Boolean> codeSent = new s_2<>(false);
-        public s_2<Boolean> verified = new s_2<>(false);
+        public s_2<Boolean> userExists = new s_2<>(false);
+        public s_2<Boolean> otpSent = new s_2<>(false);
 
         public s_2<Map<String, String>> errors = new s_2<>();
 

@@ -40,6 +40,7 @@ import xd.sd_2;
 
 @SuppressLint("LongLogTag")
 public class PhoneLoginFirebaseActivity extends PhoneLoginActivity {
+    public static final int DEFAULT_INDEX = 0;
     private static final int DEFAULT_FLAG = 0;
 
     /**
@@ -76,7 +77,7 @@ public class PhoneLoginFirebaseActivity extends PhoneLoginActivity {
         // attempt.
         viewModel.errors.j(null);
         HashMap<String, String> errors = new HashMap<>();
-        if (TextUtils.isEmpty(viewModel.countryCode + "")) {
+        if (TextUtils.isEmpty(viewModel.callingCode + "")) {
             errors.put("cc", getString(R.string.error_field_required));
         } else if (TextUtils.isEmpty(viewModel.phone)) {
             errors.put("phone", getString(R.string.error_field_required));
@@ -85,7 +86,7 @@ public class PhoneLoginFirebaseActivity extends PhoneLoginActivity {
             FirebaseAuth firebaseAuth = FirebaseAuth.getInstance(hg.d_2.c());
             // For country code 1 and phone 5551234 the number becomes +15551234, so a phone value
             // that already holds a plus or the country code would have it twice.
-            String phone = "+" + viewModel.countryCode + viewModel.phone;
+            String phone = "+" + viewModel.callingCode + viewModel.phone;
             TimeUnit timeUnit = TimeUnit.SECONDS;
             long delay = 60;
 
@@ -113,7 +114,7 @@ public class PhoneLoginFirebaseActivity extends PhoneLoginActivity {
                 otpRequested = true;
                 return;
             }
-            firebaseAuth.m.h(firebaseAuth, phone, this, o6.b_2.Q).d(new b0(firebaseAuth, phone, longValue2, timeUnit2, forceResendingTokenCallbacks, this, executor, false));
+            firebaseAuth.m.h(firebaseAuth, phone, this, o6.b_2.Q).addCompleteListener(this, new b0(firebaseAuth, phone, longValue2, timeUnit2, forceResendingTokenCallbacks, this, executor, false));
 
             otpRequested = true;
         } else {
@@ -135,12 +136,12 @@ public class PhoneLoginFirebaseActivity extends PhoneLoginActivity {
         hud.f();
         progressDialog = hud;
         viewModel.errors.j(null);
-        auth.signInWithCredential(credential).b(this, new ActionDispatcher(this, 3));
+        auth.signInWithCredential(credential).addCompleteListener(this, new ActionDispatcher(this, 3));
     }
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(hg.a_2.m(newBase));
+        super.attachBaseContext(contexts.ContextWrapping.wrap(newBase));
     }
 
     @Override
@@ -162,7 +163,7 @@ public class PhoneLoginFirebaseActivity extends PhoneLoginActivity {
                 }
                 verificationId = id;
                 viewModel.otpSent.j(Boolean.TRUE);
-                viewModel.otpEnabled.j(Boolean.TRUE);
+                viewModel.otpSent.j(Boolean.TRUE);
             }
 
             @Override
@@ -188,7 +189,7 @@ public class PhoneLoginFirebaseActivity extends PhoneLoginActivity {
                     viewModel.errors.j(errors);
                 } else if (e instanceof hg.i_2) {
                     View root = findViewById(android.R.id.content);
-                    Snackbar.make(root, root.getResources().getText(R.string.error_internet), -1).k();
+                    Snackbar.make(root, root.getResources().getText(R.string.error_internet), -1).show();
                 }
             }
         };

@@ -22,7 +22,7 @@ import org.json.JSONObject;
 @SuppressLint("LongLogTag")
 public class PhoneLoginServerActivity extends PhoneLoginActivity {
 
-    private static final int DEFAULT_FLAG = 0;
+    public static final int DEFAULT_FLAG = 0;
 
     // Shows the first server message of each field's error list
     public static void showServerErrors(PhoneLoginServerActivity activity, JSONObject response) throws JSONException {
@@ -45,7 +45,7 @@ public class PhoneLoginServerActivity extends PhoneLoginActivity {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(hg.a_2.m(newBase));
+        super.attachBaseContext(contexts.ContextWrapping.wrap(newBase));
     }
 
     @Override

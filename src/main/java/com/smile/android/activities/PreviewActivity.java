@@ -27,7 +27,7 @@ import java.util.Objects;
 
 import jb.c0_2;
 import jb.d0;
-import jb.k_2;
+import com.google.android.exoplayer2.source.LoopingMediaSource;
 
 import playback.t0_2;
 import playback.u1_2;
@@ -38,7 +38,7 @@ import zb.r;
 import zb.t_2;
 
 public class PreviewActivity extends androidx.appcompat.app.AppCompatActivity {
-    private static final int DEFAULT_FLAG = 0;
+    public static final int DEFAULT_FLAG = 0;
     public PreviewViewModel viewModel;
     public String videoPath;
     public u1_2 player;
@@ -108,13 +108,13 @@ public class PreviewActivity extends androidx.appcompat.app.AppCompatActivity {
             // The saved window and position go to k() before l0 installs the new source.
             player.z(true);
             player.k(viewModel.currentWindow, viewModel.playbackPosition);
-            player.l0(new k_2(mediaSource), false);
+            player.l0(new LoopingMediaSource(mediaSource), false);
         }
     }
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(hg.a_2.m(newBase));
+        super.attachBaseContext(contexts.ContextWrapping.wrap(newBase));
     }
 
     @Override

@@ -201,7 +201,7 @@ public class ReportActivity extends AppCompatActivity {
         }
         // The map goes to the errors LiveData even when it is empty, for example when the response
         // has no "message" array.
-        activity.viewModel.errors.j(parsed);
+        activity.viewModel.errors.postValue(parsed);
     }
     // endregion
 }

@@ -173,7 +173,7 @@ public class SongPickerActivity extends AppCompatActivity {
             this.songDataSource = new SongDataSource.Factory(null, null);
             // loadState is derived from the factory's sourceLiveData through
             // SongLoadStateFunction, and it is what the loading, empty and refresh views observe.
-            this.loadState = Transformations.a(this.songDataSource.sourceLiveData, SongLoadStateFunction.INSTANCE);
+            this.loadState = Transformations.switchMap(this.songDataSource.source, SongLoadStateFunction.INSTANCE);
 
             n0_2 scope = n0_2.a;
             Executor ioExecutor = m.a_2.M;
@@ -204,7 +204,7 @@ public class SongPickerActivity extends AppCompatActivity {
             // Unlike songDataSource, this factory is held only locally and is not exposed for
             // refreshing or filtering.
             SongSectionSource.Factory sectionDataSource = new SongSectionSource.Factory();
-            Transformations.a(sectionDataSource.sourceLiveData, SectionLoadStateFunction.INSTANCE);
+            Transformations.switchMap(sectionDataSource.source, SectionLoadStateFunction.INSTANCE);
 
             w_2 sectionFetchDispatcher = r2.i(ioExecutor);
             s2.m0_2 sectionSourceFactory = new s2.m0_2<>(
@@ -325,6 +325,7 @@ public class SongPickerActivity extends AppCompatActivity {
      * The adapter for holding {@link SongSection} entities.
      */
     public class SectionAdapter extends s2.f0_2<SongSection, SectionViewHolder> {
+        public final SongPickerActivity activity = SongPickerActivity.this;
         public SectionAdapter() {
             // Sections are matched across updates by the key from
             // SentryOptionsSetup.sectionIdMapper.
@@ -508,9 +509,8 @@ public class SongPickerActivity extends AppCompatActivity {
             }
         };
         // The callback is added to bottomSheetBehavior.P only if P does not already contain it.
-        if (!bottomSheetBehavior.P.contains(bottomSheetCallback)) {
-            bottomSheetBehavior.P.add(bottomSheetCallback);
-        }
+        bottomSheetBehavior.removeBottomSheetCallback(bottomSheetCallback);
+        bottomSheetBehavior.addBottomSheetCallback(bottomSheetCallback);
     }
 
     @Override
@@ -722,6 +722,6 @@ public class SongPickerActivity extends AppCompatActivity {
             new SongClickListener(this, song, uri));
 
         // open the menu
-        BottomSheetBehavior.from(bottomSheetView).D(BottomSheetBehavior.STATE_EXPANDED);
+        BottomSheetBehavior.from(bottomSheetView).setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 }

@@ -34,7 +34,11 @@ import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
-import m4.q_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import app.api.ApiService;
 import files.FileUtils;
@@ -78,38 +82,41 @@ public class SplashActivity extends AppCompatActivity {
      */
     public SplashViewModel viewModel;
 
-    public final c5.d_2<x4.c_2> imageLoadListener = new c5.d_2<x4.c_2>() {
+    public final RequestListener<GifDrawable> imageLoadListener = new SplashImageLoader() {
         @Override
-        public boolean a(
-            x4.c_2 resource,
+        public boolean onResourceReady(
+            GifDrawable resource,
             Object model,
-            d5.h_2<x4.c_2> target,
-            k4.a_2 dataSource,
+            Target<GifDrawable> target,
+            DataSource dataSource,
             boolean isFirstResource
         ) {
             // limit the animation and get notified when it ends
-            resource.P = 1;
+            resource.setLoopCount(1);
             // The callback is created with the anonymous listener as its argument, not with the
             // activity.
             SplashLoadTarget animationCallback = new SplashLoadTarget(this);
-            // T is created on first use so the callback can be appended to it.
-            if (resource.T == null) {
-                resource.T = new ArrayList<>();
-            }
-            resource.T.add(animationCallback);
+            resource.registerAnimationCallback(animationCallback);
             return false;
         }
 
         @Override
-        public boolean b(
-            q_2 e,
+        public boolean onLoadFailed(
+            GlideException e,
             Object model,
-            d5.h_2<x4.c_2> target,
+            Target<GifDrawable> target,
             boolean isFirstResource
         ) {
             return false;
         }
     };
+
+    /**
+     * Base of the logo listener, through which SplashLoadTarget reaches this activity.
+     */
+    public abstract class SplashImageLoader implements RequestListener<GifDrawable> {
+        public final SplashActivity splashActivity = SplashActivity.this;
+    }
 
     /**
      * The runnable that runs the delay counter.
@@ -131,9 +138,9 @@ public class SplashActivity extends AppCompatActivity {
 
         ImageView logoView = findViewById(R.id.logo);
         if (logoView != null) {
-            RequestBuilder<x4.c_2> requestBuilder = Glide.with(SplashActivity.this).asGif()
-                .C(R.drawable.logo_splash);
-            requestBuilder.B(imageLoadListener);
+            RequestBuilder<GifDrawable> requestBuilder = Glide.with(SplashActivity.this).asGif()
+                .load(R.drawable.logo_splash);
+            requestBuilder.listener(imageLoadListener);
             requestBuilder.into(logoView);
         } else {
             // With no logo view there is nothing to wait for, so the image counts as ready and

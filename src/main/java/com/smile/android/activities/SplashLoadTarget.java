@@ -1,12 +1,14 @@
 /*
- * Acts as the load target for the splash image: a(Drawable) sets imageLoaded on the SplashActivity
- * view model and calls scheduleProceed, and it never uses the drawable itself.
+ * Animation callback of the splash logo: when the animation ends, onAnimationEnd sets imageReady
+ * on the SplashActivity view model and calls scheduleProceed; it never uses the drawable itself.
  */
 package com.smile.android.activities;
 
 import android.graphics.drawable.Drawable;
 
-public class SplashLoadTarget extends f3.b_2 {
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
+
+public class SplashLoadTarget extends Animatable2Compat.AnimationCallback {
     public final SplashActivity.SplashImageLoader owner;
 
     public SplashLoadTarget(SplashActivity.SplashImageLoader owner) {
@@ -14,8 +16,8 @@ public class SplashLoadTarget extends f3.b_2 {
     }
 
     @Override
-    public void a(Drawable result) {
-        owner.splashActivity.viewModel.imageLoaded = true;
+    public void onAnimationEnd(Drawable result) {
+        owner.splashActivity.viewModel.imageReady = true;
         owner.splashActivity.scheduleProceed();
     }
 }

@@ -31,18 +31,18 @@ public class StickerPickerCallback implements oq.d_2<Wrappers.Paginated<StickerS
         if (r != null && r.a()) {
             final List<StickerSection> list = r.b.data;
 
-            activity.viewModel.sections.j(list);
+            activity.viewModel.sections.postValue(list);
             state = LoadState.LOADED;
         } else {
             // sections is left untouched here, so a list from an earlier success stays in place.
             state = LoadState.ERROR;
         }
 
-        activity.viewModel.loadState.j(state);
+        activity.viewModel.state.postValue(state);
     }
 
     @Override
     public void d(oq.b_2<Wrappers.Paginated<StickerSection>> call, Throwable t) {
-        activity.viewModel.loadState.j(LoadState.ERROR);
+        activity.viewModel.state.postValue(LoadState.ERROR);
     }
 }

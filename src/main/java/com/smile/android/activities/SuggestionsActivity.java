@@ -1,7 +1,7 @@
 /*
  * Presents a paged, scrolling list of suggested users with a follow button on each row.
  * SuggestionsViewModel builds the paged user list and a load-state stream from one
- * SuggestionsDataSource.Factory. onCreate observes both: it hands pages to SuggestionsAdapter
+ * UserSource.Factory. onCreate observes both: it hands pages to SuggestionsAdapter
  * through ChangeCallback and lets SuggestionsVisibilityObserver toggle the empty and loading
  * views. The back button is hidden, so the header check button with FinishOrNavClickListener is
  * the only header action left.
@@ -29,14 +29,14 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
 import contexts.ContextWrapping;
-import datasource.SuggestionsDataSource;
+import app.paging.UserSource;
 import app.billing.ContextFunction;
 import io.WrapperAdapter;
 import app.listeners.FinishOrNavClickListener;
 import app.listeners.QrScanListener;
 import app.listeners.SuggestionsVisibilityObserver;
 import playback.ChangeCallback;
-import playback.UserKeySelector;
+import playback.UserKeyFunction;
 import strings.Builders;
 import text.TextViews;
 import app.ui.KeyedDiffCallback;
@@ -76,7 +76,7 @@ public class SuggestionsActivity extends AppCompatActivity {
 
         public SuggestionsViewModel() {
             s2.c0_2.b_2 config = new s2.c0_2.b_2(15, 15, true, 15 * 3, Integer.MAX_VALUE);
-            SuggestionsDataSource.Factory factory = new SuggestionsDataSource.Factory();
+            UserSource.Factory factory = new UserSource.Factory();
             // loadState is derived from the source field of the same factory that is passed into
             // the paging source chain below. The state shown on screen therefore follows the loads
             // that feed pagedUsers.
@@ -115,7 +115,7 @@ public class SuggestionsActivity extends AppCompatActivity {
         public SuggestionsAdapter() {
             // Lists submitted to this adapter are diffed through KeyedDiffCallback, built on
             // UserKeySelector.
-            super(new KeyedDiffCallback<>(UserKeySelector.INSTANCE));
+            super(new KeyedDiffCallback<>(UserKeyFunction.INSTANCE));
         }
 
         @Override

@@ -64,6 +64,7 @@ import zb.r;
 import zb.t_2;
 
 public class TrimmerActivity extends AppCompatActivity implements w0_2, RangeSelector.Listener {
+    public static final int DEFAULT_INDEX = 0;
     public static final int defaultInt;
     public String audioPath;
     /**
@@ -421,6 +422,16 @@ public class TrimmerActivity extends AppCompatActivity implements w0_2, RangeSel
     }
 
     /**
+     * Takes the range picked on trimmerView and plays it.
+     */
+    @Override
+    public void onRangeChanged(int startMs, int endMs) {
+        this.startMs = startMs;
+        this.endMs = endMs;
+        prepareSource();
+    }
+
+    /**
      * Rebuilds the player's media from videoPath, clipped to the current startMs..endMs, restarts
      * the position loop and refreshes the selection label. Calling it again replaces the clip and
      * still leaves only one tick pending.
@@ -468,7 +479,7 @@ public class TrimmerActivity extends AppCompatActivity implements w0_2, RangeSel
         // endMs of 25,000 become 10,000,000 and 25,000,000.
         long startUs = unit.toMicros(this.startMs);
         long endUs = unit.toMicros(this.endMs);
-        jb.d_2 clippedSource = new jb.d_2(mediaSource, startUs, endUs);
+        com.google.android.exoplayer2.source.ClippingMediaSource clippedSource = new com.google.android.exoplayer2.source.ClippingMediaSource(mediaSource, startUs, endUs);
         this.player.z(true);
         this.player.l0(clippedSource, true);
         // Removing the tick before posting it keeps exactly one tick pending, even when

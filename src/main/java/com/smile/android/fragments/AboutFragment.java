@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.listeners.MultiActionClickListener;
 import app.ui2.SettingsFragment;
@@ -40,9 +40,9 @@ public class AboutFragment extends Fragment {
         // its own fragments, so adding SettingsFragment again would stack a second copy.
         if (savedInstanceState == null) {
             FragmentManager fm = getChildFragmentManager();
-            e0_2 ft = new androidx.fragment.app.b_2(fm);
-            ft.h(R.id.child, new SettingsFragment());
-            ft.c();
+            FragmentTransaction ft = fm.beginTransaction();
+            ft.replace(R.id.child, new SettingsFragment());
+            ft.commit();
         }
     }
 }

@@ -22,6 +22,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.s_2;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.c0_2;
 import androidx.lifecycle.d0;
@@ -56,7 +57,7 @@ import app.ui2.ClipGridLoadingObserver;
 import app.ui2.SongObserver;
 import app.wiring.FragmentCallback;
 
-import banner.BannerViewCallback;
+import app.ui2.BannerLoadedCallback;
 
 import io.AdapterWrapper;
 
@@ -129,7 +130,7 @@ public class ClipGridFragment extends Fragment {
 
         // look the view model up in the store, creating it through the factory when missing
         d0.b_2 factory = new ClipViewModel.ClipViewModelFactory(params);
-        e0_2 viewModelStore = getViewModelStore();
+        e0_2 viewModelStore = new e0_2(getViewModelStore());
         String canonicalName = ClipViewModel.class.getCanonicalName();
         if (canonicalName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
@@ -218,16 +219,21 @@ public class ClipGridFragment extends Fragment {
 
         // The song card views are handed to SongObserver, which is called whenever the songs
         // LiveData emits.
-        viewModel.songs.observe(getViewLifecycleOwner(), new SongObserver(this, songLayout, image, name, info, record, details));
+        viewModel.song.observe(getViewLifecycleOwner(), new SongObserver(this, songLayout, image, name, info, record, details));
 
         // The banner loads only when onCreate found an advertisement; showAds with no matching
         // advertisement shows nothing.
         if (showAds) {
             BannerAd banner = adBanner;
             if (banner != null) {
-                banner.load(requireContext(), new BannerViewCallback(view));
+                banner.load(requireContext(), new BannerLoadedCallback(view));
             }
         }
+    }
+
+    /** The song picked in the header has been downloaded: record with it. */
+    public final void onSongDownloaded(Song song, File file) {
+        startRecorder(song, file);
     }
 
     /**
@@ -266,6 +272,8 @@ public class ClipGridFragment extends Fragment {
      */
     public class ClipAdapter extends f0_2<Clip, ClipViewHolder>
     {
+        public final ClipGridFragment fragment = ClipGridFragment.this;
+
         public ClipAdapter()
         {
             super(new KeyedDiffCallback<>(KeySelectors.CLIP_KEY));
@@ -311,15 +319,15 @@ public class ClipGridFragment extends Fragment {
     public static class ClipViewModel extends c0_2
     {
         public final LiveData<s2.c0_2<Clip>> clips;
-        public final MutableLiveData<Song> songs = new MutableLiveData<>();
+        public final s_2<Song> song = new s_2<>();
         /**
          * Starts as IDLE. onResume fetches the song from any state other than LOADED or LOADING
          * and moves it to LOADING.
          */
-        public final MutableLiveData<LoadState> loadState = new MutableLiveData<>(LoadState.IDLE);
+        public final s_2<LoadState> loadState = new s_2<>(LoadState.IDLE);
         public final ClipDataSource.Factory dataSource;
         /**
-         * Mapped from dataSource.source with SentryOptionsSetup.DM_VALUE_GETTER; the grid's
+         * Mapped from dataSource.source with SentryOptionsSetup.CLIP_STATE_GETTER; the grid's
          * loading observer reads this value.
          */
         public final LiveData<LoadState> loadStatus;
@@ -330,7 +338,7 @@ public class ClipGridFragment extends Fragment {
             // The data source factory gets the same params Bundle built in onCreate, languages
             // included.
             dataSource = new ClipDataSource.Factory(params);
-            loadStatus = Transformations.a(dataSource.source, SentryOptionsSetup.DM_VALUE_GETTER);
+            loadStatus = Transformations.switchMap(dataSource.source, SentryOptionsSetup.CLIP_STATE_GETTER);
 
             n0_2 scope = n0_2.a;
             w_2 fetchDispatcher = r2.i(m.a_2.M);

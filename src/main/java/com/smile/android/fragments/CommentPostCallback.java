@@ -32,7 +32,7 @@ public class CommentPostCallback implements d_2<d0> {
         // Only exactly 200 counts. Other codes, and a null response (code -1), skip the source
         // call but still reach the HUD dismissal.
         if (code == 200) {
-            CommentDataSource source = (CommentDataSource) fragment.mainViewModel.pagedList.source.d();
+            CommentDataSource source = fragment.viewModel.dataSource.dataSourceLiveData.getValue();
             // The paged list may not have created a source yet, in which case that call is
             // skipped.
             if (source != null) {

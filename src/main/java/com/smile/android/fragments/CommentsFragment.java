@@ -139,8 +139,8 @@ public class CommentsFragment extends Fragment implements TextLinkifier.LinkList
 
             @Override
             public void handleOnBackPressed() {
-                if (emojiPopup.b()) {
-                    emojiPopup.a();
+                if (emojiPopup.isShowing()) {
+                    emojiPopup.dismiss();
                 } else {
                     // Let the activity handle the back press once this callback is out of the way.
                     setEnabled(false);
@@ -167,7 +167,7 @@ public class CommentsFragment extends Fragment implements TextLinkifier.LinkList
         // With reverseLayout, adapter position 0 is drawn at the bottom and later positions stack
         // upward.
         LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, /* reverseLayout= */ true);
-        layoutManager.o1(true);
+        layoutManager.setStackFromEnd(true);
 
         commentsView.setLayoutManager(layoutManager);
 
@@ -178,13 +178,13 @@ public class CommentsFragment extends Fragment implements TextLinkifier.LinkList
             @Override
             public void onItemRangeInserted(int positionStart, int itemCount) {
                 super.onItemRangeInserted(positionStart, itemCount);
-                int scrollPosition = layoutManager.W0();
+                int scrollPosition = layoutManager.findLastCompletelyVisibleItemPosition();
                 // The follow rule fires when the layout manager reports NO_POSITION, or for an
                 // insert at the very end while scrollPosition is just before it. Example: after
                 // one item is appended at 9, getItemCount is 10, so 9 >= 9 holds and
                 // scrollPosition must be 8. A batch of 3 inserted at 7 fails, because 7 < 9.
                 if (scrollPosition == RecyclerView.NO_POSITION || (positionStart >= adapter.getItemCount() - 1 && scrollPosition == positionStart - 1)) {
-                    commentsView.f0(positionStart);
+                    commentsView.scrollToPosition(positionStart);
                 }
             }
         });
@@ -212,9 +212,9 @@ public class CommentsFragment extends Fragment implements TextLinkifier.LinkList
 
         MaterialButton emojiButton = composer.findViewById(R.id.emoji);
 
-        EmojiPopup.Builder emojiBuilder = new EmojiPopup.Builder(view);
-        emojiBuilder.c = new EmojiPopupDismissListener(this, emojiButton);
-        emojiBuilder.b = new EmojiPopupShowListener(this, emojiButton);
+        EmojiPopup.Builder emojiBuilder = EmojiPopup.Builder.fromRootView(view);
+        emojiBuilder.setOnEmojiPopupDismissListener(new EmojiPopupDismissListener(this, emojiButton));
+        emojiBuilder.setOnEmojiPopupShownListener(new EmojiPopupShowListener(this, emojiButton));
 
         emojiPopup = emojiBuilder.build(input);
 
@@ -262,7 +262,7 @@ public class CommentsFragment extends Fragment implements TextLinkifier.LinkList
                     if (dataSource != null) {
                         // Invalidating makes the factory produce a fresh data source, which drives
                         // a new PagedList into pagedComments.
-                        dataSource.invalidateCallback.invalidate();
+                        dataSource.invalidate();
                     }
                 }
             }
@@ -278,6 +278,7 @@ public class CommentsFragment extends Fragment implements TextLinkifier.LinkList
      * same key count as the same item across page updates.
      */
     public class CommentsAdapter extends PagedListAdapter<Comment, CommentHolder> {
+        public final CommentsFragment fragment = CommentsFragment.this;
 
         public CommentsAdapter() {
             super(new KeyedDiffCallback<>(CommentKeyExtractor.INSTANCE));
@@ -381,7 +382,7 @@ public class CommentsFragment extends Fragment implements TextLinkifier.LinkList
         /**
          * Kept as a field so postComment can reach the current data source and invalidate it.
          */
-        public final CommentDataSource.Factory dataSource;
+        public final CommentDataSource.CommentDataSourceFactory dataSource;
 
         public final LiveData<LoadState> loadState;
         public final LiveData<PagedList<Comment>> pagedComments;
@@ -395,11 +396,11 @@ public class CommentsFragment extends Fragment implements TextLinkifier.LinkList
             // Page size, prefetch distance, placeholders, initial load size, max size.
             PagedList.Config config = new PagedList.Config(15, 15, true, 15 * 3, Integer.MAX_VALUE);
 
-            dataSource = new CommentDataSource.Factory(clipId);
+            dataSource = new CommentDataSource.CommentDataSourceFactory(clipId);
 
             // Each time the factory publishes a new data source, it is mapped through
             // LoadStateMapper, so loadState follows whichever source is current.
-            loadState = Transformations.a(dataSource.dataSourceLiveData, LoadStateMapper.INSTANCE);
+            loadState = Transformations.switchMap(dataSource.dataSourceLiveData, LoadStateMapper.INSTANCE);
 
             GlobalScope scope = GlobalScope.INSTANCE;
             // Page fetches run on the IO thread pool, while the PagedListLiveData below delivers
@@ -445,7 +446,7 @@ public class CommentsFragment extends Fragment implements TextLinkifier.LinkList
     @Override
     public void onStop() {
         super.onStop();
-        emojiPopup.a();
+        emojiPopup.dismiss();
     }
 
     @Override

@@ -30,6 +30,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.s_2;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -60,6 +61,7 @@ import clips.ClipStateMapper;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.smile.android.MainApplication;
@@ -123,6 +125,7 @@ import utils.AdManager;
 import utils.CountFormatter;
 
 public class DiscoverFragment extends Fragment {
+    public static final int DEFAULT_FLAG = 0;
     public ViewPager2 viewPager;
     /**
      * The no-argument Handler uses the Looper of the thread that constructs the fragment, and
@@ -130,7 +133,7 @@ public class DiscoverFragment extends Fragment {
      */
     public final Handler handler = new Handler();
     public DiscoverViewModel viewModel;
-    public MainActivity.MainViewModel mainViewModel;
+    public MainActivity.ActivityViewModel mainViewModel;
     public BannerAd bannerAd;
 
     /**
@@ -292,20 +295,20 @@ public class DiscoverFragment extends Fragment {
         super.onStart();
         // Paired with the matching call in onStop, so the fragment is registered only between
         // start and stop; this is the window in which onLiveStreamStartStopEvent can run.
-        bq.b_2.b().l(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        bq.b_2.b().n(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     /**
      * The annotation's ThreadMode.MAIN asks for delivery on the main thread, so a stream starting
      * or stopping elsewhere refreshes the row here.
      */
-    @bq.k_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onLiveStreamStartStopEvent(LiveStreamStartStopEvent data) {
         invalidateLiveStreams();
     }
@@ -316,7 +319,7 @@ public class DiscoverFragment extends Fragment {
      */
     public final void invalidateLiveStreams() {
         if (getResources().getBoolean(R.bool.live_streaming_enabled)) {
-            final LiveStreamDataSource dataSource = viewModel.liveStreamFactory.source.d();
+            final LiveStreamDataSource dataSource = viewModel.liveStreamFactory.source.getValue();
             if (dataSource != null) {
                 dataSource.b.a();
             }
@@ -337,9 +340,9 @@ public class DiscoverFragment extends Fragment {
         // Runs in onCreate, before onViewCreated, so both view models are set before any view code
         // reads them.
         viewModel = new ViewModelProvider(this).get(DiscoverViewModel.class);
-        // Scoped to the activity, so this is the same MainViewModel instance that other fragments
+        // Scoped to the activity, so this is the same ActivityViewModel instance that other fragments
         // of MainActivity obtain, and it carries the shared user and login state.
-        mainViewModel = new ViewModelProvider(requireActivity()).get(MainActivity.MainViewModel.class);
+        mainViewModel = new ViewModelProvider(requireActivity()).get(MainActivity.ActivityViewModel.class);
     }
 
     /**
@@ -435,6 +438,8 @@ public class DiscoverFragment extends Fragment {
      * inflate rows.
      */
     public class LiveStreamAdapter extends f0_2<LiveStream, StreamViewHolder> {
+        public final DiscoverFragment fragment = DiscoverFragment.this;
+
         public LiveStreamAdapter() {
             // Rows are compared through keys taken by LiveStreamKeyExtractor, applied through
             // KeyedDiffCallback.
@@ -510,16 +515,16 @@ public class DiscoverFragment extends Fragment {
         public final LiveStreamDataSource.Factory liveStreamFactory;
         public final LiveData<s2.c0_2<ClipSection>> sections;
         public final LiveData<s2.c0_2<LiveStream>> liveStreams;
-        public final MutableLiveData<LoadState> loadState;
+        public final s_2<LoadState> loadState;
         public final LiveData<LoadState> sectionsState;
         public final LiveData<LoadState> liveStreamsState;
 
-        public final MutableLiveData<List<Challenge>> challenges;
+        public final s_2<List<Challenge>> challenges;
 
         public DiscoverViewModel() {
             // Starts at IDLE, the state in which onResume starts the first challenges request.
-            loadState = new MutableLiveData<>(LoadState.IDLE);
-            challenges = new MutableLiveData<>();
+            loadState = new s_2<>(LoadState.IDLE);
+            challenges = new s_2<>();
 
             // Both paged lists share this config: 15, 15, true, 45 (three times the page size) and
             // Integer.MAX_VALUE. SectionAdapter repeats the same values for each section's clips.
@@ -532,8 +537,8 @@ public class DiscoverFragment extends Fragment {
 
             // Each state LiveData is mapped from its factory's current data source, so it follows
             // the newest source each time one replaces another.
-            sectionsState = Transformations.a(clipSectionFactory.dataSourceLiveData, SentryOptionsSetup.E_VALUE_GETTER);
-            liveStreamsState = Transformations.a(liveStreamFactory.source, LiveStreamStateMapper.INSTANCE);
+            sectionsState = Transformations.switchMap(clipSectionFactory.dataSourceLiveData, SentryOptionsSetup.SECTION_STATE_GETTER);
+            liveStreamsState = Transformations.switchMap(liveStreamFactory.source, LiveStreamStateMapper.INSTANCE);
 
             // Each list gets its own dispatcher value, and that value is passed both to the source
             // wrapper and as the last constructor argument.
@@ -554,6 +559,7 @@ public class DiscoverFragment extends Fragment {
      * instance is built for exactly one section id.
      */
     public class ClipAdapter extends f0_2<Clip, ClipViewHolder> {
+        public final DiscoverFragment discoverFragment = DiscoverFragment.this;
         public final int sectionId;
 
         public ClipAdapter(final int sectionId) {
@@ -580,23 +586,23 @@ public class DiscoverFragment extends Fragment {
             // Read on every bind; when it is false the row shows only the static screenshot,
             // loaded through Fresco.
             if (getResources().getBoolean(R.bool.discover_previews_enabled)) {
-                final RequestBuilder<Drawable> request = Glide.with(requireContext()).k();
+                final RequestBuilder<Drawable> request = Glide.with(requireContext()).asDrawable();
                 request.load(clip.preview);
 
                 // A second Glide request for the screenshot, given the same t4.l_2.c and t4.h_2
                 // pair of arguments as the main request.
                 final RequestBuilder<Drawable> screenshot = Glide.with(requireContext())
                         .load(clip.screenshot)
-                        .r(t4.l_2.c, new t4.h_2());
-                // The screenshot request is stored in the q0 field of the preview request before
-                // that request is started below.
-                request.q0 = screenshot;
+                        .centerCrop();
+                // The screenshot request is set as the preview request's thumbnail before that
+                // request is started below.
+                request.thumbnail(screenshot);
 
-                final c5.e_2 options = new c5.e_2().i(R.drawable.ic_camera_placeholder);
+                final RequestOptions options = new RequestOptions().placeholder(R.drawable.ic_camera_placeholder);
 
                 // The options carry ic_camera_placeholder and the same arguments as the screenshot
                 // request; the combined request is then loaded into the preview view.
-                request.apply(options.r(t4.l_2.c, new t4.h_2()))
+                request.apply(options.centerCrop())
                         .into(viewHolder.previewView);
             } else {
                 viewHolder.previewView.setImageURI(clip.screenshot);
@@ -642,8 +648,10 @@ public class DiscoverFragment extends Fragment {
     }
 
     public class SectionAdapter extends f0_2<ClipSection, SectionViewHolder> {
+        public final DiscoverFragment fragment = DiscoverFragment.this;
+
         public SectionAdapter() {
-            super(new KeyedDiffCallback<>(ExtractorFactory.INSTANCE));
+            super(new KeyedDiffCallback<>(ExtractorFactory.factory));
         }
 
         @NonNull
@@ -690,7 +698,7 @@ public class DiscoverFragment extends Fragment {
                 // This section's load state, mapped by ClipStateMapper, is passed to
                 // SectionStateObserver on the holder. It stays observed until the fragment's view
                 // lifecycle ends.
-                Transformations.a(factory.source, ClipStateMapper.INSTANCE).observe(getViewLifecycleOwner(),
+                Transformations.switchMap(factory.source, ClipStateMapper.INSTANCE).observe(getViewLifecycleOwner(),
                         new SectionStateObserver(viewHolder, 4));
 
                 final w_2 clipsDispatcher = r2.i(m.a_2.M);

@@ -87,36 +87,9 @@ public class FollowersFragment extends Fragment {
         final ViewModelProvider.Factory factory =
                 new FollowersViewModel.FollowersViewModelFactory(user, following);
 
-        // Look the view model up in the store and create it through the factory when missing
-        final ViewModelStore viewModelStore = getViewModelStore();
-        // The store key is built from the canonical class name. A local or anonymous class has no
-        // such name, so it is rejected before any key is formed.
-        final String canonicalName = FollowersViewModel.class.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        final String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        ViewModel model = viewModelStore.a.get(key);
-        // A model already stored under the key is reused as it is, and the factory is not called.
-        // A retained model therefore keeps the user and following values it was first built with.
-        if (FollowersViewModel.class.isInstance(model)) {
-            if (factory instanceof ViewModelProvider.OnRequeryFactory) {
-                ((ViewModelProvider.OnRequeryFactory) factory).onRequery(model);
-            }
-        } else {
-            // FollowersViewModelFactory implements only ViewModelProvider.Factory, so the plain
-            // create(Class) branch is the one taken here.
-            model = factory instanceof ViewModelProvider.KeyedFactory
-                    ? ((ViewModelProvider.KeyedFactory) factory).create(key, FollowersViewModel.class)
-                    : factory.create(FollowersViewModel.class);
-            // Any model that this put displaces gets onCleared, so it can release what it holds
-            // before it is dropped.
-            final ViewModel previous = viewModelStore.a.put(key, model);
-            if (previous != null) {
-                previous.onCleared();
-            }
-        }
-        viewModel = (FollowersViewModel) model;
+        // The view model is kept in the fragment's store, so a retained one keeps the user and
+        // following values it was first built with.
+        viewModel = new ViewModelProvider(this, factory).get(FollowersViewModel.class);
         // Scoped to the activity, so every fragment of that activity that asks for it gets the
         // same instance. The adapter reads the login state from it.
         activityViewModel = new ViewModelProvider(requireActivity()).get(MainActivity.ActivityViewModel.class);
@@ -149,7 +122,7 @@ public class FollowersFragment extends Fragment {
         // The list adapter is wrapped in a HorizontalAdapter before it is set, so the RecyclerView
         // never holds FollowersAdapter directly.
         recyclerView.setAdapter(new HorizontalAdapter(adapter));
-        recyclerView.f(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL));
         u6.d_2.i(recyclerView, 0);
 
         // Observing with the view lifecycle owner stops updates when the view is destroyed, even
@@ -184,7 +157,7 @@ public class FollowersFragment extends Fragment {
             // loadState is the factory's dataSourceLiveData mapped through
             // FieldExtractor.firstExtractor. A new data source therefore produces a new load-state
             // stream.
-            loadState = Transformations.a(userDataSourceFactory.dataSourceLiveData,
+            loadState = Transformations.switchMap(userDataSourceFactory.dataSourceLiveData,
                     FieldExtractor.firstExtractor);
             n0_2 scope = n0_2.a;
             w_2 fetchDispatcher = r2.i(m.a_2.M);

@@ -4,7 +4,7 @@
  * the thread and loadState through an ApiService call, while the paged messages and their
  * loadingState come from a MessageDataSource.Factory. Sending a message, or receiving a
  * MessageEvent for this thread, calls b.a() on the current data source and sets the activity-wide
- * messagesChanged flag. The fragment registers with bq.b_2.b() in onStart and unregisters in
+ * refreshThreads flag. The fragment registers with the default EventBus in onStart and unregisters in
  * onStop, and a back callback handles the emoji popup before normal back handling.
  */
 package com.smile.android.fragments;
@@ -31,6 +31,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.s_2;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -55,7 +56,7 @@ import com.smile.android.data.models.User;
 import com.smile.android.data.models.Wrappers;
 import com.vanniktech.emoji.EmojiPopup;
 
-import app.events.MessageEvent;
+import events.MessageEvent;
 
 import app.paging.MessageDataSource;
 
@@ -108,6 +109,7 @@ import s2.m0_2;
 public class MessagesFragment extends Fragment implements RichText.LinkListener {
 
     public static final int NO_VALUE = 0;
+    public static final int DEFAULT_REQUEST = 0;
 
     public EmojiPopup emojiPopup;
 
@@ -146,42 +148,20 @@ public class MessagesFragment extends Fragment implements RichText.LinkListener 
 
         final ViewModelProvider.Factory factory = new MessagesViewModel.MessagesViewModelFactory(threadId);
 
-        // Look the view model up in the store and create it through the factory when missing
-        final ViewModelStore viewModelStore = getViewModelStore();
-        final String canonicalName = MessagesViewModel.class.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        // Same lookup as the default provider key. A MessagesViewModel already in the store is
-        // reused without calling the factory, so it keeps the threadId it was created with.
-        final String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        ViewModel model = viewModelStore.a.get(key);
-        if (MessagesViewModel.class.isInstance(model)) {
-            if (factory instanceof ViewModelProvider.OnRequeryFactory) {
-                ((ViewModelProvider.OnRequeryFactory) factory).onRequery(model);
-            }
-        } else {
-            model = factory instanceof ViewModelProvider.KeyedFactory
-                    ? ((ViewModelProvider.KeyedFactory) factory).create(key, MessagesViewModel.class)
-                    : factory.create(MessagesViewModel.class);
-            // A displaced model gets onCleared before it is dropped.
-            final ViewModel previous = viewModelStore.a.put(key, model);
-            if (previous != null) {
-                previous.onCleared();
-            }
-        }
-        viewModel = (MessagesViewModel) model;
+        // A MessagesViewModel already in the store is reused without calling the factory, so it
+        // keeps the threadId it was created with.
+        viewModel = new ViewModelProvider(this, factory).get(MessagesViewModel.class);
         activityViewModel = new ViewModelProvider(requireActivity()).get(MainActivity.ActivityViewModel.class);
 
         requireActivity().getOnBackPressedDispatcher()
                 .addCallback(this, new OnBackPressedCallback(true) {
                     @Override
                     public void handleOnBackPressed() {
-                        // When emojiPopup.b() is true the press is consumed by emojiPopup.a().
+                        // When the emoji popup is showing, the press is consumed by dismissing it.
                         // Otherwise the callback disables itself first, so the re-dispatched back
                         // press is not delivered to it again and cannot recurse.
-                        if (emojiPopup.b()) {
-                            emojiPopup.a();
+                        if (emojiPopup.isShowing()) {
+                            emojiPopup.dismiss();
                         } else {
                             setEnabled(false);
                             requireActivity().onBackPressed();
@@ -218,8 +198,8 @@ public class MessagesFragment extends Fragment implements RichText.LinkListener 
 
         final RecyclerView recyclerView = view.findViewById(R.id.messages);
         requireContext();
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(1, true);
-        layoutManager.o1(true);
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), 1, true);
+        layoutManager.setStackFromEnd(true);
         recyclerView.setLayoutManager(layoutManager);
         final MessagesAdapter adapter = new MessagesAdapter();
         // Decides after each insertion whether to pass positionStart to recyclerView.f0.
@@ -230,11 +210,11 @@ public class MessagesFragment extends Fragment implements RichText.LinkListener 
             @Override
             public void onItemRangeInserted(int positionStart, int itemCount) {
                 super.onItemRangeInserted(positionStart, itemCount);
-                final int lastVisibleItemPosition = layoutManager.W0();
+                final int lastVisibleItemPosition = layoutManager.findLastCompletelyVisibleItemPosition();
                 final boolean atBottom = positionStart >= adapter.getItemCount() - 1;
                 final boolean reachingBottom = lastVisibleItemPosition == positionStart - 1;
                 if (lastVisibleItemPosition == -1 || (atBottom && reachingBottom)) {
-                    recyclerView.f0(positionStart);
+                    recyclerView.scrollToPosition(positionStart);
                 }
             }
         });
@@ -266,12 +246,12 @@ public class MessagesFragment extends Fragment implements RichText.LinkListener 
         final View composer = view.findViewById(R.id.composer);
         final EditText inputView = composer.findViewById(R.id.input);
         final MaterialButton emojiButton = composer.findViewById(R.id.emoji);
-        final EmojiPopup.Builder builder = new EmojiPopup.Builder(view);
-        // Both binders are assigned to the builder before builder.a(inputView) creates the popup,
+        final EmojiPopup.Builder builder = EmojiPopup.Builder.fromRootView(view);
+        // Both binders are assigned to the builder before builder.build(inputView) creates the popup,
         // so the built popup gets them.
-        builder.c = new EmojiButtonBinder(this, emojiButton);
-        builder.b = new KeyboardButtonBinder(this, emojiButton);
-        emojiPopup = builder.a(inputView);
+        builder.setOnEmojiPopupDismissListener(new EmojiButtonBinder(this, emojiButton));
+        builder.setOnEmojiPopupShownListener(new KeyboardButtonBinder(this, emojiButton));
+        emojiPopup = builder.build(inputView);
         emojiButton.setOnClickListener(new EmojiClickListener(this, 2));
         // The button is hidden through a resource flag, but the popup is still built and its
         // listener attached.
@@ -330,15 +310,15 @@ public class MessagesFragment extends Fragment implements RichText.LinkListener 
         super.onStart();
         // Paired with the n call in onStop. Registering here and unregistering there keeps the two
         // in step across start/stop cycles.
-        bq.b_2.b().l(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        bq.b_2.b().n(this);
-        // Calls emojiPopup.a() whenever the fragment stops.
-        emojiPopup.a();
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        // Dismisses the emoji popup whenever the fragment stops.
+        emojiPopup.dismiss();
     }
 
     @Override
@@ -413,9 +393,9 @@ public class MessagesFragment extends Fragment implements RichText.LinkListener 
                         // On success, b.a() is called on the current message data source, if one
                         // exists, and the activity-wide flag is set. A null source skips only the
                         // b.a() call.
-                        final MessageDataSource dataSource = viewModel.repository.source.d();
+                        final MessageDataSource dataSource = viewModel.repository.source.getValue();
                         if (dataSource != null) dataSource.b.a();
-                        activityViewModel.messagesChanged = true;
+                        activityViewModel.refreshThreads = true;
                     } else if (response.a.M == 403) {
                         int noValue = MessagesFragment.NO_VALUE;
                         loadThread();
@@ -428,15 +408,15 @@ public class MessagesFragment extends Fragment implements RichText.LinkListener 
     }
 
     @SuppressWarnings("unused")
-    @bq.k_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
-        // b.a() is called only for events from this thread, but messagesChanged is set for any
+        // b.a() is called only for events from this thread, but refreshThreads is set for any
         // thread's event.
         if (event.threadId == threadId) {
-            final MessageDataSource dataSource = viewModel.repository.source.d();
+            final MessageDataSource dataSource = viewModel.repository.source.getValue();
             if (dataSource != null) dataSource.b.a();
         }
-        activityViewModel.messagesChanged = true;
+        activityViewModel.refreshThreads = true;
     }
 
     public final void showBlockConfirmation() {
@@ -465,16 +445,16 @@ public class MessagesFragment extends Fragment implements RichText.LinkListener 
         /**
          * Starts at IDLE, so the first onResume always calls loadThread.
          */
-        public final MutableLiveData<LoadState> loadState = new MutableLiveData<>(LoadState.IDLE);
+        public final s_2<LoadState> loadState = new s_2<>(LoadState.IDLE);
 
-        public final MutableLiveData<Thread> thread = new MutableLiveData<>();
+        public final s_2<Thread> thread = new s_2<>();
 
         public MessagesViewModel(int threadId) {
             final s2.c0_2.b_2 config = new s2.c0_2.b_2(15, 15, true, 15 * 3, Integer.MAX_VALUE);
             repository = new MessageDataSource.Factory(threadId);
             // Mapped from repository.source through ModeFunction.INSTANCE_N, so every data source
             // the factory publishes produces a new loading state.
-            loadingState = Transformations.a(repository.source, ModeFunction.INSTANCE_N);
+            loadingState = Transformations.switchMap(repository.source, (androidx.arch.core.util.Function) ModeFunction.INSTANCE_N);
             final n0_2 scope = n0_2.a;
             final w_2 fetchDispatcher = r2.i(m.a_2.M);
             sg_2.k(fetchDispatcher, "fetchDispatcher");
@@ -507,6 +487,7 @@ public class MessagesFragment extends Fragment implements RichText.LinkListener 
     }
 
     public class MessagesAdapter extends f0_2<Message, MessageViewHolder> {
+        public final MessagesFragment outer = MessagesFragment.this;
 
         public MessagesAdapter() {
             super(new KeyedDiffCallback<>(KeySelectors.MESSAGE_KEY));

@@ -1,7 +1,7 @@
 /*
  * Follows up a sent message for MessagesFragment. A non-null successful response calls
  * source.b.a() on the current MessageDataSource, if there is one, and sets
- * activityViewModel.messageSent. Failures in d are ignored.
+ * activityViewModel.refreshThreads. Failures in d are ignored.
  */
 package com.smile.android.fragments;
 
@@ -26,13 +26,13 @@ public class MessagesSendCallback implements d_2<d0> {
     public void i(b_2<d0> call, @Nullable a0_2<d0> response) {
         int code = response != null ? response.a.M : -1;
         if (response != null && response.a()) {
-            MessageDataSource source = (MessageDataSource) fragment.viewModel.pagedList.source.d();
-            // The source is null until the paged list creates one; messageSent is still set in
+            MessageDataSource source = (MessageDataSource) fragment.viewModel.repository.source.getValue();
+            // The source is null until the paged list creates one; refreshThreads is still set in
             // that case.
             if (source != null) {
                 source.b.a();
             }
-            fragment.activityViewModel.messageSent = true;
+            fragment.activityViewModel.refreshThreads = true;
         }
     }
 

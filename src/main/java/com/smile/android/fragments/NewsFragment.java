@@ -25,6 +25,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.s_2;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -45,7 +46,7 @@ import com.smile.android.data.models.ArticleSection;
 
 import comparators.SectionKeys;
 
-import nativeads.AdLoader;
+import ads.AdLoader;
 
 import coroutines.ExecutorDispatcher;
 import coroutines.Schedulers;
@@ -62,7 +63,7 @@ import app.ui.KeyedDiffCallback;
 import app.ui.LoadState;
 
 import app.ui2.ArticleClickListener;
-import callbacks.NavigationClickListener;
+import app.ui2.NavigationClickListener;
 import app.ui2.NewsLoadingObserver;
 import app.ui2.SectionCheckListener;
 
@@ -165,7 +166,7 @@ public class NewsFragment extends Fragment {
         int pageInterval = 15;
         Advertisement nativeInfo = AdManager.getAdvertisement("news", "native");
         if (nativeInfo != null) {
-            this.nativeAd = com.facebook.datasource.g_2.f(requireContext(), nativeInfo, 5);
+            this.nativeAd = AdLoader.create(requireContext(), nativeInfo, 5);
             if (this.nativeAd != null) {
                 // With a native ad, the page size follows the ad's interval; for example, an
                 // interval of 10 gives pages of 10 and a first load of 30.
@@ -177,36 +178,9 @@ public class NewsFragment extends Fragment {
         // An interval below 1 makes that constructor throw.
         NewsViewModel.Factory factory = new NewsViewModel.Factory(nativeAdEnabled = this.nativeAd != null, pageInterval);
 
-        // Reuse the view model stored under the default key, or create and store a new one
-        ViewModelStore viewModelStore = getViewModelStore();
-        // Local and anonymous classes have no canonical name, so no store key could be formed for
-        // them.
-        String canonicalName = NewsViewModel.class.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        // Uses the same key format as ViewModelProvider's default key, so this fragment shares one
-        // stored model slot with any default get of NewsViewModel.
-        String key = Strings.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-        ViewModel storedModel = viewModelStore.a.get(key);
         // A model already in the store is reused as is; the flag and page size computed above are
         // ignored in that case.
-        if (NewsViewModel.class.isInstance(storedModel)) {
-            if ((Object) factory instanceof ViewModelProvider.OnRequeryFactory) {
-                ((ViewModelProvider.OnRequeryFactory) (Object) factory).onRequery(storedModel);
-            }
-        } else {
-            storedModel = (Object) factory instanceof ViewModelProvider.KeyedFactory
-                    ? ((ViewModelProvider.KeyedFactory) (Object) factory).create(key, NewsViewModel.class)
-                    : new NewsViewModel(nativeAdEnabled, pageInterval);
-            // If put replaced an existing entry under this key, that entry is cleared so it can
-            // release what it holds.
-            ViewModel previousModel = viewModelStore.a.put(key, storedModel);
-            if (previousModel != null) {
-                previousModel.onCleared();
-            }
-        }
-        this.viewModel = (NewsViewModel) storedModel;
+        this.viewModel = new ViewModelProvider(this, factory).get(NewsViewModel.class);
     }
 
     @Override
@@ -309,7 +283,7 @@ public class NewsFragment extends Fragment {
         /**
          * Starts as an empty list, not null, so reads before any selection are safe.
          */
-        public final MutableLiveData<List<Integer>> selectedSectionIds = new MutableLiveData<>(new ArrayList<>());
+        public final s_2<List<Integer>> selectedSectionIds = new s_2<>(new ArrayList<>());
         /**
          * Counts article opens for openArticle's interstitial rule. It is not reset when the view
          * is rebuilt.
@@ -328,7 +302,7 @@ public class NewsFragment extends Fragment {
             PagedList.PagedListConfig articleConfig = new PagedList.PagedListConfig(pageInterval, pageInterval, true, 3 * pageInterval, Integer.MAX_VALUE);
             // Kept as a field because its source also feeds loadState.
             this.articlesDataSource = new ArticleDataSource.Factory(null, nativeAdEnabled, pageInterval);
-            this.loadState = Transformations.a(articlesDataSource.source, LoadStateMapper.INSTANCE);
+            this.loadState = Transformations.switchMap(articlesDataSource.source, LoadStateMapper.INSTANCE);
             Schedulers scope = Schedulers.INSTANCE;
             Executor ioExecutor = AppExecutors.IO_EXECUTOR;
             // A single dispatcher is shared by both source-factory wrappers and the builder, so
@@ -351,7 +325,7 @@ public class NewsFragment extends Fragment {
             PagedList.PagedListConfig sectionsConfig = new PagedList.PagedListConfig(100, 100, true, 300, Integer.MAX_VALUE);
             @SuppressWarnings("unchecked")
             ArticleSectionDataSource.Factory sectionDataSource = new ArticleSectionDataSource.Factory();
-            Transformations.a(sectionDataSource.source, AdItemMapper.INSTANCE);
+            Transformations.switchMap(sectionDataSource.source, AdItemMapper.INSTANCE);
 
             // Sections get their own dispatcher over the same IO executor.
             ExecutorDispatcher sectionDispatcher = ExecutorUtils.toDispatcher(ioExecutor);
@@ -393,6 +367,8 @@ public class NewsFragment extends Fragment {
      * diffed by the keys from SectionKeys.
      */
     public class SectionAdapter extends PagedListAdapter<ArticleSection, RecyclerView.ViewHolder> {
+        public final NewsFragment fragment = NewsFragment.this;
+
         public SectionAdapter() {
             super(new KeyedDiffCallback<>(SectionKeys.INSTANCE));
         }
@@ -424,6 +400,9 @@ public class NewsFragment extends Fragment {
      * Shows articles and native ad rows in one list, diffed by the keys from ArticleKeys.
      */
     public class ArticleAdapter extends PagedListAdapter<Article, RecyclerView.ViewHolder> {
+        public final NewsFragment newsFragment = NewsFragment.this;
+        public final NewsFragment fragment = NewsFragment.this;
+
         public ArticleAdapter() {
             super(new KeyedDiffCallback<>(ArticleKeys.INSTANCE));
         }
@@ -474,7 +453,7 @@ public class NewsFragment extends Fragment {
                 // Glide loads the article image into the row's image view.
                 Glide.with(NewsFragment.this.requireContext())
                         .load(article.image)
-                        .i(2131231686)
+                        .placeholder(2131231686)
                         .into(viewHolder.image);
                 viewHolder.title.setText(article.title);
                 viewHolder.snippet.setText(article.snippet);

@@ -27,10 +27,10 @@ import com.smile.android.R;
 
 import listeners.FragmentClickListener;
 
-import engine.LoadException;
-import load.DataSource;
-import request.RequestListener;
-import target.Target;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 public class PhotoViewerFragment extends Fragment {
     public static final int DEFAULT_OFFSET = 0;
@@ -80,12 +80,11 @@ public class PhotoViewerFragment extends Fragment {
         // The Glide request is scoped to this fragment's context.
         RequestManager requestManager = Glide.with(requireContext());
         Uri url = this.url;
-        RequestBuilder requestBuilder = requestManager.j();
+        RequestBuilder requestBuilder = requestManager.asDrawable();
         // Set the request's model to the photo's uri
-        requestBuilder.o0 = url;
-        requestBuilder.s0 = true;
+        requestBuilder.load(url);
         // The listener is attached before into, so it is in place when the load starts.
-        requestBuilder.t(new RequestListener() {
+        requestBuilder.listener(new RequestListener() {
             @Override
             public boolean onResourceReady(@NonNull Object resource, @NonNull Object model, @NonNull Target target, @NonNull DataSource dataSource, boolean isFirstResource) {
                 progressDialog.a();
@@ -95,7 +94,7 @@ public class PhotoViewerFragment extends Fragment {
             }
 
             @Override
-            public boolean onLoadFailed(@Nullable LoadException e, @NonNull Object error, @NonNull Target target, boolean result) {
+            public boolean onLoadFailed(@Nullable GlideException e, @NonNull Object error, @NonNull Target target, boolean result) {
                 progressDialog.a();
                 // The toast is shown after the HUD call, so it appears after the spinner is dealt
                 // with.

@@ -59,7 +59,7 @@ public class PlayerTabsFragment extends Fragment {
         pager.setCurrentItem(1, false);
 
         TabLayout tabLayout = view.findViewById(R.id.tabs);
-        new TabLayoutMediator(tabLayout, pager, TabSetup.tabSelectListener).a();
+        new TabLayoutMediator(tabLayout, pager, TabSetup.tabSelectListener).attach();
     }
 
     /**

@@ -21,6 +21,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.s_2;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
@@ -147,9 +148,9 @@ public class ProfileFragment extends Fragment implements LinkTextHelper.OnLinkCl
         View qrButton = view.findViewById(R.id.qr);
         qrButton.setOnClickListener(new NavigationClickListener(this, 3));
 
-        // This single observer gets the views it fills in each time userData changes.
+        // This single observer gets the views it fills in each time user changes.
         ProfileUserObserver userObserver = new ProfileUserObserver(this, view, imageView, actions, followButton, qrButton);
-        profileViewModel.userData.observe(getViewLifecycleOwner(), userObserver);
+        profileViewModel.user.observe(getViewLifecycleOwner(), userObserver);
     }
 
     @Override
@@ -163,7 +164,7 @@ public class ProfileFragment extends Fragment implements LinkTextHelper.OnLinkCl
         // Example: profileChanged false with a user cached skips the request; profileChanged true
         // or no user, with state IDLE, triggers one; state LOADING always skips.
         LoadState loadState = profileViewModel.loadState.getValue();
-        User user = profileViewModel.userData.getValue();
+        User user = profileViewModel.user.getValue();
         // Reload when the activity asks for it or nothing is loaded yet, unless a load is running
         if ((!activityViewModel.profileChanged && user != null) || loadState == LoadState.LOADING) {
             // A cached user still needs tabs if the pager has no adapter, as after the view is
@@ -181,7 +182,7 @@ public class ProfileFragment extends Fragment implements LinkTextHelper.OnLinkCl
         // A null userId fetches the signed-in user, otherwise that id; the response goes to
         // ProfileLoadCallback, which holds this fragment.
         ApiService service = MainApplication.serviceRegistry.create(ApiService.class);
-        (userId == null ? service.getCurrentUser() : service.getUser(userId))
+        (userId == null ? service.getProfile() : service.getUser(userId))
                 .enqueue(new ProfileLoadCallback(this));
     }
 
@@ -196,7 +197,7 @@ public class ProfileFragment extends Fragment implements LinkTextHelper.OnLinkCl
         pager.setAdapter(adapter);
 
         TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, pager, new ProfileTabConfigurator(this));
-        mediator.a();
+        mediator.attach();
     }
 
     /**
@@ -204,13 +205,13 @@ public class ProfileFragment extends Fragment implements LinkTextHelper.OnLinkCl
      * carrying the loaded user's id and the follow flag.
      */
     public final void requestFollow(boolean follow) {
-        User user = profileViewModel.userData.getValue();
+        User user = profileViewModel.user.getValue();
         if (user == null) {
             return;
         }
 
         MainActivity activity = (MainActivity) requireActivity();
-        ActionShowFollowers action = new ActionShowFollowers(user.id, follow, null);
+        ActionShowFollowers action = new ActionShowFollowers(user.id, follow);
         activity.getNavController().navigate(action);
     }
 
@@ -220,7 +221,7 @@ public class ProfileFragment extends Fragment implements LinkTextHelper.OnLinkCl
      * opens the messages screen.
      */
     public final void openChat() {
-        final User user = profileViewModel.userData.getValue();
+        final User user = profileViewModel.user.getValue();
         if (user == null) {
             return;
         }
@@ -247,7 +248,7 @@ public class ProfileFragment extends Fragment implements LinkTextHelper.OnLinkCl
         // Both callbacks finish with the same progressHud call, so success, an HTTP error and a
         // network failure all reach it.
         ApiService apiService = MainApplication.serviceRegistry.create(ApiService.class);
-        apiService.startThread(user.id).enqueue(new ApiCallback<Wrappers.Single<com.smile.android.data.models.Thread>>() {
+        apiService.createThread(user.id).enqueue(new ApiCallback<Wrappers.Single<com.smile.android.data.models.Thread>>() {
             @Override
             public void onResponse(ApiCall<Wrappers.Single<com.smile.android.data.models.Thread>> call,
                                    ApiResponse<Wrappers.Single<com.smile.android.data.models.Thread>> response) {
@@ -260,7 +261,7 @@ public class ProfileFragment extends Fragment implements LinkTextHelper.OnLinkCl
 
                     MainActivity activity = (MainActivity) requireActivity();
                     ActionShowMessages action = new ActionShowMessages(
-                            "@" + user.username, thread.id, null);
+                            "@" + user.username, thread.id);
                     activity.getNavController().navigate(action);
                 }
                 progressHud.a();
@@ -305,12 +306,12 @@ public class ProfileFragment extends Fragment implements LinkTextHelper.OnLinkCl
          * Starts IDLE, so the first onResume, with no user cached and nothing loading, issues the
          * request.
          */
-        public final MutableLiveData<LoadState> loadState = new MutableLiveData<>(LoadState.IDLE);
+        public final s_2<LoadState> loadState = new s_2<>(LoadState.IDLE);
         /**
          * Stays null until a load delivers a user; onResume, requestFollow and openChat treat null
          * as not loaded.
          */
-        public final MutableLiveData<User> userData = new MutableLiveData<>();
+        public final s_2<User> user = new s_2<>();
     }
 
     public static class ProfileTabsAdapter extends FragmentStateAdapter {

@@ -1,7 +1,7 @@
 /*
  * Hosts a two-tab search screen whose query text is shared with the activity. onCreate fetches an
- * optional banner advertisement and the activity-scoped MainViewModel. onViewCreated attaches a
- * ViewPager2 of user and hashtag pages to the tabs, fills the field from mainViewModel.query,
+ * optional banner advertisement and the activity-scoped ActivityViewModel. onViewCreated attaches a
+ * ViewPager2 of user and hashtag pages to the tabs, fills the field from mainViewModel.searchQuery,
  * subscribes to its debounced edits and then loads the banner if there is one. Every subscription
  * goes into disposables, and all of them are released together in onDestroy.
  */
@@ -45,7 +45,7 @@ public class SearchFragment extends Fragment
 {
     public static final int DEFAULT_VALUE = 0;
 
-    public MainActivity.MainViewModel mainViewModel;
+    public MainActivity.ActivityViewModel mainViewModel;
     /**
      * Filled in onViewCreated and emptied only in onDestroy, after every entry has been disposed.
      */
@@ -102,7 +102,7 @@ public class SearchFragment extends Fragment
 
         // Scoped to the activity, so the query outlives this fragment and is shared with any other
         // fragment using the same view model.
-        mainViewModel = new ViewModelProvider(requireActivity()).get(MainActivity.MainViewModel.class);
+        mainViewModel = new ViewModelProvider(requireActivity()).get(MainActivity.ActivityViewModel.class);
     }
 
     @Override
@@ -120,11 +120,11 @@ public class SearchFragment extends Fragment
 
         TabLayout tabs = view.findViewById(R.id.tabs);
 
-        new TabLayoutMediator(tabs, pager, TabConfigurations.SEARCH).a();
+        new TabLayoutMediator(tabs, pager, TabConfigurations.SEARCH).attach();
 
         TextInputLayout query = view.findViewById(R.id.q);
         // The field is filled from the shared query before the subscription is made.
-        query.getEditText().setText(mainViewModel.query.getValue());
+        query.getEditText().setText(mainViewModel.searchQuery.getValue());
 
         TextChangeObservable textChanges = TextViewEvents.textChanges(query.getEditText());
 

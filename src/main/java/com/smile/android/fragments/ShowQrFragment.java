@@ -1,6 +1,6 @@
 /*
  * Renders a QR code linking to the current user's profile, next to that user's photo, name and '@'
- * handle. All of this comes from the user held in the activity-scoped MainViewModel, which must
+ * handle. All of this comes from the user held in the activity-scoped ActivityViewModel, which must
  * already have a value when the view is created. The link is built from the server_url resource
  * and drawn into a bitmap through QrOptions and QrRenderer.
  */
@@ -34,7 +34,7 @@ public class ShowQrFragment extends Fragment
 {
     public static final int DEFAULT_VALUE = 0;
 
-    public MainActivity.MainViewModel mainViewModel;
+    public MainActivity.ActivityViewModel mainViewModel;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
@@ -47,7 +47,7 @@ public class ShowQrFragment extends Fragment
     {
         super.onCreate(savedInstanceState);
 
-        mainViewModel = new ViewModelProvider(requireActivity()).get(MainActivity.MainViewModel.class);
+        mainViewModel = new ViewModelProvider(requireActivity()).get(MainActivity.ActivityViewModel.class);
     }
 
     @Override

@@ -3,7 +3,7 @@
  * current. ThreadsViewModel owns a ThreadSource.Factory whose current source feeds both the paged
  * threads LiveData and a derived networkState. onViewCreated binds threads to ThreadsAdapter and
  * binds networkState to the swipe, empty and loading views. A reload is triggered by invalidating
- * the current ThreadSource, either in onResume when MainViewModel.refreshThreads is set or on
+ * the current ThreadSource, either in onResume when ActivityViewModel.refreshThreads is set or on
  * every MessageEvent, which is delivered on the main thread.
  */
 package com.smile.android.fragments;
@@ -76,7 +76,7 @@ public class ThreadsFragment extends Fragment
     public static final int DEFAULT_VALUE = 0;
 
     public ThreadsViewModel viewModel;
-    public MainActivity.MainViewModel mainViewModel;
+    public MainActivity.ActivityViewModel mainViewModel;
 
     /**
      * An inner class rather than a static one, because inflation and binding call requireContext()
@@ -189,7 +189,7 @@ public class ThreadsFragment extends Fragment
         // Two scopes are used: the thread data lives with this fragment, while refreshThreads is
         // read from the activity-scoped model so a reload can be requested from outside this
         // fragment.
-        mainViewModel = new ViewModelProvider(requireActivity()).get(MainActivity.MainViewModel.class);
+        mainViewModel = new ViewModelProvider(requireActivity()).get(MainActivity.ActivityViewModel.class);
     }
 
     @Override
@@ -279,7 +279,7 @@ public class ThreadsFragment extends Fragment
 
             // networkState is derived from sourceFactory.source, so it follows whichever
             // ThreadSource the factory currently exposes.
-            networkState = Transformations.a(sourceFactory.source, SourceStateMapper.INSTANCE);
+            networkState = Transformations.switchMap(sourceFactory.source, SourceStateMapper.INSTANCE);
 
             AppScope scope = AppScope.INSTANCE;
 

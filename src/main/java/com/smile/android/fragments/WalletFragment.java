@@ -149,8 +149,8 @@ public class WalletFragment extends Fragment implements a4.g_2 {
                     45,
                     Integer.MAX_VALUE
             );
-            CreditDataSource.Factory fetcher = new CreditDataSource.Factory();
-            loadingState = Transformations.a(fetcher.dataSourceLiveData, PlaybackSchedulers.IO);
+            CreditDataSource.CreditDataSourceFactory fetcher = new CreditDataSource.CreditDataSourceFactory();
+            loadingState = Transformations.switchMap(fetcher.dataSourceLiveData, PlaybackSchedulers.IO);
             n0_2 scope = n0_2.a;
             // The source wrapper, the factory wrapper and the credits LiveData all share this one
             // dispatcher.
@@ -184,7 +184,7 @@ public class WalletFragment extends Fragment implements a4.g_2 {
         CreditsAdapter adapter = new CreditsAdapter();
         RecyclerView list = view.findViewById(R.id.credits);
         list.setAdapter(adapter);
-        list.f(new androidx.recyclerview.widget.j_2(requireContext(), RecyclerView.VERTICAL));
+        list.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(requireContext(), RecyclerView.VERTICAL));
         // The observers are tied to the view lifecycle owner, so they detach when the view is
         // destroyed while the ViewModel and its data stay with the fragment.
         viewModel.credits.observe(getViewLifecycleOwner(), new CreditsObserver(adapter, 4));
@@ -199,7 +199,7 @@ public class WalletFragment extends Fragment implements a4.g_2 {
         TabLayout tabLayout = getView().findViewById(R.id.tabs);
         // TabLayoutMediator takes SharedCallbacks.INSTANCE_P as the strategy that sets up each tab
         // for its pager position.
-        new TabLayoutMediator(tabLayout, viewPager, SharedCallbacks.INSTANCE_P).a();
+        new TabLayoutMediator(tabLayout, viewPager, SharedCallbacks.INSTANCE_P).attach();
     }
 
     @Override
@@ -273,7 +273,7 @@ public class WalletFragment extends Fragment implements a4.g_2 {
                 return;
             result = impl.M();
         }
-        callback.c(result, null);
+        callback.launchBillingFlow(result, null);
     }
 
     @Override
@@ -290,6 +290,8 @@ public class WalletFragment extends Fragment implements a4.g_2 {
      * requireContext(). Rows are diffed by key through CreditKeys.INSTANCE.
      */
     public class CreditsAdapter extends f0_2<Credit, CreditViewHolder> {
+        public final WalletFragment fragment = WalletFragment.this;
+
         public CreditsAdapter() {
             super(new KeyedDiffCallback<>(CreditKeys.INSTANCE));
         }

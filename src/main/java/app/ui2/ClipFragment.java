@@ -1,0 +1,233 @@
+/*
+ * One page of the vertical clip feed: plays the clip in a looping ExoPlayer view and shows its
+ * author, caption, song and counters with the page's actions (like, comment, share, gift, follow,
+ * song, call-to-action link, edit and delete for the author). The clip arrives as JSON in the
+ * "clip" argument. The player plays only while the page is resumed; a tap on the video toggles it.
+ */
+package app.ui2;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.fasterxml.jackson.databind.DeserializationFeature;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.smile.android.MainApplication;
+import com.smile.android.R;
+import com.smile.android.activities.MainActivity;
+import com.smile.android.data.models.Clip;
+
+import app.api.ApiService;
+import app.listeners.ActionClickDispatcher;
+import app.listeners.ActivityClickListener;
+import app.listeners.DispatchClickListener;
+import app.listeners.FinishOrNavClickListener;
+import app.listeners.MultiClickListener;
+import app.listeners.NavigationClickDispatcher;
+import app.listeners.NavigationClickListener2;
+import app.listeners.ToolbarClickListener;
+
+public class ClipFragment extends Fragment {
+
+    public static final int DEFAULT_FLAG = 0;
+    public static final int DEFAULT_INDEX = 0;
+    public static final int DEFAULT_VALUE = 0;
+
+    public static final ObjectMapper MAPPER = new ObjectMapper()
+            .configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
+
+    public Clip clip;
+    public MainActivity.ActivityViewModel session;
+    public SimpleExoPlayer player;
+    /** True while the page is not resumed; heartbeat tasks stop on it. */
+    public boolean paused = true;
+
+    public static ClipFragment newInstance(Clip clip) {
+        ClipFragment fragment = new ClipFragment();
+        Bundle arguments = new Bundle();
+        try {
+            arguments.putString("clip", MAPPER.writeValueAsString(clip));
+        } catch (Exception e) {
+            throw new IllegalArgumentException(e);
+        }
+        fragment.setArguments(arguments);
+        return fragment;
+    }
+
+    /** A tap on the video pauses or resumes it. */
+    public static void onClipViewClick(ClipFragment fragment, View view) {
+        if (fragment.player == null) {
+            return;
+        }
+        fragment.player.setPlayWhenReady(!fragment.player.getPlayWhenReady());
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        session = new ViewModelProvider(requireActivity()).get(MainActivity.ActivityViewModel.class);
+        try {
+            clip = MAPPER.readValue(requireArguments().getString("clip"), Clip.class);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_clip, container, false);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        PlayerView playerView = view.findViewById(R.id.player);
+        player = new SimpleExoPlayer.Builder(requireContext()).build();
+        player.setRepeatMode(Player.REPEAT_MODE_ONE);
+        if (clip.video != null) {
+            player.setMediaItem(MediaItem.fromUri(Uri.parse(clip.video)));
+            player.prepare();
+        }
+        playerView.setPlayer(player);
+        playerView.setOnClickListener(new ActivityClickListener(this, -1));
+
+        TextView username = view.findViewById(R.id.username);
+        username.setText(clip.user != null ? "@" + clip.user.username : null);
+        username.setOnClickListener(new ToolbarClickListener(this, 3));
+        view.findViewById(R.id.follow).setOnClickListener(new NavigationClickListener2(this, -1));
+        TextView description = view.findViewById(R.id.description);
+        description.setText(clip.description);
+        TextView song = view.findViewById(R.id.song);
+        song.setText(clip.song != null ? clip.song.title : null);
+        song.setOnClickListener(new ClipSubmitListener(this, -1));
+        TextView cta = view.findViewById(R.id.cta);
+        cta.setVisibility(TextUtils.isEmpty(clip.ctaLink) ? View.GONE : View.VISIBLE);
+        cta.setText(clip.ctaLabel);
+        cta.setOnClickListener(new FinishOrNavClickListener(this, 2));
+
+        ImageButton like = view.findViewById(R.id.like);
+        TextView likes = view.findViewById(R.id.likes);
+        like.setSelected(clip.liked);
+        likes.setText(String.valueOf(clip.likesCount));
+        like.setOnClickListener(v -> toggleLike(like, likes));
+        TextView comments = view.findViewById(R.id.comments);
+        comments.setText(String.valueOf(clip.commentsCount));
+        view.findViewById(R.id.comment).setOnClickListener(new NavigationClickDispatcher(this, 1));
+        view.findViewById(R.id.share).setOnClickListener(new DispatchClickListener(this, 2));
+        view.findViewById(R.id.gift).setOnClickListener(new ClickDispatcher(this, 1));
+
+        boolean mine = clip.user != null && clip.user.me;
+        View edit = view.findViewById(R.id.edit);
+        edit.setVisibility(mine ? View.VISIBLE : View.GONE);
+        edit.setOnClickListener(new MultiClickListener(this, -1));
+        View delete = view.findViewById(R.id.delete);
+        delete.setVisibility(mine ? View.VISIBLE : View.GONE);
+        delete.setOnClickListener(new ActionClickDispatcher(this, -1));
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        paused = false;
+        if (player != null) {
+            player.play();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        paused = true;
+        pausePlayer();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+    }
+
+    public void pausePlayer() {
+        if (player != null) {
+            player.pause();
+        }
+    }
+
+    /** Likes or unlikes the clip; the counter changes at once. */
+    public void toggleLike(ImageButton like, TextView likes) {
+        if (!session.isLoggedIn()) {
+            ((MainActivity) requireActivity()).showLogin();
+            return;
+        }
+        ApiService api = MainApplication.serviceRegistry.get(ApiService.class);
+        clip.liked = !clip.liked;
+        clip.likesCount += clip.liked ? 1 : -1;
+        (clip.liked ? api.likeClip(clip.id) : api.unlikeClip(clip.id)).enqueue(new IgnoredCallback());
+        like.setSelected(clip.liked);
+        likes.setText(String.valueOf(clip.likesCount));
+    }
+
+    /** Follows the clip's author. */
+    public void follow() {
+        if (clip.user == null || clip.user.followed()) {
+            return;
+        }
+        clip.user.followed(true);
+        MainApplication.serviceRegistry.get(ApiService.class).followUser(clip.user.id).enqueue(new IgnoredCallback());
+        View view = getView();
+        if (view != null) {
+            view.findViewById(R.id.follow).setVisibility(View.GONE);
+        }
+    }
+
+    public void followUser() {
+        follow();
+    }
+
+    public void openProfile() {
+        if (clip.user != null) {
+            ((MainActivity) requireActivity()).openProfile(clip.user.id);
+        }
+    }
+
+    public void openSearch(String query) {
+        ((MainActivity) requireActivity()).openSearch(query);
+    }
+
+    /** Stickers in the caption are drawn by the caption text; a retry re-binds it. */
+    public void retryStickers() {
+        View view = getView();
+        if (view != null) {
+            ((TextView) view.findViewById(R.id.description)).setText(clip.description);
+        }
+    }
+
+    /** Callback for requests whose reply changes nothing on the page. */
+    public static class IgnoredCallback implements oq.d_2<jp.d0> {
+        @Override
+        public void i(oq.b_2<jp.d0> call, oq.a0_2<jp.d0> response) {
+        }
+
+        @Override
+        public void d(oq.b_2<jp.d0> call, Throwable t) {
+        }
+    }
+}

@@ -1,0 +1,191 @@
+/*
+ * The vertical clip feed. A ViewPager2 pages through clips from ClipDataSource2 (GET clips with the
+ * "params" argument as filters, e.g. following=true), one ClipFragment per page. The "first"
+ * argument names a clip to put first. MixedObserver submits each new list to the pager and
+ * PlayerLoadingObserver drives the refresh spinner; pulling down reloads the feed.
+ */
+package com.smile.android.fragments;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedList;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.smile.android.R;
+import com.smile.android.data.models.Clip;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.dispatch.MixedObserver;
+import app.paging.ClipDataSource2;
+import app.paging.PagedItems;
+import app.ui.LoadState;
+import app.ui2.ClipFragment;
+import app.ui2.PlayerLoadingObserver;
+
+public class PlayerSliderFragment extends Fragment {
+
+    public static final int DEFAULT_INDEX = 0;
+    public static final int DEFAULT_VALUE = 0;
+
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    /** Player ticks counted towards the next automatic slide. */
+    public final Playback playback = new Playback();
+    /** Position to move to once the next list arrives. */
+    public final PendingSeek pendingSeek = new PendingSeek();
+    public SliderViewModel viewModel;
+    public SliderState state;
+    /** The pager that moves between clips. */
+    public ViewPager2 player;
+
+    public static class Playback {
+        public int tickCount;
+    }
+
+    public static class PendingSeek {
+        public int position;
+    }
+
+    /** The automatic-slide setting: a slide every interval player ticks. */
+    public static class Slider {
+        public int interval;
+
+        public int getInterval() {
+            return interval;
+        }
+    }
+
+    public static class SliderViewModel extends ViewModel {
+        public final Slider slider = new Slider();
+        public ClipDataSource2.ClipDataSourceFactory factory;
+        public LiveData<PagedItems<Clip>> clips;
+        public LiveData<LoadState> loadState;
+
+        public void init(Bundle params, boolean ads) {
+            if (factory != null) {
+                return;
+            }
+            factory = new ClipDataSource2.ClipDataSourceFactory(params, ads);
+            PagedList.Config config = new PagedList.Config.Builder().setPageSize(10).setEnablePlaceholders(false).build();
+            clips = Transformations.map(new LivePagedListBuilder<>(factory.asFactory(), config).build(), PagedItems::new);
+            loadState = Transformations.switchMap(factory.dataSourceLiveData, source -> source.loadState);
+        }
+
+        public void refresh() {
+            ClipDataSource2 source = factory.dataSourceLiveData.getValue();
+            if (source != null) {
+                source.invalidate();
+            }
+        }
+    }
+
+    /** The pager's pages: one ClipFragment per clip of the current list. */
+    public static class SliderState {
+        public final ClipPagerAdapter pages;
+
+        public SliderState(ClipPagerAdapter pages) {
+            this.pages = pages;
+        }
+    }
+
+    public static class ClipPagerAdapter extends FragmentStateAdapter {
+        public List<Clip> clips = new ArrayList<>();
+
+        public ClipPagerAdapter(Fragment fragment) {
+            super(fragment);
+        }
+
+        public void submitList(List<Clip> list) {
+            clips = list != null ? list : new ArrayList<>();
+            notifyDataSetChanged();
+        }
+
+        @NonNull
+        @Override
+        public Fragment createFragment(int position) {
+            return ClipFragment.newInstance(clips.get(position));
+        }
+
+        @Override
+        public int getItemCount() {
+            return clips.size();
+        }
+
+        /** Clips are keyed by id; ad placeholders, which all have id -1, by their position. */
+        @Override
+        public long getItemId(int position) {
+            Clip clip = clips.get(position);
+            return clip.ad ? Long.MIN_VALUE + position : clip.id;
+        }
+
+        @Override
+        public boolean containsItem(long itemId) {
+            for (int position = 0; position < clips.size(); position++) {
+                if (getItemId(position) == itemId) {
+                    return true;
+                }
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle arguments = getArguments();
+        Bundle params = arguments != null ? arguments.getBundle("params") : null;
+        int first = arguments != null ? arguments.getInt("first", 0) : 0;
+        if (first > 0) {
+            params = params != null ? new Bundle(params) : new Bundle();
+            params.putInt("first", first);
+        }
+        viewModel = new ViewModelProvider(this).get(SliderViewModel.class);
+        viewModel.slider.interval = getResources().getInteger(R.integer.auto_scroll_interval);
+        viewModel.init(params, getResources().getBoolean(R.bool.player_ads_enabled));
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_player_slider, container, false);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        player = view.findViewById(R.id.pager);
+        state = new SliderState(new ClipPagerAdapter(this));
+        player.setOrientation(ViewPager2.ORIENTATION_VERTICAL);
+        player.setAdapter(state.pages);
+        player.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageSelected(int position) {
+                pendingSeek.position = position;
+                playback.tickCount = 0;
+                if (state.pages.clips instanceof PagedItems) {
+                    ((PagedItems<Clip>) state.pages.clips).pagedList.loadAround(position);
+                }
+            }
+        });
+        SwipeRefreshLayout swipe = view.findViewById(R.id.swipe);
+        swipe.setOnRefreshListener(viewModel::refresh);
+        viewModel.clips.observe(getViewLifecycleOwner(), new MixedObserver(this, state, 2));
+        viewModel.loadState.observe(getViewLifecycleOwner(), new PlayerLoadingObserver(swipe, view.findViewById(R.id.loading)));
+    }
+}

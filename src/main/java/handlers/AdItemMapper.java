@@ -1,0 +1,17 @@
+/* Maps the article-section data source currently in use to its load state. */
+package handlers;
+
+import androidx.arch.core.util.Function;
+import androidx.lifecycle.LiveData;
+
+import app.paging.ArticleSectionDataSource;
+import app.ui.LoadState;
+
+public final class AdItemMapper implements Function<ArticleSectionDataSource, LiveData<LoadState>> {
+    public static final AdItemMapper INSTANCE = new AdItemMapper();
+
+    @Override
+    public LiveData<LoadState> apply(ArticleSectionDataSource source) {
+        return source.state;
+    }
+}

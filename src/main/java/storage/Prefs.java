@@ -1,0 +1,10 @@
+/*
+ * The app's shared preferences under the name storage.Prefs: the same static getters and setters as
+ * PreferenceStore, on the same file.
+ */
+package storage;
+
+import prefs.PreferenceStore;
+
+public class Prefs extends PreferenceStore {
+}

@@ -1,0 +1,11 @@
+/* Joins two strings. */
+package util;
+
+public final class Strings {
+    private Strings() {
+    }
+
+    public static String concat(String first, String second) {
+        return first + second;
+    }
+}

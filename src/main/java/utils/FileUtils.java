@@ -1,0 +1,7 @@
+/*
+ * The file helpers under the name utils.FileUtils: the same methods as files.FileUtils.
+ */
+package utils;
+
+public class FileUtils extends files.FileUtils {
+}

@@ -1,0 +1,83 @@
+/*
+ * S1 process start-up and S3 splash routing, run from the manifest's application and launcher.
+ */
+package com.smile.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.NotificationManager;
+import android.content.Intent;
+
+
+import com.smile.android.activities.IntroductionActivity;
+import com.smile.android.activities.MainActivity;
+import com.smile.android.activities.SplashActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+
+import app.api.ApiService;
+import common.CacheSettings;
+import storage.Prefs;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartupTest {
+
+    @Test
+    public void applicationRegistersServicesPreferencesAndChannel() {
+        MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
+        assertNotNull(MainApplication.serviceRegistry.get(ApiService.class));
+        Prefs.putString("probe", "kept");
+        assertEquals("kept", Prefs.getString("probe", null));
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        assertNotNull(notifications.getNotificationChannel(app.getString(R.string.notification_channel_id)));
+    }
+
+    @Test
+    public void startDeletesOnlyStaleCachedMedia() throws Exception {
+        MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
+        File stale = new File(app.getCacheDir(), "old.mp4");
+        File fresh = new File(app.getCacheDir(), "new.gif");
+        File other = new File(app.getCacheDir(), "old.txt");
+        for (File file : new File[] {stale, fresh, other}) {
+            assertTrue(file.createNewFile());
+        }
+        stale.setLastModified(CacheSettings.CACHE_CUTOFF - 60_000);
+        other.setLastModified(CacheSettings.CACHE_CUTOFF - 60_000);
+
+        app.onCreate();
+
+        assertFalse(stale.exists());
+        assertTrue(fresh.exists());
+        assertTrue(other.exists());
+    }
+
+    @Test
+    public void splashShowsIntroductionOnceThenSyncsAdsAndOpensMain() throws Exception {
+        TestApp.server();
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent next = awaitStart(splash.get());
+        assertEquals(IntroductionActivity.class.getName(), next.getComponent().getClassName());
+
+        // Back from the introduction: the splash goes on, refreshing the ads configuration.
+        splash.pause().resume();
+        next = awaitStart(splash.get());
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(Prefs.getString("ads_config", "").contains("banner-unit"));
+    }
+
+    static Intent awaitStart(android.app.Activity activity) throws InterruptedException {
+        TestApp.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+}

@@ -1,0 +1,48 @@
+/*
+ * Test helper: the stand-in API server on the port that the server_url resource names, started
+ * once per test JVM with the seed data, and a wait that runs the main looper until a condition holds
+ * (replies from the app's HTTP client reach the main thread through it).
+ */
+package com.smile.android;
+
+import android.os.Looper;
+
+import org.robolectric.Shadows;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import server.ApiServer;
+
+public final class TestApp {
+    public static ApiServer server;
+
+    private TestApp() {
+    }
+
+    public static synchronized ApiServer server() throws Exception {
+        if (server == null) {
+            // A server left by another Robolectric sandbox (another class loader) is stopped first.
+            Object previous = System.getProperties().remove("test.apiserver.stop");
+            if (previous instanceof Runnable) {
+                ((Runnable) previous).run();
+            }
+            server = new ApiServer();
+            server.seed(new File(TestApp.class.getResource("/seed.json").toURI()));
+            server.start(8080);
+            System.getProperties().put("test.apiserver.stop", (Runnable) server::stop);
+        }
+        return server;
+    }
+
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("condition not reached");
+        }
+    }
+}

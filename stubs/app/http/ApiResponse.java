@@ -1,0 +1,11 @@
+/* Stand-in for Retrofit's Response under the name the app.http.* callbacks use: the same reply as oq.ApiResponse (see oq.a0_2). */
+package app.http;
+
+import jp.c0_2;
+import jp.d0;
+
+public class ApiResponse<T> extends app.net.ApiResponse<T> {
+    public ApiResponse(c0_2 raw, T body, d0 errorBody) {
+        super(raw, body, errorBody);
+    }
+}

@@ -1,0 +1,9 @@
+/* Stand-in for the paging library's legacy-DataSource paging-source factory under another name (see s2.e_2). */
+package app.pagedlist;
+
+public class PagingDataSource<Key, Value> extends s2.e_2<Key, Value> {
+
+    public PagingDataSource(bp.w_2 fetchDispatcher, s2.d_2.b_2<Key, Value> factory) {
+        super(fetchDispatcher, factory);
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for Google Mobile Ads' AdSize (ad SDK, not served): a banner's width and height in dp.
+ */
+package com.google.android.gms.ads;
+
+public final class AdSize {
+    public static final AdSize BANNER = new AdSize(320, 50);
+
+    private final int height;
+
+    public AdSize(int width, int height) {
+        this.height = height;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for Play Core's ReviewManager (Play in-app review, not served): there is no Play Store
+ * here, so the review flow shows nothing and finishes at once.
+ */
+package com.google.android.play.core.review;
+
+import android.app.Activity;
+
+import dg.p;
+
+public class ReviewManager {
+    public p launchReviewFlow(Activity activity, ReviewInfo reviewInfo) {
+        return new p(null);
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for an ad SDK internal type under a renamed name (ad SDK, not served): an event adapter,
+ * only held by the mediation wrapper.
+ */
+package core;
+
+public interface EventAdapter {
+}

@@ -1,0 +1,9 @@
+/* Stand-in for kotlinx.coroutines' GlobalScope under another name: a scope with no lifetime, only handed to the paging builders. */
+package coroutines;
+
+public final class GlobalScope {
+    public static final GlobalScope INSTANCE = new GlobalScope();
+
+    private GlobalScope() {
+    }
+}

@@ -1,0 +1,11 @@
+/* Stand-in for the item-animation wrapper adapter under another name: see io.c_2 (hands every call on to the wrapped adapter). */
+package io;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class WrapperAdapter extends io.c_2 {
+    @SuppressWarnings("rawtypes")
+    public WrapperAdapter(RecyclerView.Adapter adapter) {
+        super(adapter);
+    }
+}

@@ -1,0 +1,15 @@
+/* Stand-in for Retrofit's @DELETE annotation under its obfuscated name: an HTTP DELETE to the relative path given. */
+package qq;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Documented
+@Target(ElementType.METHOD)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface b_2 {
+    String value() default "";
+}

@@ -1,0 +1,17 @@
+/* Stand-in for Retrofit's @Query annotation under its obfuscated name: the parameter is sent as a URL query value (each element for an Iterable). */
+package qq;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Documented
+@Target(ElementType.PARAMETER)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface t_2 {
+    String value();
+
+    boolean encoded() default false;
+}

@@ -1,0 +1,21 @@
+/*
+ * Stand-in for Play Core's AppUpdateInfo (Play in-app update, not served): whether an update is
+ * available and the intent that starts each kind of update flow. Without a Play Store no update
+ * is ever available and there is no intent.
+ */
+package update;
+
+import android.app.PendingIntent;
+
+public class UpdateInfo {
+    /** 1 means no update is available, 2 that one is. */
+    public final int availability;
+
+    public UpdateInfo(int availability) {
+        this.availability = availability;
+    }
+
+    public PendingIntent intentFor(UpdateOptions options) {
+        return null;
+    }
+}
