@@ -10,6 +10,9 @@ import android.os.Looper;
 import org.robolectric.Shadows;
 
 import java.io.File;
+import java.nio.channels.FileChannel;
+import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -23,6 +26,12 @@ public final class TestApp {
 
     public static synchronized ApiServer server() throws Exception {
         if (server == null) {
+            // One test JVM at a time holds the server's port (the lock goes when the JVM ends).
+            if (System.getProperties().get("test.apiserver.lock") == null) {
+                System.getProperties().put("test.apiserver.lock", FileChannel.open(
+                        Paths.get(System.getProperty("java.io.tmpdir"), "smile-apiserver-8080.lock"),
+                        StandardOpenOption.CREATE, StandardOpenOption.WRITE).lock());
+            }
             // A server left by another Robolectric sandbox (another class loader) is stopped first.
             Object previous = System.getProperties().remove("test.apiserver.stop");
             if (previous instanceof Runnable) {
