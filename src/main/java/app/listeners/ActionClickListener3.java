@@ -85,7 +85,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     progress.setLabel(fragment.getString(R.string.progress_title));
                     progress.setCancellable(false);
                     progress.show();
-                    ApiService api = MainApplication.container.get(ApiService.class);
+                    ApiService api = MainApplication.serviceRegistry.get(ApiService.class);
                     // The file body is created with a null media type, and the form part carries
                     // the file's own name.
                     RequestBody document = RequestBody.create(fragment.viewModel.selectedFile, null);

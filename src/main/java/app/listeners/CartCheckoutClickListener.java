@@ -88,7 +88,7 @@ public final class CartCheckoutClickListener implements View.OnClickListener {
                         params.put("items[" + i + "][id]", "" + items.get(i).id);
                         params.put("items[" + i + "][quantity]", "" + items.get(i).quantity);
                     }
-                    MainApplication.container.get(ApiService.class).sendGift(clip.user.id, params)
+                    MainApplication.serviceRegistry.get(ApiService.class).sendGift(clip.user.id, params)
                             .enqueue(new GiftSendCallback(activity, progress));
                 }
             }

@@ -31,7 +31,7 @@ public final class DeleteClipDialogListener implements DialogInterface.OnClickLi
         FileUtils.delete(new File(activity.clip.videoPath));
         FileUtils.delete(new File(activity.clip.previewPath));
         FileUtils.delete(new File(activity.clip.screenshotPath));
-        MainApplication.container.get(ClientDatabase.class).clipDao().delete(activity.clip);
+        MainApplication.serviceRegistry.get(ClientDatabase.class).clipDao().delete(activity.clip);
         // The result is set before finish() so that it is delivered to the activity that started
         // this one.
         activity.setResult(Activity.RESULT_OK);

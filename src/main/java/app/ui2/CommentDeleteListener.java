@@ -37,6 +37,6 @@ public final class CommentDeleteListener implements DialogInterface.OnClickListe
         // Not cancellable, so the user can't dismiss the spinner while the request is pending.
         progressHud.setCancellable(false);
         progressHud.show();
-        MainApplication.retrofit.a(ApiService.class).deleteClipComment(fragment.clipId, commentId).J(new CommentPostCallback(fragment, progressHud));
+        MainApplication.serviceRegistry.get(ApiService.class).deleteClipComment(fragment.clipId, commentId).J(new CommentPostCallback(fragment, progressHud));
     }
 }

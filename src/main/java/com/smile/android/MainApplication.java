@@ -108,11 +108,6 @@ public class MainApplication extends Application {
    */
   public static final ServiceRegistry serviceRegistry = new ServiceRegistry();
 
-  /** Other names under which callers reach the same registry. */
-  public static final ServiceRegistry container = serviceRegistry;
-  public static final ServiceRegistry apiClient = serviceRegistry;
-  public static final ServiceRegistry retrofit = serviceRegistry;
-
   @Override
   public void attachBaseContext(Context base) {
     // Wrapping happens before super, so the base context the application keeps already carries the

@@ -112,7 +112,7 @@ public class StickerPickerActivity extends AppCompatActivity {
             // The state is set to LOADING before the call is enqueued, so a second onResume before
             // the reply arrives can't start a duplicate request.
             stickerPickerViewModel.state.setValue(LoadState.LOADING);
-            MainApplication.apiClient.create(ApiService.class).getStickerSections(null, 1).enqueue(new StickerPickerCallback(this));
+            MainApplication.serviceRegistry.get(ApiService.class).getStickerSections(null, 1).enqueue(new StickerPickerCallback(this));
         }
     }
 

@@ -151,8 +151,9 @@ public class PlayerSliderFragment extends Fragment {
         Bundle arguments = getArguments();
         Bundle params = arguments != null ? arguments.getBundle("params") : null;
         int first = arguments != null ? arguments.getInt("first", 0) : 0;
+        // The unfiltered feed comes with a null "params": its source reads filters from an empty bundle.
+        params = params != null ? new Bundle(params) : new Bundle();
         if (first > 0) {
-            params = params != null ? new Bundle(params) : new Bundle();
             params.putInt("first", first);
         }
         viewModel = new ViewModelProvider(this).get(SliderViewModel.class);
