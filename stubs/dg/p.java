@@ -1,6 +1,7 @@
 /*
  * Stand-in for Play Core's Task under its obfuscated name: a finished task holding its result.
- * b holds the completion listeners; f() runs them once the task is complete.
+ * b holds the completion listeners; f() runs them once the task is complete. A success listener
+ * gets the result of a complete task.
  */
 package dg;
 
@@ -15,6 +16,13 @@ public class p {
     public p(Object result) {
         this.result = result;
         this.complete = true;
+    }
+
+    public p addOnSuccessListener(c_2 listener) {
+        if (complete) {
+            listener.onSuccess(result);
+        }
+        return this;
     }
 
     public void f() {

@@ -1,14 +1,14 @@
 /*
  * Stand-in for Firebase Auth's phone verification step under its obfuscated name: run once the
- * app check before it completes, it would ask Firebase to text a code to the number. Firebase's
- * servers can't be reached here, so the callbacks are told, on the given executor, that the
- * request failed for want of a network.
+ * app check before it completes, it has the code sent to the number (locally, see
+ * FirebaseAuth.sendCode) and tells the callbacks, on the given executor, its verification id.
  */
 package lg;
 
 import android.app.Activity;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.PhoneAuthProvider;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
@@ -39,6 +39,7 @@ public final class b0 implements TaskCompleteListener {
 
     @Override
     public void onComplete(TaskHandle task) {
-        executor.execute(() -> callbacks.d(new hg.i_2("Firebase Auth is not available")));
+        String verificationId = auth.sendCode(phoneNumber);
+        executor.execute(() -> callbacks.b(verificationId, new PhoneAuthProvider.ForceResendingToken()));
     }
 }

@@ -61,6 +61,8 @@ public class ApiServer {
     final File files;
     final Random random = new SecureRandom();
     int nextId = 1;
+    /** When set, every request must carry it as X-API-Key. */
+    public volatile String apiKey;
     HttpServer http;
 
     public ApiServer() throws IOException {
@@ -180,6 +182,9 @@ public class ApiServer {
         Object body;
         try {
             Request request = parse(exchange);
+            if (apiKey != null && !apiKey.equals(exchange.getRequestHeaders().getFirst("X-API-Key"))) {
+                throw new Reply(401, JSON.createObjectNode().put("message", "Invalid API key."));
+            }
             if (request.method.equals("GET") && request.path.startsWith("files/")) {
                 File file = new File(files, request.path.substring(6));
                 byte[] bytes = file.isFile() ? Files.readAllBytes(file.toPath()) : new byte[0];
@@ -380,12 +385,13 @@ public class ApiServer {
             if (r.q("otp") == null || !r.q("otp").equals(otps.get(key))) {
                 throw invalid("otp", "The one-time password is invalid.");
             }
-            otps.remove(key);
             boolean existing = user != null;
+            if (user == null && (r.q("name") == null || r.q("name").trim().isEmpty())) {
+                // The code stays valid, so the sign-up can be sent again with a name.
+                throw invalid("name", "The name field is required.");
+            }
+            otps.remove(key);
             if (user == null) {
-                if (r.q("name") == null || r.q("name").trim().isEmpty()) {
-                    throw invalid("name", "The name field is required.");
-                }
                 user = newUser(r.q("name"));
                 if (kind.equals("email")) {
                     user.put("email", key);
@@ -443,7 +449,7 @@ public class ApiServer {
                 if (username != null && first(table("users"), u -> username.equals(u.path("username").asText()) && u != me) != null) {
                     throw invalid("username", "The username has already been taken.");
                 }
-                for (String key : new String[]{"username", "bio", "name", "email", "phone", "location"}) {
+                for (String key : new String[]{"username", "bio", "name", "email", "phone", "location", "redemption_mode", "redemption_address"}) {
                     if (r.q(key) != null) {
                         me.put(key, r.q(key));
                     }
@@ -453,9 +459,15 @@ public class ApiServer {
                         me.put(key, Double.parseDouble(r.q(key)));
                     }
                 }
-                for (Map.Entry<String, List<String>> extra : r.form.entrySet()) {
-                    if (extra.getKey().startsWith("extra")) {
-                        me.put(extra.getKey().replaceAll("^extras?\\[?|\\]$", ""), extra.getValue().get(0));
+                // Social links come as links[type] parts; each sent link replaces the stored one of its type.
+                for (Map.Entry<String, List<String>> link : r.form.entrySet()) {
+                    Matcher type = Pattern.compile("links\\[(\\w+)\\]").matcher(link.getKey());
+                    if (type.matches()) {
+                        ArrayNode links = me.has("links") ? (ArrayNode) me.get("links") : me.putArray("links");
+                        for (Iterator<JsonNode> it = links.iterator(); it.hasNext(); ) {
+                            if (it.next().path("type").asText().equals(type.group(1))) it.remove();
+                        }
+                        links.addObject().put("type", type.group(1)).put("url", link.getValue().get(0));
                     }
                 }
                 if (r.parts.containsKey("photo")) {
@@ -499,6 +511,18 @@ public class ApiServer {
     Object clips(Request r, String[] p) {
         if (p.length == 1 && r.method.equals("GET")) {
             return clipList(r);
+        }
+        if (p.length == 2 && p[1].equals("sections")) {
+            List<ObjectNode> sections = new ArrayList<>();
+            for (ObjectNode row : search(table("clip_sections"), r.q("q"), "name")) {
+                ObjectNode section = row.deepCopy();
+                section.put("clips_count", filter(table("clips"), c -> {
+                    for (JsonNode s : c.path("sections")) if (s.asInt() == id(row)) return true;
+                    return false;
+                }).size());
+                sections.add(section);
+            }
+            return page(r, sections);
         }
         if (p.length == 1) {
             int me = me(r);
@@ -591,6 +615,10 @@ public class ApiServer {
     }
 
     void edit(ObjectNode clip, Request r) {
+        String link = r.q("cta_link");
+        if (link != null && !link.isEmpty() && !link.matches("https?://\\S+")) {
+            throw invalid("cta_link", "The cta link format is invalid.");
+        }
         for (String key : new String[]{"description", "language", "cta_label", "cta_link", "location"}) {
             if (r.q(key) != null) {
                 clip.put(key, r.q(key));
@@ -609,6 +637,10 @@ public class ApiServer {
     }
 
     Object clipList(Request r) {
+        // The app's clip sources send 0 for the filters and sizes that they leave unset.
+        for (String key : new String[]{"user", "song", "first", "count"}) {
+            if ("0".equals(r.q(key))) r.query.remove(key);
+        }
         Integer me = r.user;
         List<ObjectNode> rows = new ArrayList<>(table("clips"));
         Collections.reverse(rows);
@@ -1041,7 +1073,9 @@ public class ApiServer {
         user.put("blocked", me != null && blocks.contains(id + ">" + me));
         user.put("followers_count", count(follows, ">" + id));
         user.put("followed_count", filter(table("users"), u -> follows.contains(id + ">" + id(u))).size());
-        user.put("clips_count", filter(table("clips"), c -> c.path("user_id").asInt() == id).size());
+        List<ObjectNode> clips = filter(table("clips"), c -> c.path("user_id").asInt() == id);
+        user.put("clips_count", clips.size());
+        user.put("likes_count", clips.stream().mapToInt(c -> count(likes, ">" + id(c))).sum());
         return user;
     }
 

@@ -1,7 +1,7 @@
 /*
  * Stand-in for Google sign-in's internal intent helper (Google sign-in is not available here).
- * create builds the intent that opens the sign-in screen, carrying the sign-in options; LOGGER
- * writes the helper's debug lines.
+ * create builds the intent that opens the sign-in screen (SignInHubActivity), carrying the sign-in
+ * options; LOGGER writes the helper's debug lines.
  */
 package app.signinhub;
 
@@ -19,7 +19,7 @@ public final class SignInIntents {
 
     public static Intent create(Context context, GoogleSignInOptions options) {
         Intent intent = new Intent("com.google.android.gms.auth.GOOGLE_SIGN_IN");
-        intent.setPackage(context.getPackageName());
+        intent.setClassName(context, "com.google.android.gms.auth.api.signin.internal.SignInHubActivity");
         intent.putExtra("requestEmail", options.requestEmail);
         intent.putExtra("requestIdToken", options.requestIdToken);
         return intent;

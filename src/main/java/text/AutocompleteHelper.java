@@ -1,26 +1,29 @@
 /*
  * Suggests @usernames and #hashtags while a comment or message is typed: when the word at the
- * cursor starts with the trigger character, the matching users (GET users?q) or hashtags
- * (GET hashtags?q) are listed in a popup under the field, and picking one completes the word.
+ * cursor starts with the trigger character, the search presenter (UserSearchPresenter or
+ * HashtagSearchPresenter) looks it up and its results are listed in a popup under the field;
+ * picking one completes the word.
  */
 package text;
 
 import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.widget.ArrayAdapter;
+import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListPopupWindow;
+import android.widget.PopupWindow;
 
-import com.smile.android.MainApplication;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.smile.android.data.models.Hashtag;
 import com.smile.android.data.models.User;
-import com.smile.android.data.models.Wrappers;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.function.Function;
 
-import app.api.ApiService;
+import presenters.SearchPresenter;
+import search.HashtagSearchPresenter;
+import search.UserSearchPresenter;
 
 public final class AutocompleteHelper {
 
@@ -28,16 +31,33 @@ public final class AutocompleteHelper {
     }
 
     public static void attachMentions(Context context, EditText input) {
-        attach(context, input, '@');
+        attach(input, '@', new UserSearchPresenter(context), (User user) -> user.username);
     }
 
     public static void attachHashtags(Context context, EditText input) {
-        attach(context, input, '#');
+        attach(input, '#', new HashtagSearchPresenter(context), (Hashtag hashtag) -> hashtag.name);
     }
 
-    public static void attach(Context context, EditText input, char trigger) {
-        ListPopupWindow popup = new ListPopupWindow(context);
-        popup.setAnchorView(input);
+    static <T> void attach(EditText input, char trigger, SearchPresenter<T> presenter, Function<T, String> word) {
+        RecyclerView list = new RecyclerView(input.getContext());
+        list.setLayoutManager(new LinearLayoutManager(input.getContext()));
+        RecyclerView.Adapter<?> adapter = presenter.createAdapter();
+        list.setAdapter(adapter);
+        PopupWindow popup = new PopupWindow(list, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        // The results arrive later: the popup shows once there are some for the word being typed.
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                if (adapter.getItemCount() > 0 && typed(input, trigger) != null && !popup.isShowing()) {
+                    popup.showAsDropDown(input);
+                }
+            }
+        });
+        presenter.setClickListener(item -> {
+            int end = input.getSelectionEnd();
+            input.getText().replace(wordStart(input.getText(), end), end, trigger + word.apply(item) + " ");
+            popup.dismiss();
+        });
         input.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -49,31 +69,25 @@ public final class AutocompleteHelper {
 
             @Override
             public void afterTextChanged(Editable s) {
-                int end = input.getSelectionEnd();
-                int begin = wordStart(s, end);
-                if (end < 0 || begin >= end || s.charAt(begin) != trigger || end - begin < 2) {
+                String query = typed(input, trigger);
+                if (query == null) {
                     popup.dismiss();
-                    return;
-                }
-                String query = s.subSequence(begin + 1, end).toString();
-                ApiService api = MainApplication.serviceRegistry.get(ApiService.class);
-                if (trigger == '@') {
-                    api.searchUsers(query, 1).enqueue(new Results<User>(popup, input, begin, end, trigger) {
-                        @Override
-                        String word(User user) {
-                            return user.username;
-                        }
-                    });
                 } else {
-                    api.searchHashtags(query, 1).enqueue(new Results<Hashtag>(popup, input, begin, end, trigger) {
-                        @Override
-                        String word(Hashtag hashtag) {
-                            return hashtag.name;
-                        }
-                    });
+                    presenter.search(query);
                 }
             }
         });
+    }
+
+    /** The word at the cursor without its trigger, or null when it doesn't start with the trigger. */
+    static String typed(EditText input, char trigger) {
+        CharSequence text = input.getText();
+        int end = input.getSelectionEnd();
+        int begin = end < 0 ? end : wordStart(text, end);
+        if (begin < 0 || end - begin < 2 || text.charAt(begin) != trigger) {
+            return null;
+        }
+        return text.subSequence(begin + 1, end).toString();
     }
 
     static int wordStart(CharSequence text, int end) {
@@ -82,50 +96,5 @@ public final class AutocompleteHelper {
             begin--;
         }
         return begin;
-    }
-
-    /** Shows one page of suggestions; picking one replaces the typed word. */
-    abstract static class Results<T> implements oq.d_2<Wrappers.Paginated<T>> {
-        final ListPopupWindow popup;
-        final EditText input;
-        final int begin;
-        final int end;
-        final char trigger;
-
-        Results(ListPopupWindow popup, EditText input, int begin, int end, char trigger) {
-            this.popup = popup;
-            this.input = input;
-            this.begin = begin;
-            this.end = end;
-            this.trigger = trigger;
-        }
-
-        abstract String word(T item);
-
-        @Override
-        public void i(oq.b_2<Wrappers.Paginated<T>> call, oq.a0_2<Wrappers.Paginated<T>> response) {
-            if (response == null || !response.a() || response.b == null || response.b.data == null || response.b.data.isEmpty()) {
-                popup.dismiss();
-                return;
-            }
-            List<String> words = new ArrayList<>();
-            for (T item : response.b.data) {
-                words.add(trigger + word(item));
-            }
-            popup.setAdapter(new ArrayAdapter<>(input.getContext(), android.R.layout.simple_list_item_1, words));
-            popup.setOnItemClickListener((parent, view, position, id) -> {
-                Editable text = input.getText();
-                if (end <= text.length()) {
-                    text.replace(begin, end, words.get(position) + " ");
-                }
-                popup.dismiss();
-            });
-            popup.show();
-        }
-
-        @Override
-        public void d(oq.b_2<Wrappers.Paginated<T>> call, Throwable t) {
-            popup.dismiss();
-        }
     }
 }

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Facebook SDK's LoginManager (Facebook login is not available here). It keeps
- * its preferences (c) like the SDK does, and a login request is only recorded: no Facebook screen
- * opens and no result comes back to the activity.
+ * its preferences (c) like the SDK does. No Facebook screen opens: a login request signs the
+ * device's one local Facebook account in at once, makes its access token current and hands it to
+ * the registered callback.
  */
 package com.facebook.login;
 
@@ -9,6 +10,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
+
+import com.facebook.AccessToken;
+import com.facebook.FacebookCallback;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -21,6 +25,7 @@ public class LoginManager {
     public final SharedPreferences c;
     /** The permissions of the last login request. */
     public final List<String> requestedPermissions = new ArrayList<>();
+    private FacebookCallback<LoginResult> callback;
 
     private LoginManager(Context context) {
         this.c = context.getSharedPreferences("com.facebook.loginManager", Context.MODE_PRIVATE);
@@ -38,6 +43,15 @@ public class LoginManager {
     public void d(Activity activity, Collection<String> permissions) {
         requestedPermissions.clear();
         requestedPermissions.addAll(permissions);
+        AccessToken token = new AccessToken("local-access-token.facebook-account");
+        AccessToken.e(token);
+        if (callback != null) {
+            callback.onSuccess(new LoginResult(token));
+        }
+    }
+
+    public void registerCallback(FacebookCallback<LoginResult> callback) {
+        this.callback = callback;
     }
 
     // The SDK finds the application once it is initialized; here it is the running application.

@@ -39,7 +39,7 @@ public class ReportCallback implements ApiCallback<ApiResponseBody> {
             // If reading or parsing the body throws, the exception is swallowed and the user sees
             // no message for that 422.
             try {
-                String body = response.body.string();
+                String body = response.errorBody.string();
                 ReportActivity.handleErrors(activity, new JSONObject(body));
             } catch (Exception e) {
                 // ignored

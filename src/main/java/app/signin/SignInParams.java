@@ -1,8 +1,8 @@
 /*
  * What the Google sign-in button needs to build its sign-in intent: the context, the sign-in
  * options (the server's ID token and the e-mail address) and which sign-in implementation the
- * device offers. Without Google Play services there is none, so the intent carries the
- * no-implementation action and the sign-in screen reports that it cannot sign in.
+ * device offers: Google Play services, whose sign-in screen (a stand-in here) hands back the
+ * account's ID token.
  */
 package app.signin;
 
@@ -12,8 +12,8 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 
 public class SignInParams {
 
-    /** No sign-in implementation available. */
-    public static final int IMPLEMENTATION_NONE = 1;
+    /** Sign-in through Google Play services. */
+    public static final int IMPLEMENTATION_PLAY_SERVICES = 4;
 
     public final Context context;
     public final GoogleSignInOptions options;
@@ -25,6 +25,6 @@ public class SignInParams {
 
     /** 1 or 2: none, 3: the fallback (app auth) flow, 4: Google Play services. */
     public int getImplementation() {
-        return IMPLEMENTATION_NONE;
+        return IMPLEMENTATION_PLAY_SERVICES;
     }
 }

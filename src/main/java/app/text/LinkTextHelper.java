@@ -1,17 +1,17 @@
 /*
- * Shows text with its hashtags (#tag), mentions (@name) and web links made clickable. Each tap
- * hands the tapped word, with its leading # or @, or the link, to the given listener; with no
- * listener the text is shown plain.
+ * Shows text with its hashtags (#tag), mentions (@name) and web links made clickable, as
+ * RegexLinker rules and spans. Each tap hands the tapped word, with its leading # or @, or the
+ * link, to the given listener; with no listener the text is shown plain.
  */
 package app.text;
 
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
-import android.text.style.ClickableSpan;
 import android.util.Patterns;
-import android.view.View;
 import android.widget.TextView;
+
+import app.ui.RegexLinker;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -39,30 +39,18 @@ public final class LinkTextHelper {
             view.setText(text);
             return;
         }
+        RegexLinker linker = new RegexLinker();
+        linker.rules.add(new RegexLinker.RegexRule(HASHTAG, null, listener::onHashtagClick));
+        linker.rules.add(new RegexLinker.RegexRule(MENTION, null, listener::onMentionClick));
+        linker.rules.add(new RegexLinker.RegexRule(Patterns.WEB_URL, null, listener::onUrlClick));
         SpannableString spannable = new SpannableString(text);
-        link(spannable, HASHTAG, listener, 0);
-        link(spannable, MENTION, listener, 1);
-        link(spannable, Patterns.WEB_URL, listener, 2);
+        for (RegexLinker.RegexRule rule : linker.rules) {
+            Matcher matcher = rule.pattern.matcher(spannable);
+            while (matcher.find()) {
+                spannable.setSpan(new RegexLinker.RegexClickSpan(rule), matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+        }
         view.setMovementMethod(LinkMovementMethod.getInstance());
         view.setText(spannable, TextView.BufferType.SPANNABLE);
-    }
-
-    private static void link(SpannableString spannable, Pattern pattern, OnLinkClickListener listener, int kind) {
-        Matcher matcher = pattern.matcher(spannable);
-        while (matcher.find()) {
-            String word = matcher.group();
-            spannable.setSpan(new ClickableSpan() {
-                @Override
-                public void onClick(View widget) {
-                    if (kind == 0) {
-                        listener.onHashtagClick(word);
-                    } else if (kind == 1) {
-                        listener.onMentionClick(word);
-                    } else {
-                        listener.onUrlClick(word);
-                    }
-                }
-            }, matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        }
     }
 }

@@ -2,24 +2,35 @@
  * One page of the vertical clip feed: plays the clip in a looping ExoPlayer view and shows its
  * author, caption, song and counters with the page's actions (like, comment, share, gift, follow,
  * song, call-to-action link, edit and delete for the author). The clip arrives as JSON in the
- * "clip" argument. The player plays only while the page is resumed; a tap on the video toggles it.
+ * "clip" argument. The player plays only while the page is resumed; a tap on the video toggles it
+ * and a double tap likes the clip. Caption hashtags open search; download saves the video.
  */
 package app.ui2;
 
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
+import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.view.GestureDetector;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.work.Data;
 
+import com.bumptech.glide.Glide;
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.android.exoplayer2.MediaItem;
@@ -29,17 +40,29 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.smile.android.MainApplication;
 import com.smile.android.R;
 import com.smile.android.activities.MainActivity;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.smile.android.data.models.Clip;
+import com.smile.android.workers.FileDownloadWorker;
+
+import java.io.File;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import app.api.ApiService;
+import app.dispatch.FragmentToastObserver;
 import app.listeners.ActionClickDispatcher;
 import app.listeners.ActivityClickListener;
 import app.listeners.DispatchClickListener;
 import app.listeners.FinishOrNavClickListener;
+import app.listeners.ItemClickDispatcher;
 import app.listeners.MultiClickListener;
 import app.listeners.NavigationClickDispatcher;
 import app.listeners.NavigationClickListener2;
+import app.listeners.NavigationClickListener3;
 import app.listeners.ToolbarClickListener;
+import app.work.OneTimeRequest;
+import app.work.Request;
+import app.workruntime.WorkScheduler;
 
 public class ClipFragment extends Fragment {
 
@@ -47,6 +70,7 @@ public class ClipFragment extends Fragment {
     public static final int DEFAULT_INDEX = 0;
     public static final int DEFAULT_VALUE = 0;
 
+    public static final Pattern HASHTAG = Pattern.compile("#(\\w+)");
     public static final ObjectMapper MAPPER = new ObjectMapper()
             .configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
 
@@ -105,13 +129,27 @@ public class ClipFragment extends Fragment {
         }
         playerView.setPlayer(player);
         playerView.setOnClickListener(new ActivityClickListener(this, -1));
+        // A double tap on the video likes the clip.
+        GestureDetector gestures = new GestureDetector(requireContext(), new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onDoubleTap(MotionEvent e) {
+                if (!clip.liked) {
+                    toggleLike(view.findViewById(R.id.like), view.findViewById(R.id.likes));
+                }
+                return true;
+            }
+        });
+        playerView.setOnTouchListener(new GestureTouchListener(gestures));
 
+        ImageView avatar = view.findViewById(R.id.avatar);
+        Glide.with(this).load(clip.user != null ? clip.user.photo : null).placeholder(R.drawable.placeholder_avatar).into(avatar);
+        avatar.setOnClickListener(new NavigationClickListener3(this, 2));
         TextView username = view.findViewById(R.id.username);
         username.setText(clip.user != null ? "@" + clip.user.username : null);
         username.setOnClickListener(new ToolbarClickListener(this, 3));
         view.findViewById(R.id.follow).setOnClickListener(new NavigationClickListener2(this, -1));
         TextView description = view.findViewById(R.id.description);
-        description.setText(clip.description);
+        bindDescription(description);
         TextView song = view.findViewById(R.id.song);
         song.setText(clip.song != null ? clip.song.title : null);
         song.setOnClickListener(new ClipSubmitListener(this, -1));
@@ -130,6 +168,7 @@ public class ClipFragment extends Fragment {
         view.findViewById(R.id.comment).setOnClickListener(new NavigationClickDispatcher(this, 1));
         view.findViewById(R.id.share).setOnClickListener(new DispatchClickListener(this, 2));
         view.findViewById(R.id.gift).setOnClickListener(new ClickDispatcher(this, 1));
+        view.findViewById(R.id.download).setOnClickListener(v -> downloadClip());
 
         boolean mine = clip.user != null && clip.user.me;
         View edit = view.findViewById(R.id.edit);
@@ -216,8 +255,53 @@ public class ClipFragment extends Fragment {
     public void retryStickers() {
         View view = getView();
         if (view != null) {
-            ((TextView) view.findViewById(R.id.description)).setText(clip.description);
+            bindDescription(view.findViewById(R.id.description));
         }
+    }
+
+    /** Shows the caption with each #hashtag as a link that searches for it. */
+    public void bindDescription(TextView description) {
+        if (clip.description == null) {
+            description.setText(null);
+            return;
+        }
+        SpannableString text = new SpannableString(clip.description);
+        Matcher matcher = HASHTAG.matcher(clip.description);
+        while (matcher.find()) {
+            ItemClickDispatcher search = new ItemClickDispatcher(this, matcher.group(1), 2);
+            text.setSpan(new ClickableSpan() {
+                @Override
+                public void onClick(@NonNull View widget) {
+                    search.onClick(widget);
+                }
+            }, matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        description.setText(text);
+        description.setMovementMethod(LinkMovementMethod.getInstance());
+    }
+
+    /** Saves the clip's video to the device; a toast tells when it is there. */
+    public void downloadClip() {
+        KProgressHUD progress = new KProgressHUD(requireContext());
+        progress.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+        progress.setLabel(getString(R.string.progress_title));
+        progress.setCancellable(false);
+        progress.show();
+        File file = new File(requireContext().getExternalFilesDir(Environment.DIRECTORY_MOVIES), "clip-" + clip.id + ".mp4");
+        Request request = download(clip, file);
+        WorkScheduler scheduler = WorkScheduler.getInstance(requireContext());
+        scheduler.enqueue(request);
+        scheduler.getWorkInfoLiveData(request.id).observe(getViewLifecycleOwner(), new FragmentToastObserver(this, progress));
+    }
+
+    /** A one-time job that downloads the clip's video into file. */
+    public static Request download(Clip clip, File file) {
+        Request.Builder builder = new OneTimeRequest.Builder(FileDownloadWorker.class);
+        builder.spec.input = new Data.Builder()
+                .putString("url", clip.video)
+                .putString("output", file.getAbsolutePath())
+                .build();
+        return builder.build();
     }
 
     /** Callback for requests whose reply changes nothing on the page. */

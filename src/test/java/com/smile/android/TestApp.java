@@ -7,6 +7,11 @@ package com.smile.android;
 
 import android.os.Looper;
 
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerInitializer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.io.File;
@@ -52,6 +57,19 @@ public final class TestApp {
         }
         if (!condition.getAsBoolean()) {
             throw new AssertionError("condition not reached");
+        }
+    }
+
+    /**
+     * Starts WorkManager the way Android does at process start, through the initializer provider
+     * that the manifest registers (Robolectric creates providers only when they are used). Its
+     * instance outlives a test's application, so it is made once per test JVM.
+     */
+    public static void workManager() {
+        try {
+            WorkManager.getInstance(RuntimeEnvironment.getApplication());
+        } catch (IllegalStateException notStarted) {
+            Robolectric.setupContentProvider(WorkManagerInitializer.class, "com.smile.android.workmanager-init");
         }
     }
 }

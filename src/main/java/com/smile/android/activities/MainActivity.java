@@ -43,10 +43,13 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.facebook.login.LoginManager;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.play.core.review.ReviewManager;
 import com.smile.android.MainApplication;
 import com.smile.android.R;
+import com.smile.android.data.models.Advertisement;
 import com.smile.android.data.models.Clip;
 import com.smile.android.data.models.Item;
 import com.smile.android.data.models.Token;
@@ -62,6 +65,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import ads.BannerAd;
 import app.api.ApiService;
 import app.billing.CallbackDispatcher;
 import app.billing.MainCallbacks;
@@ -74,16 +78,20 @@ import app.listeners.NavigationClickListener;
 import app.listeners.NavigationClickListener3;
 import app.listeners.NavigationTintListener;
 import app.listeners.NotificationsClickListener;
+import app.listeners.ObserverCallback;
 import app.listeners.PhoneLoginClickListener;
 import app.listeners.PolicySignInListener;
 import app.listeners.ProfileOrCountdownClickListener;
 import app.listeners.PromotionsFetchCallback;
 import app.listeners.TokenCallback;
+import app.listeners.TokenRequestCallback;
 import app.listeners.ToolbarClickListener;
 import app.navigation.ActionShowClipsGrid;
 import app.navigation.ActionShowPlayerSlider;
 import app.signin.SignInParams;
 import app.ui.ShareTarget;
+import app.wiring.FragmentCallback;
+import common.AdManager;
 import storage.Prefs;
 
 public class MainActivity extends AppCompatActivity {
@@ -108,6 +116,8 @@ public class MainActivity extends AppCompatActivity {
     public NavController navController;
     /** Play in-app updates: an available update is started by MainCallbacks.onSuccess. */
     public final update.UpdateManager updateManager = new update.UpdateManager();
+    /** Play in-app review: the review info it hands over starts the flow (ObserverCallback.onSuccess). */
+    public ReviewManager reviewManager = new ReviewManager();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -155,6 +165,10 @@ public class MainActivity extends AppCompatActivity {
         loginSheet.findViewById(R.id.login_phone).setOnClickListener(new PhoneLoginClickListener(this, policyRequired, policy, loginBehavior));
         loginSheet.findViewById(R.id.login_facebook).setOnClickListener(new FacebookLoginClickListener(this, policyRequired, policy, loginBehavior));
         loginSheet.findViewById(R.id.login_google).setOnClickListener(new PolicySignInListener(this, policyRequired, policy, loginBehavior));
+        // A Facebook login hands its access token to the server, which issues the app's token.
+        LoginManager.a().registerCallback(result -> MainApplication.serviceRegistry.get(ApiService.class)
+                .loginWithFacebook(result.getAccessToken().getToken(), Prefs.getString("referrer", null))
+                .enqueue(new TokenRequestCallback(this)));
 
         RecyclerView items = findViewById(R.id.gift_items);
         items.setAdapter(new ItemsAdapter());
@@ -171,6 +185,12 @@ public class MainActivity extends AppCompatActivity {
         if (savedInstanceState == null) {
             // An available Play update is offered through MainCallbacks.onSuccess.
             updateManager.getAppUpdateInfo(new MainCallbacks(this));
+            reviewManager.requestReviewFlow().addOnSuccessListener(new ObserverCallback(this, reviewManager, 0));
+        }
+        // The banner slot under the screens, filled by FragmentCallback once an ad has loaded.
+        Advertisement banner = AdManager.getAdvertisement("main", "banner");
+        if (banner != null) {
+            new BannerAd(banner).load(this, new FragmentCallback(this, 0));
         }
     }
 
@@ -301,8 +321,10 @@ public class MainActivity extends AppCompatActivity {
         goBack();
     }
 
+    /** The logged-out pages' login button: back on the player tabs with the login sheet up. */
     public void openHome() {
         navController.popBackStack(R.id.fragment_player_tabs, false);
+        showLogin();
     }
 
     public void openClip(int id, @Nullable Bundle params) {
@@ -493,6 +515,15 @@ public class MainActivity extends AppCompatActivity {
     // Sharing
 
     public void shareClip(Clip clip, @Nullable ShareTarget target) {
+        if (target == ShareTarget.INSTAGRAM && clip.video != null) {
+            // Instagram takes the video itself, not a link: download it, then share the file.
+            File file = new File(getCacheDir(), "clip-" + clip.id + ".mp4");
+            app.work.Request request = app.ui2.ClipFragment.download(clip, file);
+            app.workruntime.WorkScheduler scheduler = app.workruntime.WorkScheduler.getInstance(this);
+            scheduler.enqueue(request);
+            scheduler.getWorkInfoLiveData(request.id).observe(this, new app.dispatch.FileObserver(this, file, target));
+            return;
+        }
         Uri link = Uri.parse(getString(R.string.server_url)).buildUpon()
                 .path("links/clips")
                 .appendQueryParameter("clip", "" + clip.id)

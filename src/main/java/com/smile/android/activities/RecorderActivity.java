@@ -1,14 +1,16 @@
 /*
  * Camera screen for recording a clip in segments. It shows the camera preview with a choice of
  * colour filters, flips the camera, and picks a song (before the first segment, played along while
- * recording) and a sticker. Each recorded segment is kept in recording; once the segments are
- * merged, P0 moves on to the next screen with the merged video.
+ * recording) and a sticker. Each recorded segment is kept in recording (one recorded at another
+ * speed than 1x is first played at that speed into a new file); done merges the segments and P0
+ * moves on to the next screen with the merged video.
  */
 package com.smile.android.activities;
 
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -23,7 +25,13 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.munon.turboimageview.TurboImageView;
@@ -34,6 +42,8 @@ import com.otaliastudios.cameraview.VideoResult;
 import com.smile.android.R;
 import com.smile.android.data.models.Song;
 import com.smile.android.data.models.Sticker;
+import com.smile.android.workers.MergeVideosWorker2;
+import com.smile.android.workers.VideoSpeedWorker2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -43,17 +53,21 @@ import app.listeners.ActionClickListener3;
 import app.listeners.DialogConfirmListener;
 import app.listeners.FragmentActionClickListener;
 import app.listeners.MultiActionClickListener;
+import app.listeners.MultiCallback;
 import app.listeners.ProfileOrCountdownClickListener;
 import app.listeners.RecorderCompletionListener;
 import app.listeners.RecorderListClickListener;
 import app.listeners.RecorderPanelHideListener;
 import app.listeners.RecorderToggleClickListener;
 import app.listeners.RecorderTouchForwarder;
+import app.listeners.RecordingSavedObserver;
 import app.listeners.SheetExpandClickListener;
 import app.listeners.SpeedRadioListener;
 import app.ui.FilterAdapter;
+import app.utils.FileUtils;
 import contexts.ContextWrapping;
 import info.hoang8f.android.segmented.SegmentedGroup;
+import l3.k_2;
 import playback.ViewCallback;
 
 public class RecorderActivity extends AppCompatActivity {
@@ -105,9 +119,14 @@ public class RecorderActivity extends AppCompatActivity {
         cameraView.addCameraListener(new CameraListener() {
             @Override
             public void onVideoTaken(@NonNull VideoResult result) {
+                long duration = SystemClock.elapsedRealtime() - segmentStartedAt;
+                if (playbackSettings.speed != 1f) {
+                    saveSegment(result.getFile(), duration);
+                    return;
+                }
                 Segment segment = new Segment();
                 segment.path = result.getFile().getAbsolutePath();
-                segment.duration = SystemClock.elapsedRealtime() - segmentStartedAt;
+                segment.duration = duration;
                 recording.segments.add(segment);
             }
 
@@ -120,6 +139,7 @@ public class RecorderActivity extends AppCompatActivity {
         findViewById(R.id.song).setOnClickListener(new ActionClickListener3(this, 1));
         findViewById(R.id.sticker).setOnClickListener(new FragmentActionClickListener(this, 0));
         findViewById(R.id.close).setOnClickListener(v -> confirmExit());
+        findViewById(R.id.done).setOnClickListener(v -> mergeSegments());
         FilterAdapter adapter = new FilterAdapter(this, Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
         adapter.listener = new ViewCallback(this, 0);
         RecyclerView filters = findViewById(R.id.filters);
@@ -138,6 +158,62 @@ public class RecorderActivity extends AppCompatActivity {
         BottomSheetBehavior<View> timerSheet = BottomSheetBehavior.from(findViewById(R.id.timer_sheet));
         findViewById(R.id.timer).setOnClickListener(new SheetExpandClickListener(this, timerSheet));
         findViewById(R.id.start).setOnClickListener(new ProfileOrCountdownClickListener(this, timerSheet, 1));
+        // A song picked on its clip grid comes with the intent.
+        if (getIntent().hasExtra("audio")) {
+            setSong(getIntent().getParcelableExtra("song"), getIntent().getParcelableExtra("audio"));
+        }
+    }
+
+    /** The song (null for a local file) and its audio file, played along while recording. */
+    public void setSong(Song song, Uri audio) {
+        recording.song = song;
+        recording.audio = audio != null ? audio.getPath() : null;
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
+        mediaPlayer = audio != null ? MediaPlayer.create(this, audio) : null;
+        if (mediaPlayer != null) {
+            mediaPlayer.setOnCompletionListener(new RecorderCompletionListener(this));
+        }
+    }
+
+    /** Plays a segment recorded at another speed than 1x at that speed into a new file, then keeps it. */
+    public void saveSegment(File file, long duration) {
+        File output = FileUtils.createFile(getCacheDir(), ".mp4");
+        Data input = new Data.Builder().putString("input", file.getAbsolutePath())
+                .putString("output", output.getAbsolutePath()).putFloat("speed", playbackSettings.speed).build();
+        OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(VideoSpeedWorker2.class).setInputData(input).build();
+        progress = new KProgressHUD(this);
+        progress.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+        progress.setLabel(getString(R.string.progress_title));
+        progress.setCancellable(false);
+        progress.show();
+        WorkManager manager = WorkManager.getInstance(this);
+        manager.enqueue(request);
+        manager.getWorkInfoByIdLiveData(request.getId())
+                .observe(this, new RecordingSavedObserver(this, output, (long) (duration / playbackSettings.speed)));
+    }
+
+    /** Done: joins the segments in order into one video; MultiCallback then opens the next screen. */
+    public void mergeSegments() {
+        if (cameraView.isTakingVideo() || recording.segments.isEmpty()) {
+            return;
+        }
+        String[] inputs = new String[recording.segments.size()];
+        for (int i = 0; i < inputs.length; i++) {
+            inputs[i] = recording.segments.get(i).path;
+        }
+        File output = FileUtils.createFile(getCacheDir(), ".mp4");
+        Data input = new Data.Builder().putStringArray("inputs", inputs).putString("output", output.getAbsolutePath()).build();
+        OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(MergeVideosWorker2.class).setInputData(input).build();
+        progressDialog = new KProgressHUD(this);
+        progressDialog.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+        progressDialog.setLabel(getString(R.string.progress_title));
+        progressDialog.setCancellable(false);
+        progressDialog.show();
+        k_2 manager = k_2.d(this);
+        manager.b(request);
+        manager.e(request.getId()).f(this, new MultiCallback(this, output, 0));
     }
 
     /** Leaves the recorder, asking first when segments have been recorded. */
@@ -175,18 +251,21 @@ public class RecorderActivity extends AppCompatActivity {
             return;
         }
         if (requestCode == 60606) {
-            recording.song = data.getParcelableExtra("song");
-            Uri audio = data.getParcelableExtra("audio");
-            recording.audio = audio != null ? audio.getPath() : null;
-            if (mediaPlayer != null) {
-                mediaPlayer.release();
-            }
-            mediaPlayer = audio != null ? MediaPlayer.create(this, audio) : null;
-            if (mediaPlayer != null) {
-                mediaPlayer.setOnCompletionListener(new RecorderCompletionListener(this));
-            }
+            setSong(data.getParcelableExtra("song"), data.getParcelableExtra("audio"));
         } else if (requestCode == 60608) {
             recording.sticker = data.getParcelableExtra("sticker");
+            // The sticker goes on the layer over the camera, where it can be moved by touch.
+            TurboImageView stickers = findViewById(R.id.stickers);
+            Glide.with(this).asBitmap().load(recording.sticker.image).into(new CustomTarget<Bitmap>() {
+                @Override
+                public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
+                    stickers.addObject(RecorderActivity.this, bitmap);
+                }
+
+                @Override
+                public void onLoadCleared(@Nullable Drawable placeholder) {
+                }
+            });
         }
     }
 

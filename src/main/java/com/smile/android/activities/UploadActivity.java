@@ -1,12 +1,14 @@
 /*
  * Last step before publishing a clip: shows the edited video's options (description, private,
  * comments, duet) and offers a preview of the video. Opened with the video path (video extra) and
- * song id, or with a saved draft (draft extra), which can also be deleted here; deleting returns
- * RESULT_OK so the drafts list reloads.
+ * song id, or with a saved draft (draft extra), which can also be deleted here. Publish and Save
+ * draft run UploadClipWorker. Deleting, publishing or saving returns RESULT_OK so the drafts list
+ * reloads.
  */
 package com.smile.android.activities;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -14,19 +16,36 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.work.Data;
 
+import com.google.android.material.textfield.TextInputLayout;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.smile.android.R;
 import com.smile.android.data.entities.Draft;
+import com.smile.android.fragments.EditClipFragment;
+import com.smile.android.workers.UploadClipWorker;
 
+import java.io.File;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
+import app.dispatch.ListResultObserver;
 import app.listeners.ActionClickListener;
 import app.listeners.FinishClickListener2;
 import app.listeners.FlagCheckedListener;
 import app.listeners.MultiActionClickListener2;
 import app.listeners.SettingCheckedListener;
 import app.listeners.UploadCheckedListener;
+import app.listeners.UploadCleanupCallback;
+import app.utils.FileUtils;
+import app.work.OneTimeRequest;
+import app.work.Request;
+import app.workruntime.WorkScheduler;
 import contexts.ContextWrapping;
+import playback.DispatchCallback;
+import utils.ImageUtils;
 
 public class UploadActivity extends AppCompatActivity {
     public static final int DEFAULT_FLAG = 0;
@@ -80,6 +99,43 @@ public class UploadActivity extends AppCompatActivity {
         CompoundButton duet = findViewById(R.id.duet_switch);
         duet.setChecked(options.duetAllowed);
         duet.setOnCheckedChangeListener(new SettingCheckedListener(this));
+        TextInputLayout description = findViewById(R.id.description);
+        description.getEditText().addTextChangedListener(new EditClipFragment.AfterTextChanged(description.getEditText(), event -> {
+            new DispatchCallback(this, 0).accept(new events.TextChangeEvent(event.view, event.editable));
+            new UploadCleanupCallback(this).accept(new textwatch.TextChangeEvent(event.view, event.editable));
+        }));
+        findViewById(R.id.save_draft).setOnClickListener(v -> upload(false));
+        findViewById(R.id.upload).setOnClickListener(v -> upload(true));
+    }
+
+    /**
+     * Runs UploadClipWorker: publishes the clip, or with publish false saves it as a draft. The
+     * screen closes with RESULT_OK when the task succeeds (ListResultObserver).
+     */
+    public void upload(boolean publish) {
+        KProgressHUD hud = new KProgressHUD(this);
+        hud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+        hud.setLabel(getString(R.string.progress_title));
+        hud.setCancellable(false);
+        hud.show();
+        Map<String, Object> input = new HashMap<>();
+        input.put("video", videoPath);
+        input.put("preview", clip != null ? clip.previewPath : FileUtils.createCacheFile(getCacheDir(), ".gif").getAbsolutePath());
+        input.put("screenshot", clip != null ? clip.screenshotPath : FileUtils.createCacheFile(getCacheDir(), ".png").getAbsolutePath());
+        input.put("draft", clip != null ? clip.id : 0);
+        input.put("publish", publish);
+        input.put("song", songId);
+        input.put("description", options.description);
+        input.put("private", options.isPrivate);
+        input.put("comments", options.commentsAllowed);
+        input.put("duet", options.duetAllowed);
+        input.put("duration", TimeUnit.MILLISECONDS.toSeconds(ImageUtils.getDuration(this, Uri.fromFile(new File(videoPath)))));
+        Request.Builder builder = new OneTimeRequest.Builder(UploadClipWorker.class);
+        builder.spec.input = new Data.Builder().putAll(input).build();
+        Request request = builder.build();
+        WorkScheduler scheduler = WorkScheduler.getInstance(this);
+        scheduler.enqueue(request);
+        scheduler.getWorkInfoLiveData(request.id).observe(this, new ListResultObserver(this, hud));
     }
 
     @Override

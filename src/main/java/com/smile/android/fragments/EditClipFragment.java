@@ -197,7 +197,10 @@ public class EditClipFragment extends Fragment {
 
         @Override
         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-            setter.set(position);
+            // A clip without a language or label selects -1 (no item).
+            if (position >= 0) {
+                setter.set(position);
+            }
         }
 
         @Override

@@ -1,8 +1,8 @@
 /*
  * Edits the signed-in user's profile. GET profile (EditProfileLoadCallback) fills the view model
  * and ProfileUserObserver2 copies the user into the form and the inputs. The avatar can be cropped
- * anew (AvatarChoiceListener, request 203) or removed; the redemption mode comes from radio
- * buttons. Save sends POST profile as multipart with the photo, the text fields and an extras map
+ * anew (AvatarChoiceListener, request 203) or removed; the city is picked with Places
+ * (FragmentClickListener2, request 60605); the redemption mode comes from radio buttons. Save sends POST profile as multipart with the photo, the text fields and an extras map
  * (redemption and social links); ProfileSaveCallback handles the reply and showErrors the 422 one.
  */
 package com.smile.android.fragments;
@@ -30,6 +30,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.s_2;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.google.android.libraries.places.api.model.Place;
+import com.google.android.libraries.places.widget.Autocomplete;
 import com.google.android.material.textfield.TextInputLayout;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.smile.android.MainApplication;
@@ -58,6 +60,7 @@ import playback.ViewCallback;
 import app.dispatch.LoadStateObserver;
 import app.ui.LoadState;
 import app.ui2.AvatarChoiceListener;
+import app.ui2.FragmentClickListener2;
 import app.ui2.ProfileErrorObserver;
 import app.ui2.ProfileSaveCallback;
 import app.ui2.ProfileUserObserver2;
@@ -155,6 +158,7 @@ public class EditProfileFragment extends Fragment {
         view.findViewById(R.id.header_more).setVisibility(View.GONE);
 
         TextInputLayout location = view.findViewById(R.id.location);
+        location.getEditText().setOnClickListener(new FragmentClickListener2(this, 0));
         TextInputLayout name = view.findViewById(R.id.name);
         TextInputLayout username = view.findViewById(R.id.username);
         TextInputLayout email = view.findViewById(R.id.email);
@@ -214,6 +218,12 @@ public class EditProfileFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 60605 && resultCode == Activity.RESULT_OK && data != null) {
+            Place place = Autocomplete.getPlaceFromIntent(data);
+            ((TextInputLayout) root.findViewById(R.id.location)).getEditText().setText(place.getName());
+            form.latitude = place.getLatLng().latitude;
+            form.longitude = place.getLatLng().longitude;
+        }
         if (requestCode == 203 && resultCode == Activity.RESULT_OK && data != null && data.getData() != null) {
             File photo = new File(requireContext().getCacheDir(), "profile-photo.jpg");
             try (InputStream in = requireContext().getContentResolver().openInputStream(data.getData());

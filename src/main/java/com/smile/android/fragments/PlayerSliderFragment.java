@@ -2,7 +2,8 @@
  * The vertical clip feed. A ViewPager2 pages through clips from ClipDataSource2 (GET clips with the
  * "params" argument as filters, e.g. following=true), one ClipFragment per page. The "first"
  * argument names a clip to put first. MixedObserver submits each new list to the pager and
- * PlayerLoadingObserver drives the refresh spinner; pulling down reloads the feed.
+ * PlayerLoadingObserver drives the refresh spinner; pulling down reloads the feed. Ad clips show
+ * the full-screen native ad, whose AdEvent moves the feed on; a deleted clip reloads it.
  */
 package com.smile.android.fragments;
 
@@ -32,17 +33,26 @@ import com.smile.android.data.models.Clip;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import app.dispatch.MixedObserver;
+import app.events.EventPostedEvent;
 import app.paging.ClipDataSource2;
 import app.paging.PagedItems;
 import app.ui.LoadState;
 import app.ui2.ClipFragment;
+import app.ui2.NativeAdFragment;
+import common.AdManager;
+import events.AdEvent;
 import app.ui2.PlayerLoadingObserver;
 
 public class PlayerSliderFragment extends Fragment {
 
     public static final int DEFAULT_INDEX = 0;
     public static final int DEFAULT_VALUE = 0;
+    public static final int PAGE_SIZE = 10;
 
     public final Handler handler = new Handler(Looper.getMainLooper());
     /** Player ticks counted towards the next automatic slide. */
@@ -82,7 +92,7 @@ public class PlayerSliderFragment extends Fragment {
                 return;
             }
             factory = new ClipDataSource2.ClipDataSourceFactory(params, ads);
-            PagedList.Config config = new PagedList.Config.Builder().setPageSize(10).setEnablePlaceholders(false).build();
+            PagedList.Config config = new PagedList.Config.Builder().setPageSize(PAGE_SIZE).setEnablePlaceholders(false).build();
             clips = Transformations.map(new LivePagedListBuilder<>(factory.asFactory(), config).build(), PagedItems::new);
             loadState = Transformations.switchMap(factory.dataSourceLiveData, source -> source.loadState);
         }
@@ -106,6 +116,23 @@ public class PlayerSliderFragment extends Fragment {
 
     public static class ClipPagerAdapter extends FragmentStateAdapter {
         public List<Clip> clips = new ArrayList<>();
+        /** Pages that a list loads later are added in place; this tells the pager of them. */
+        public final PagedList.Callback growth = new PagedList.Callback() {
+            @Override
+            public void onChanged(int position, int count) {
+                notifyItemRangeChanged(position, count);
+            }
+
+            @Override
+            public void onInserted(int position, int count) {
+                notifyItemRangeInserted(position, count);
+            }
+
+            @Override
+            public void onRemoved(int position, int count) {
+                notifyItemRangeRemoved(position, count);
+            }
+        };
 
         public ClipPagerAdapter(Fragment fragment) {
             super(fragment);
@@ -113,13 +140,25 @@ public class PlayerSliderFragment extends Fragment {
 
         public void submitList(List<Clip> list) {
             clips = list != null ? list : new ArrayList<>();
+            if (clips instanceof PagedItems) {
+                ((PagedItems<Clip>) clips).pagedList.addWeakCallback(null, growth);
+            }
             notifyDataSetChanged();
         }
 
+        /** A clip page, or the full-screen native ad where the source placed an ad clip. */
         @NonNull
         @Override
         public Fragment createFragment(int position) {
-            return ClipFragment.newInstance(clips.get(position));
+            Clip clip = clips.get(position);
+            if (clip.ad) {
+                NativeAdFragment fragment = new NativeAdFragment();
+                Bundle arguments = new Bundle();
+                arguments.putParcelable("advertisement", AdManager.getAdvertisement("player", "native"));
+                fragment.setArguments(arguments);
+                return fragment;
+            }
+            return ClipFragment.newInstance(clip);
         }
 
         @Override
@@ -143,6 +182,33 @@ public class PlayerSliderFragment extends Fragment {
             }
             return false;
         }
+    }
+
+    /** The ad page's time is up (or its ad failed): move on to the next page. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onAdEvent(AdEvent event) {
+        int position = player != null ? player.getCurrentItem() : -1;
+        if (position >= 0 && position < state.pages.clips.size() && state.pages.clips.get(position).ad) {
+            player.setCurrentItem(position + 1);
+        }
+    }
+
+    /** A clip was deleted: reload the feed without it. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventPosted(EventPostedEvent event) {
+        viewModel.refresh();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -179,7 +245,9 @@ public class PlayerSliderFragment extends Fragment {
             public void onPageSelected(int position) {
                 pendingSeek.position = position;
                 playback.tickCount = 0;
-                if (state.pages.clips instanceof PagedItems) {
+                // A list is handed over empty and filled by its first load, so the pager may
+                // select a page before the list holds it.
+                if (state.pages.clips instanceof PagedItems && position < state.pages.clips.size()) {
                     ((PagedItems<Clip>) state.pages.clips).pagedList.loadAround(position);
                 }
             }
