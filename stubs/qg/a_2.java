@@ -1,7 +1,7 @@
 /*
  * Stand-in for Firebase Dynamic Links (FirebaseDynamicLinks under its obfuscated name; a Google
  * service, not served). Resolving the dynamic link of an intent finds none: the success listener
- * is called at once with a null link.
+ * is called at once with a null link. A link built to share is not shortened.
  */
 package qg;
 
@@ -24,6 +24,30 @@ public class a_2 {
     /** getDynamicLink */
     public LinkTask b(Intent intent) {
         return new LinkTask();
+    }
+
+    /** createDynamicLink */
+    public LinkBuilder a() {
+        return new LinkBuilder();
+    }
+
+    /**
+     * DynamicLink.Builder: without Google's link service the "short" link is the link itself, and
+     * the task that builds it has finished when it is handed out.
+     */
+    public static class LinkBuilder {
+        Uri link;
+
+        public LinkBuilder setLink(Uri link) {
+            this.link = link;
+            return this;
+        }
+
+        public ne.l_2 buildShortDynamicLink() {
+            ne.l_2 task = new ne.l_2();
+            task.succeed(new invites.InviteResult(link));
+            return task;
+        }
     }
 
     public static class LinkTask {

@@ -1109,6 +1109,13 @@ public class ApiServer {
         return url() + "files/" + file.getName();
     }
 
+    /** Puts a copy of a file where files/ serves it (e.g. a seeded song's audio) and gives its address. */
+    public synchronized String serve(File file) throws IOException {
+        File copy = new File(files, (nextId++) + "-" + file.getName());
+        Files.copy(file.toPath(), copy.toPath());
+        return fileUrl(copy);
+    }
+
     static ObjectNode single(JsonNode data) {
         ObjectNode out = JSON.createObjectNode();
         out.set("data", data);

@@ -10,6 +10,8 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
+import app.billing.MoPubInitCallback;
+
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -60,7 +62,7 @@ public class BannerAd {
                 SdkConfiguration configuration = new SdkConfiguration.Builder(advertisement.unit)
                         .withLogLevel(MoPubLog.LogLevel.NONE)
                         .build();
-                MoPub.initializeSdk(context, configuration, moPubView::loadAd);
+                MoPub.initializeSdk(context, configuration, new MoPubInitCallback(moPubView));
             }
         }
     }

@@ -1,15 +1,16 @@
 /*
  * One configured interstitial slot (an Advertisement of type interstitial). createShowTask gives
- * the task that shows it over the given activity: the full-screen ad page with the ad's image and
- * link. Without an image there is nothing to show, and no task is given.
+ * the task that shows it over the given activity (ActionRunnable's default mode): the full-screen
+ * ad page with the ad's image and link. Without an image there is nothing to show, and no task is
+ * given.
  */
 package ads;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.text.TextUtils;
 
-import com.smile.android.activities.InterstitialAdActivity;
+import app.drm.ActionRunnable;
+
 import com.smile.android.data.models.Advertisement;
 
 public class InterstitialAd {
@@ -23,11 +24,6 @@ public class InterstitialAd {
         if (TextUtils.isEmpty(advertisement.image)) {
             return null;
         }
-        return () -> {
-            Intent intent = new Intent(activity, InterstitialAdActivity.class);
-            intent.putExtra("image", advertisement.image);
-            intent.putExtra("link", advertisement.link);
-            activity.startActivity(intent);
-        };
+        return new ActionRunnable(this, activity, 2);
     }
 }

@@ -1,6 +1,7 @@
 /*
  * Stand-in for Audience Network's banner AdView (ad SDK, not served; no network): a plain banner
- * labelled with its placement id. loadAd reports it loaded on the main thread.
+ * labelled with its placement id. loadAd reports it loaded on the main thread; a placement it
+ * doesn't know (none given) gets no ad, and nothing is reported.
  */
 package com.facebook.ads;
 
@@ -8,6 +9,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -38,7 +40,7 @@ public class AdView extends FrameLayout implements Ad {
         label.setMinHeight((int) (adSize.getHeight() * density));
         label.setText("Ad: " + placementId);
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (adListener != null) {
+            if (adListener != null && !TextUtils.isEmpty(placementId)) {
                 adListener.onAdLoaded(this);
             }
         });

@@ -1,13 +1,14 @@
 /*
  * Stand-in for Audience Network's NativeAdsManager (ad SDK, not served; no network): loading gives
  * the requested number of plain NativeAds for the placement, reported on the main thread, and
- * nextNativeAd hands them out in turn.
+ * nextNativeAd hands them out in turn. A placement it doesn't know (none given) reports an error.
  */
 package com.facebook.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,6 +38,12 @@ public class NativeAdsManager {
     public void loadAds() {
         new Handler(Looper.getMainLooper()).post(() -> {
             ads.clear();
+            if (TextUtils.isEmpty(placementId)) {
+                if (listener != null) {
+                    listener.onAdError(new AdError("Invalid placement id"));
+                }
+                return;
+            }
             for (int i = 0; i < count; i++) {
                 ads.add(new NativeAd(placementId));
             }

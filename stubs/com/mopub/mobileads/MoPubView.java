@@ -1,6 +1,7 @@
 /*
  * Stand-in for MoPub's banner MoPubView (ad SDK, not served; no network): a plain banner labelled
- * with its ad unit id. loadAd reports it loaded on the main thread.
+ * with its ad unit id. loadAd reports it loaded on the main thread; an ad unit it doesn't know (none
+ * given) gets no ad, and nothing is reported.
  */
 package com.mopub.mobileads;
 
@@ -8,6 +9,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -42,7 +44,7 @@ public class MoPubView extends FrameLayout {
         label.setMinHeight((int) (50 * getResources().getDisplayMetrics().density));
         label.setText("Ad: " + adUnitId);
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (bannerAdListener != null) {
+            if (bannerAdListener != null && !TextUtils.isEmpty(adUnitId)) {
                 bannerAdListener.onBannerLoaded(this);
             }
         });

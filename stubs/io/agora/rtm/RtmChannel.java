@@ -1,11 +1,20 @@
 /*
- * Stand-in for the Agora RTM SDK's RtmChannel. There is no Agora service here, so the channel
- * holds only the local member: joining succeeds at once and reports a count of one, and sent
- * messages reach no one else (as with Agora, the sender gets no copy of its own message).
+ * Stand-in for the Agora RTM SDK's RtmChannel. There is no Agora service here: the channels of one
+ * process share a registry by name, so clients on this machine (in one JVM) meet in a channel.
+ * Joining tells the other members of the new member and everyone of the member count; leaving tells
+ * them of the member who left; a sent message reaches every other member (as with Agora, the sender
+ * gets no copy of its own message).
  */
 package io.agora.rtm;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 public class RtmChannel {
+    private static final Map<String, List<RtmChannel>> CHANNELS = new HashMap<>();
+
     private final String id;
     private final String userId;
     private final RtmChannelListener listener;
@@ -22,34 +31,94 @@ public class RtmChannel {
     }
 
     public void join(ResultCallback<Void> callback) {
-        joined = true;
+        List<RtmChannel> others;
+        synchronized (CHANNELS) {
+            List<RtmChannel> members = CHANNELS.computeIfAbsent(id, k -> new ArrayList<>());
+            others = new ArrayList<>(members);
+            if (!joined) {
+                members.add(this);
+            }
+            joined = true;
+        }
         if (callback != null) {
             callback.onSuccess(null);
         }
-        if (listener != null) {
-            listener.onMemberCountUpdated(1);
+        for (RtmChannel other : others) {
+            if (other.listener != null) {
+                other.listener.onMemberJoined(new RtmChannelMember(userId, id));
+            }
         }
+        countChanged();
     }
 
     public void leave(ResultCallback<Void> callback) {
-        joined = false;
+        List<RtmChannel> others = remove();
         if (callback != null) {
             callback.onSuccess(null);
+        }
+        if (others != null) {
+            for (RtmChannel other : others) {
+                if (other.listener != null) {
+                    other.listener.onMemberLeft(new RtmChannelMember(userId, id));
+                }
+            }
+            countChanged();
         }
     }
 
     public void sendMessage(RtmMessage message, ResultCallback<Void> callback) {
-        if (callback == null) {
+        List<RtmChannel> others = null;
+        synchronized (CHANNELS) {
+            if (joined) {
+                others = new ArrayList<>(CHANNELS.get(id));
+                others.remove(this);
+            }
+        }
+        if (others == null) {
+            if (callback != null) {
+                callback.onFailure(new ErrorInfo(102, "not joined the channel " + id + " as " + userId));
+            }
             return;
         }
-        if (joined) {
+        for (RtmChannel other : others) {
+            if (other.listener != null) {
+                other.listener.onMessageReceived(new RtmMessage(message.getText()), new RtmChannelMember(userId, id));
+            }
+        }
+        if (callback != null) {
             callback.onSuccess(null);
-        } else {
-            callback.onFailure(new ErrorInfo(102, "not joined the channel " + id + " as " + userId));
         }
     }
 
     public void release() {
-        joined = false;
+        remove();
+    }
+
+    /** Takes this member out of the channel; the members left, or null when it was not in it. */
+    private List<RtmChannel> remove() {
+        synchronized (CHANNELS) {
+            if (!joined) {
+                return null;
+            }
+            joined = false;
+            List<RtmChannel> members = CHANNELS.get(id);
+            members.remove(this);
+            if (members.isEmpty()) {
+                CHANNELS.remove(id);
+            }
+            return new ArrayList<>(members);
+        }
+    }
+
+    private void countChanged() {
+        List<RtmChannel> members;
+        synchronized (CHANNELS) {
+            members = new ArrayList<>(CHANNELS.getOrDefault(id, new ArrayList<>()));
+        }
+        for (RtmChannel member : members) {
+            if (member.listener != null) {
+                member.listener.onMemberCountUpdated(members.size());
+            }
+        }
     }
 }

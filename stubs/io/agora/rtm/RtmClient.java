@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Agora RTM SDK's RtmClient. There is no Agora service here: logging in succeeds
- * at once for any token, and the channels it creates are local (see RtmChannel).
+ * at once for any token, and the channels it creates are shared by the clients
+ * of this process (see RtmChannel).
  */
 package io.agora.rtm;
 

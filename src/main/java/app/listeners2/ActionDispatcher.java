@@ -379,7 +379,10 @@ public final class ActionDispatcher implements EventNotifier.Event, TaskComplete
                     view_2.findViewById(R.id.instagram).setOnClickListener(new InstagramInviteClickListener(invite_activity, behavior, 0));
                     view_2.findViewById(R.id.twitter).setOnClickListener(new ClipClickListener2(invite_activity, behavior, 0));
                     view_2.findViewById(R.id.whatsapp).setOnClickListener(new SheetActionClickListener(invite_activity, behavior, 0));
-                    view_2.findViewById(R.id.other).setOnClickListener(new NavigationClickListener(invite_activity, behavior, 1));
+                    view_2.findViewById(R.id.other).setOnClickListener(v -> {
+                        behavior.setState(4);
+                        invite_activity.shareTo(null);
+                    });
                     behavior.setState(3);
                 }
                 break;

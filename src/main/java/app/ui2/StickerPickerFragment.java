@@ -140,7 +140,7 @@ public class StickerPickerFragment extends Fragment {
         public void onBindViewHolder(StickerViewHolder viewHolder, int adapterPosition) {
             // The sticker for this position is read through a.b.
             Sticker sticker = a.b(adapterPosition);
-            com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder builder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder();
+            com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder builder = d7.b_2.a.get();
             builder.setControllerListener(new StickerImageListener(this, viewHolder));
             // The cell's current controller is handed to the builder before the new controller is
             // built and set at the end of this method.

@@ -1,6 +1,7 @@
 /*
  * Stand-in for Google Mobile Ads' banner AdView (ad SDK, not served; no network): a plain banner
- * labelled with its unit id. loadAd reports it loaded on the main thread.
+ * labelled with its unit id. loadAd reports it loaded on the main thread; a unit it doesn't know
+ * (none given) gets no ad, and nothing is reported.
  */
 package com.google.android.gms.ads;
 
@@ -8,6 +9,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -45,7 +47,7 @@ public class AdView extends FrameLayout {
         label.setMinHeight((int) (adSize.getHeight() * density));
         label.setText("Ad: " + adUnitId);
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (adListener != null) {
+            if (adListener != null && !TextUtils.isEmpty(adUnitId)) {
                 adListener.onAdLoaded();
             }
         });

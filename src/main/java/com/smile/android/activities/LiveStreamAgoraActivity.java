@@ -12,6 +12,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.TextureView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
 
@@ -28,14 +29,21 @@ import com.smile.android.data.models.LiveStreamAgora;
 import com.smile.android.data.models.User;
 
 import app.api.ApiService;
+import app.billing.MainCallbacks;
 import app.drm.ReceiverRunnable;
+import app.listeners.ActionClickListener3;
 import app.listeners.ActivityRunnable;
 import app.listeners.ChannelCreateCallback;
 import app.listeners.ChannelMemberRunnable;
 import app.listeners.CommentSendListener;
+import app.listeners.HapticFeedbackRunnable;
+import app.listeners.LiveStreamCallback;
 import app.listeners.LiveStreamClickListener;
+import app.listeners.MultiCallback;
 import app.listeners.ViewerCountUpdater;
+import app.navigation.DelegatingCallback;
 import app.ui2.FilterSheetFragment;
+import app.ui2.GiftBottomSheetFragment;
 import contexts.ContextWrapping;
 import io.agora.rtc.RtcEngine;
 import io.agora.rtm.RtmChannel;
@@ -93,6 +101,11 @@ public class LiveStreamAgoraActivity extends ChatEvents {
         public void onMemberJoined(RtmChannelMember member) {
             activity.runOnUiThread(new ReceiverRunnable(new AgoraEngineEventAdapter(activity), member, 1));
         }
+
+        @Override
+        public void onMemberLeft(RtmChannelMember member) {
+            activity.runOnUiThread(() -> activity.loadUser(Integer.parseInt(member.getUserId()), new MainCallbacks(activity)));
+        }
     }
 
     /** Announces a member who joined the chat channel, once the member's user is loaded. */
@@ -129,7 +142,17 @@ public class LiveStreamAgoraActivity extends ChatEvents {
         close.setOnClickListener(new LiveStreamClickListener(this, user, stream));
         EditText input = findViewById(R.id.input);
         findViewById(R.id.send).setOnClickListener(new CommentSendListener(this, user, input));
+        // The host picks beauty filters; viewers send gifts to the host.
+        View action = findViewById(hosting ? R.id.filters : R.id.gift);
+        action.setVisibility(View.VISIBLE);
+        action.setOnClickListener(hosting ? new ActionClickListener3(this, 0)
+                : v -> new GiftBottomSheetFragment().show(getSupportFragmentManager(), "GiftBottomSheetFragment"));
         if (stream != null && user != null) {
+            if (hosting) {
+                MainApplication.serviceRegistry.create(ApiService.class).updateLiveStream(stream.id).enqueue(new LiveStreamCallback(this));
+            } else {
+                loadUser(stream.user.id, new DelegatingCallback(this, 0));
+            }
             join(stream, user);
         }
     }
@@ -151,12 +174,8 @@ public class LiveStreamAgoraActivity extends ChatEvents {
                 });
     }
 
-    /** Sends the line to the chat channel and shows it here, as Agora sends no copy back. */
     @Override
     public void sendMessage(String text) {
-        if (rtmChannel != null) {
-            rtmChannel.sendMessage(rtmClient.createMessage(text), null);
-        }
         sendChatMessage(text);
     }
 
@@ -175,11 +194,17 @@ public class LiveStreamAgoraActivity extends ChatEvents {
         super.attachBaseContext(ContextWrapping.wrap(newBase));
     }
 
-    /** Sends a line to the stream's chat as the signed-in user. */
+    /**
+     * Sends a line to the stream's chat as the signed-in user, and shows it here once the user is
+     * loaded, as Agora sends no copy back.
+     */
     public void sendChatMessage(String text) {
         User user = viewModel.user.getValue();
         if (user != null) {
-            addMessage(user, text.contains("uri: ") ? parseUriMessage(text) : text);
+            if (rtmChannel != null) {
+                rtmChannel.sendMessage(rtmClient.createMessage(text), null);
+            }
+            loadUser(user.id, new MultiCallback(this, text.contains("uri: ") ? parseUriMessage(text) : text, 0));
         }
     }
 
@@ -194,8 +219,9 @@ public class LiveStreamAgoraActivity extends ChatEvents {
         return bar < 0 ? text : text.substring(bar + 1);
     }
 
-    /** Puts the user among the active users of the chat, once. */
+    /** Shows the gift that the user sent, and puts the user among the active users of the chat, once. */
     public void highlightUser(User user) {
+        runOnUiThread(new HapticFeedbackRunnable(this, findViewById(R.id.gift_image)));
         for (User active : activeUsers) {
             if (active.id == user.id) {
                 return;

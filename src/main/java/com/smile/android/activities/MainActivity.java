@@ -56,6 +56,7 @@ import com.smile.android.data.models.Token;
 import com.smile.android.data.models.UnreadNotifications;
 import com.smile.android.data.models.User;
 import com.smile.android.data.models.Wrappers;
+import com.kaopiz.kprogresshud.KProgressHUD;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -70,6 +71,7 @@ import app.api.ApiService;
 import app.billing.CallbackDispatcher;
 import app.billing.MainCallbacks;
 import app.dispatch.CreditsObserver;
+import app.dispatch.InviteCallback;
 import app.dispatch.ViewHolderCallback;
 import app.listeners.EmailLoginClickListener;
 import app.listeners.FacebookLoginClickListener;
@@ -529,7 +531,13 @@ public class MainActivity extends AppCompatActivity {
                 .appendQueryParameter("clip", "" + clip.id)
                 .appendQueryParameter("package", getPackageName())
                 .build();
-        shareLink(link, target, R.string.share_clip_chooser);
+        // The link is shortened first; ShareCompleteListener shares it once that is done.
+        KProgressHUD progress = new KProgressHUD(this);
+        progress.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+        progress.setCancellable(false);
+        progress.show();
+        ne.l_2 task = qg.a_2.c().a().setLink(link).buildShortDynamicLink();
+        task.c(this, new app.listeners.ShareCompleteListener(this, progress, target, task));
     }
 
     public void shareUser(User user, @Nullable ShareTarget target) {
@@ -554,7 +562,11 @@ public class MainActivity extends AppCompatActivity {
         if (me != null) {
             link.appendQueryParameter("referrer", "" + me.id);
         }
-        shareLink(link.build(), target, R.string.share_invite_chooser);
+        // The link is shortened first; InviteCallback shares it once that is done.
+        KProgressHUD progress = new KProgressHUD(this);
+        progress.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+        progress.show();
+        qg.a_2.c().a().setLink(link.build()).buildShortDynamicLink().addCompleteListener(this, new InviteCallback(this, progress, target));
     }
 
     public void shareLink(Uri link, @Nullable ShareTarget target, int chooserTitle) {

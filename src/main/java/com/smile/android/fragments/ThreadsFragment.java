@@ -44,6 +44,7 @@ import listeners.ItemClickListener;
 
 import mappers.SourceStateMapper;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -244,6 +245,20 @@ public class ThreadsFragment extends Fragment
         viewModel.threads.observe(getViewLifecycleOwner(), new AdapterObserver(adapter, 4));
 
         viewModel.networkState.observe(getViewLifecycleOwner(), new ThreadsRefreshObserver(this, swipe, empty, loading));
+    }
+
+    @Override
+    public void onStart()
+    {
+        super.onStart();
+
+    }
+
+    @Override
+    public void onStop()
+    {
+        super.onStop();
+
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -34,7 +34,7 @@ public class MergeAudiosWorker extends Worker {
                     "-c:a", "aac", output);
         } else {
             String filter = String.format(Locale.US,
-                    "[0:a]volume=%.2f[a0];[1:a]volume=%.2f[a1];[a0][a1]amix=inputs=2:duration=longest", volume1, volume2);
+                    "[0:a]volume=%.2f[a0];[1:a]volume=%.2f[a1];[a0][a1]amix=inputs=2:duration=longest:normalize=0", volume1, volume2);
             rc = FFmpeg.execute("-i", input1, "-i", input2, "-filter_complex", filter, "-c:a", "aac", output);
         }
         return rc == FFmpeg.RETURN_CODE_SUCCESS ? Result.success() : Result.failure();
