@@ -1,6 +1,6 @@
 /*
- * Tap on a song in the song picker: downloads the song's audio under a progress HUD. Any end state
- * closes the HUD; once the audio is there, the preview sheet opens for it.
+ * Tap on a song in the song picker: downloads the song's audio under a progress HUD, watched by
+ * WatermarkTask's observer role, which closes the HUD and opens the preview sheet for the audio.
  */
 package listeners;
 
@@ -13,9 +13,9 @@ import com.smile.android.activities.SongPickerActivity;
 import com.smile.android.data.models.Song;
 
 import app.listeners.SongActionListener;
+import app.listeners.WatermarkTask;
 import app.utils.FileUtils;
 import app.work.Request;
-import app.work.TaskResult;
 import app.workruntime.WorkScheduler;
 
 import java.io.File;
@@ -43,15 +43,6 @@ public final class SongItemClickListener implements View.OnClickListener {
         Request request = SongActionListener.download(song, file);
         WorkScheduler scheduler = WorkScheduler.getInstance(activity);
         scheduler.enqueue(request);
-        scheduler.getWorkInfoLiveData(request.id).observe(activity, result -> {
-            if (result.state == TaskResult.TaskStatus.CANCELLED
-                    || result.state == TaskResult.TaskStatus.FAILED
-                    || result.state == TaskResult.TaskStatus.SUCCEEDED) {
-                progress.dismiss();
-            }
-            if (result.state == TaskResult.TaskStatus.SUCCEEDED) {
-                activity.setupPreviewSheet(song, Uri.fromFile(file));
-            }
-        });
+        scheduler.getWorkInfoLiveData(request.id).observe(activity, new WatermarkTask(activity, progress, song, file));
     }
 }

@@ -52,8 +52,8 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 builder.setTitle(R.string.live_stream_privacy_title);
                 builder.setMessage(R.string.live_stream_privacy_message);
                 // The neutral button only closes the dialog. The negative and positive buttons
-                // both refresh the discover fragment, one by cancelling the dialog and the other
-                // by dismissing it.
+                // both go live from the discover fragment, for followers only or for everyone, one
+                // by cancelling the dialog and the other by dismissing it.
                 builder.setNeutralButton(R.string.live_stream_privacy_neutral, DialogCancelListener.INSTANCE);
                 builder.setNegativeButton(R.string.live_stream_privacy_negative, new DiscoverCancelAndRefreshListener(fragment))
                         .setPositiveButton(R.string.live_stream_privacy_positive, new DiscoverDismissAndRefreshListener(fragment))

@@ -1,6 +1,6 @@
 /*
  * Dialog button handler for the Discover screen that cancels the dialog and then calls
- * refresh(true) on the fragment.
+ * goLive(true) on the fragment.
  */
 package app.ui2;
 
@@ -18,7 +18,7 @@ public final class DiscoverCancelAndRefreshListener implements DialogInterface.O
         DiscoverFragment discoverFragment = this.fragment;
         int flag = DiscoverFragment.DEFAULT_FLAG;
         Objects.requireNonNull(discoverFragment);
-        // cancel runs the dialog's cancel listener, if any, as it closes, and the refresh follows
+        // cancel runs the dialog's cancel listener, if any, as it closes, and goLive follows
         // only after that. This handler passes true, where the dismiss variant passes false.
         dialogInterface.cancel();
         discoverFragment.goLive(true);

@@ -1,6 +1,6 @@
 /*
  * Dialog button handler for the Discover screen that dismisses the dialog and then calls
- * refresh(false) on the fragment.
+ * goLive(false) on the fragment.
  */
 package app.ui2;
 
@@ -19,7 +19,7 @@ public final class DiscoverDismissAndRefreshListener implements DialogInterface.
         int flag = DiscoverFragment.DEFAULT_FLAG;
         Objects.requireNonNull(discoverFragment);
         // dismiss closes the dialog without running a cancel listener, unlike the cancel variant,
-        // which also passes true instead of false to refresh.
+        // which also passes true instead of false to goLive.
         dialogInterface.dismiss();
         discoverFragment.goLive(false);
     }

@@ -244,7 +244,7 @@ public class MediaTest {
     }
 
     @Before
-    public void devices() {
+    public void devices() throws Exception {
         TestApp.workManager();
         // The media players' device: every file plays for a minute.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));

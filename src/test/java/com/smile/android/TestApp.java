@@ -7,14 +7,14 @@ package com.smile.android;
 
 import android.os.Looper;
 
-import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.WorkManagerInitializer;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.channels.FileChannel;
 import java.nio.file.Paths;
 import java.nio.file.StandardOpenOption;
@@ -63,13 +63,19 @@ public final class TestApp {
     /**
      * Starts WorkManager the way Android does at process start, through the initializer provider
      * that the manifest registers (Robolectric creates providers only when they are used). Its
-     * instance outlives a test's application, so it is made once per test JVM.
+     * instance would outlive a test's application and leave new work enqueued, so each test's
+     * application gets its own.
      */
     public static void workManager() {
-        try {
-            WorkManager.getInstance(RuntimeEnvironment.getApplication());
-        } catch (IllegalStateException notStarted) {
-            Robolectric.setupContentProvider(WorkManagerInitializer.class, "com.smile.android.workmanager-init");
+        for (String instance : new String[] {"sDelegatedInstance", "sDefaultInstance"}) {
+            try {
+                Field field = WorkManagerImpl.class.getDeclaredField(instance);
+                field.setAccessible(true);
+                field.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
         }
+        Robolectric.setupContentProvider(WorkManagerInitializer.class, "com.smile.android.workmanager-init");
     }
 }

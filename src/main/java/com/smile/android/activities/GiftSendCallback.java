@@ -54,7 +54,10 @@ public class GiftSendCallback implements oq.d_2<Wrappers.Single<Balance>> {
             activity.cartViewModel.quantities.clear();
             activity.cartViewModel.totalPrice.setValue(0);
 
-            activity.cartViewModel.loadItems();
+            ItemDataSource dataSource = activity.cartViewModel.sourceFactory.source.getValue();
+            if (dataSource != null) {
+                dataSource.b.a();
+            }
 
             // play celebration
             ImageView celebration = activity.findViewById(R.id.celebration);

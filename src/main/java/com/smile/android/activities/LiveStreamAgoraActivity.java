@@ -2,8 +2,8 @@
  * Live-stream screen for streams served through Agora. It reads the stream and the signed-in user
  * from the live_stream and user extras, shows the camera preview and the chat, and sends typed
  * lines (and gift notices) to the chat. Lines of the form "uri: <image> |<text>" show their text;
- * on the host's screen their sender is highlighted. The host can pick a beauty filter, applied
- * through rtcEngine. The chat runs over Agora's messaging channel, joined with the channel and token
+ * on the host's screen their sender is highlighted and the gift shows. The host can pick a beauty
+ * filter, applied through rtcEngine, and viewers can send the host gifts. The chat runs over Agora's messaging channel, joined with the channel and token
  * the server hands out when the stream is joined; its member count shows as the viewers.
  */
 package com.smile.android.activities;
@@ -14,6 +14,7 @@ import android.text.TextUtils;
 import android.view.TextureView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ImageButton;
 
 import androidx.lifecycle.ViewModel;
@@ -79,7 +80,10 @@ public class LiveStreamAgoraActivity extends ChatEvents {
         }
     }
 
-    /** Told of the chat channel's messages and member count; the screen updates on the main thread. */
+    /**
+     * Told of the chat channel's messages, members joining and leaving, and member count; the
+     * screen updates on the main thread.
+     */
     public static class ChannelEventListener implements RtmChannelListener {
         public final LiveStreamAgoraActivity activity;
 
@@ -134,7 +138,8 @@ public class LiveStreamAgoraActivity extends ChatEvents {
         viewModel.user.setValue(user);
         hosting = stream != null && stream.hosting;
         isHost = hosting;
-        previewView = findViewById(R.id.preview);
+        previewView = RtcEngine.CreateTextureView(this);
+        ((FrameLayout) findViewById(R.id.preview)).addView(previewView);
         RecyclerView messages = findViewById(R.id.messages);
         messages.setLayoutManager(new LinearLayoutManager(this));
         messages.setAdapter(adapter);

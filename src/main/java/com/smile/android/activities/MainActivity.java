@@ -33,6 +33,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -40,6 +41,9 @@ import androidx.lifecycle.s_2;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedList;
+import androidx.paging.PagedListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -69,6 +73,7 @@ import java.util.List;
 import ads.BannerAd;
 import app.api.ApiService;
 import app.billing.CallbackDispatcher;
+import app.billing.ItemKeys;
 import app.billing.MainCallbacks;
 import app.dispatch.CreditsObserver;
 import app.dispatch.InviteCallback;
@@ -90,7 +95,9 @@ import app.listeners.TokenRequestCallback;
 import app.listeners.ToolbarClickListener;
 import app.navigation.ActionShowClipsGrid;
 import app.navigation.ActionShowPlayerSlider;
+import app.paging.ItemDataSource;
 import app.signin.SignInParams;
+import app.ui.KeyedDiffCallback;
 import app.ui.ShareTarget;
 import app.wiring.FragmentCallback;
 import common.AdManager;
@@ -656,41 +663,18 @@ public class MainActivity extends AppCompatActivity {
     public static class CartViewModel extends ViewModel {
         public final HashMap<Integer, Integer> quantities = new HashMap<>();
         public final MutableLiveData<Integer> totalPrice = new MutableLiveData<>(0);
-        public final MutableLiveData<List<Item>> items = new MutableLiveData<>(new ArrayList<>());
-
-        public CartViewModel() {
-            loadItems();
-        }
-
-        /** Loads the items that can be sent as gifts; GiftSendCallback reloads them after a send. */
-        public void loadItems() {
-            MainApplication.serviceRegistry.get(ApiService.class).getItems(1)
-                    .enqueue(new oq.d_2<Wrappers.Paginated<Item>>() {
-                        @Override
-                        public void i(oq.b_2<Wrappers.Paginated<Item>> call, oq.a0_2<Wrappers.Paginated<Item>> response) {
-                            if (response != null && response.a() && response.b != null) {
-                                items.postValue(response.b.data);
-                            }
-                        }
-
-                        @Override
-                        public void d(oq.b_2<Wrappers.Paginated<Item>> call, Throwable t) {
-                        }
-                    });
-        }
+        /** The items that can be sent as gifts; GiftSendCallback reloads their source after a send. */
+        public final ItemDataSource.Factory sourceFactory = new ItemDataSource.Factory();
+        public final LiveData<PagedList<Item>> items = new LivePagedListBuilder<>(sourceFactory.asFactory(), 15).build();
     }
 
     /** The gift sheet's item grid; tapping an item selects it into the cart. */
-    public class ItemsAdapter extends RecyclerView.Adapter<ItemsAdapter.ItemViewHolder> {
+    public class ItemsAdapter extends PagedListAdapter<Item, ItemsAdapter.ItemViewHolder> {
         public final MainActivity outer = MainActivity.this;
-        public final List<Item> items = new ArrayList<>();
 
         public ItemsAdapter() {
-            cartViewModel.items.observe(MainActivity.this, list -> {
-                items.clear();
-                items.addAll(list);
-                notifyDataSetChanged();
-            });
+            super(new KeyedDiffCallback<>(ItemKeys.ITEM_ID));
+            cartViewModel.items.observe(MainActivity.this, this::submitList);
         }
 
         @NonNull
@@ -701,15 +685,10 @@ public class MainActivity extends AppCompatActivity {
 
         @Override
         public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
-            Item item = items.get(position);
+            Item item = getItem(position);
             Glide.with(outer).load(item.image).into(holder.image);
             holder.price.setText(getString(R.string.count_credits, item.price));
             holder.itemView.setOnClickListener(new ItemClickDispatcher(this, item, 0));
-        }
-
-        @Override
-        public int getItemCount() {
-            return items.size();
         }
 
         public class ItemViewHolder extends RecyclerView.ViewHolder {

@@ -76,7 +76,7 @@ import audio.SeekBarListener;
 import files.FileUtils;
 import locale.LocaleHelper;
 import mappers.SongKeyMapper;
-import navigation.SectionSelectionObserver;
+import app.navigation.DelegatingCallback;
 import streams.StreamUtils;
 import text.Strings;
 import app.ui.KeyedDiffCallback;
@@ -471,9 +471,9 @@ public class SongPickerActivity extends AppCompatActivity {
         this.viewModel.query.observe(this, new QueryObserver(this, 2));
         // Each new paged section list goes to SectionListObserver, which is given sectionAdapter.
         this.viewModel.sections.observe(this, new SectionListObserver(sectionAdapter, 0));
-        // Changes to the selected sections reach SectionSelectionObserver together with the
+        // Changes to the selected sections reach DelegatingCallback together with the
         // activity.
-        this.viewModel.selectedSections.observe(this, new SectionSelectionObserver(this, 2));
+        this.viewModel.selectedSections.observe(this, new DelegatingCallback(this, 2));
 
         //
         // preview bottom sheet

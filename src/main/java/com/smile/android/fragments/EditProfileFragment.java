@@ -2,8 +2,9 @@
  * Edits the signed-in user's profile. GET profile (EditProfileLoadCallback) fills the view model
  * and ProfileUserObserver2 copies the user into the form and the inputs. The avatar can be cropped
  * anew (AvatarChoiceListener, request 203) or removed; the city is picked with Places
- * (FragmentClickListener2, request 60605); the redemption mode comes from radio buttons. Save sends POST profile as multipart with the photo, the text fields and an extras map
- * (redemption and social links); ProfileSaveCallback handles the reply and showErrors the 422 one.
+ * (FragmentClickListener2, request 60605); the redemption mode comes from radio buttons. Save
+ * sends POST profile as multipart with the photo, the text fields and an extras map (redemption
+ * and social links); ProfileSaveCallback handles the reply and showErrors the 422 one.
  */
 package com.smile.android.fragments;
 

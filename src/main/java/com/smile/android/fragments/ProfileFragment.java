@@ -236,6 +236,7 @@ public class ProfileFragment extends Fragment implements LinkTextHelper.OnLinkCl
             dialogBuilder.setMessage(R.string.confirmation_unblock_user);
             dialogBuilder.setNegativeButton(R.string.cancel_button, ProfileCancelListener.INSTANCE)
                     .setPositiveButton(R.string.yes_button, new DismissUserClickListener(this)).show();
+            return;
         }
 
         FragmentActivity activity = requireActivity();

@@ -251,14 +251,14 @@ public class ThreadsFragment extends Fragment
     public void onStart()
     {
         super.onStart();
-
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop()
     {
         super.onStop();
-
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
