@@ -25,12 +25,20 @@ import server.ApiServer;
 
 public final class TestApp {
     public static ApiServer server;
+    private static String serverOwner;
 
     private TestApp() {
     }
 
+    /**
+     * The server of the calling test class: each test class starts from the seed alone, so what one
+     * class stores doesn't change what another lists.
+     */
     public static synchronized ApiServer server() throws Exception {
-        if (server == null) {
+        String testClass = StackWalker.getInstance().walk(frames -> frames.map(StackWalker.StackFrame::getClassName)
+                .filter(name -> name.endsWith("Test") || name.endsWith("Start")).findFirst().orElse(""));
+        if (server == null || !testClass.equals(serverOwner)) {
+            serverOwner = testClass;
             // One test JVM at a time holds the server's port (the lock goes when the JVM ends).
             if (System.getProperties().get("test.apiserver.lock") == null) {
                 System.getProperties().put("test.apiserver.lock", FileChannel.open(

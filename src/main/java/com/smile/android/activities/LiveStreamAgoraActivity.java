@@ -3,8 +3,9 @@
  * from the live_stream and user extras, shows the camera preview and the chat, and sends typed
  * lines (and gift notices) to the chat. Lines of the form "uri: <image> |<text>" show their text;
  * on the host's screen their sender is highlighted and the gift shows. The host can pick a beauty
- * filter, applied through rtcEngine, and viewers can send the host gifts. The chat runs over Agora's messaging channel, joined with the channel and token
- * the server hands out when the stream is joined; its member count shows as the viewers.
+ * filter, applied through rtcEngine, and viewers can send the host gifts. The chat runs over
+ * Agora's messaging channel, joined with the channel and token the server hands out when the
+ * stream is joined; its member count shows as the viewers.
  */
 package com.smile.android.activities;
 
