@@ -30,7 +30,7 @@ import app.mp4.VideoComposer;
 import app.mp4.filter.WatermarkFilter;
 import app.mp4.format.VideoFormat;
 import app.notifications.NotificationBuilder;
-import app.utils.ImageUtils;
+import utils.ImageUtils;
 import app.work.ForegroundNotice;
 import work.TaskResult;
 import com.kaopiz.kprogresshud.KProgressHUD;

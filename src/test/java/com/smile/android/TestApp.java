@@ -25,20 +25,16 @@ import server.ApiServer;
 
 public final class TestApp {
     public static ApiServer server;
-    private static String serverOwner;
 
     private TestApp() {
     }
 
     /**
-     * The server of the calling test class: each test class starts from the seed alone, so what one
-     * class stores doesn't change what another lists.
+     * The test JVM's server (surefire runs each test class in a JVM of its own, so each class
+     * starts from the seed alone).
      */
     public static synchronized ApiServer server() throws Exception {
-        String testClass = StackWalker.getInstance().walk(frames -> frames.map(StackWalker.StackFrame::getClassName)
-                .filter(name -> name.endsWith("Test") || name.endsWith("Start")).findFirst().orElse(""));
-        if (server == null || !testClass.equals(serverOwner)) {
-            serverOwner = testClass;
+        if (server == null) {
             // One test JVM at a time holds the server's port (the lock goes when the JVM ends).
             if (System.getProperties().get("test.apiserver.lock") == null) {
                 System.getProperties().put("test.apiserver.lock", FileChannel.open(
