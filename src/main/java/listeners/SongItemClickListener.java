@@ -14,7 +14,7 @@ import com.smile.android.data.models.Song;
 
 import app.listeners.SongActionListener;
 import app.listeners.WatermarkTask;
-import app.utils.FileUtils;
+import files.FileUtils;
 import app.work.Request;
 import app.workruntime.WorkScheduler;
 

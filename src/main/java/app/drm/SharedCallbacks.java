@@ -16,7 +16,7 @@ import app.metadata.TagDecoder;
 import app.paging.ClipDataSource2;
 import app.playerutil.ValueConsumer;
 import app.ui.KeyedDiffCallback;
-import app.utils.CountFormatter;
+import app.util.CountFormatter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.smile.android.R;

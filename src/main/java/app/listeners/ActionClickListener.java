@@ -24,7 +24,7 @@ import com.smile.android.fragments.CommentsFragment;
 import com.smile.android.workers.VideoFilterWorker;
 import app.api.ApiService;
 import app.dialogs.ConfirmDialogBuilder;
-import app.utils.FileUtils;
+import files.FileUtils;
 import app.work.OneTimeRequest;
 import app.work.Request;
 import app.workruntime.WorkScheduler;

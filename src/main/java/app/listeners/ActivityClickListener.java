@@ -21,7 +21,7 @@ import com.smile.android.activities.TrimmerActivity;
 import com.smile.android.workers.VideoTrimmerWorker4;
 import app.navigation.TrimLimits;
 import app.ui2.ClipFragment;
-import app.utils.FileUtils;
+import files.FileUtils;
 import app.work.OneTimeRequest;
 import app.work.Request;
 import app.workruntime.WorkScheduler;

@@ -14,7 +14,7 @@ import com.smile.android.data.dbs.ClientDatabase;
 
 import java.io.File;
 
-import app.util.FileUtils;
+import files.FileUtils;
 
 public final class DeleteClipDialogListener implements DialogInterface.OnClickListener {
 

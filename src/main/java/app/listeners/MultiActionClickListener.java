@@ -29,7 +29,7 @@ import com.smile.android.workers.MergeAudioVideoWorker2;
 import com.smile.android.workers.MergeAudiosWorker;
 
 import app.ui2.UserProfileBottomSheet;
-import app.utils.FileUtils;
+import files.FileUtils;
 
 import k3.l_2;
 import k3.p;

@@ -17,7 +17,7 @@ import androidx.work.Data;
 
 import app.merge.MergeObserver;
 import app.tasks.TaskManager;
-import app.util.FileUtils;
+import files.FileUtils;
 import app.work.OneTimeTaskRequest;
 import app.work.TaskRequest;
 import app.work.TaskResult;

@@ -22,7 +22,7 @@ import com.smile.android.fragments.ClipGridFragment;
 import com.smile.android.workers.FileDownloadWorker;
 
 import app.ui2.DownloadProgressObserver;
-import app.utils.FileUtils;
+import files.FileUtils;
 import app.work.OneTimeRequest;
 import app.work.Request;
 import app.workruntime.WorkScheduler;

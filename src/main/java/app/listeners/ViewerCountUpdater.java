@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.smile.android.R;
 import com.smile.android.activities.LiveStreamAgoraActivity;
 
-import app.utils.CountFormatter;
+import app.util.CountFormatter;
 
 public final class ViewerCountUpdater implements Runnable {
 

@@ -3,7 +3,8 @@
  * author, caption, song and counters with the page's actions (like, comment, share, gift, follow,
  * song, call-to-action link, edit and delete for the author). The clip arrives as JSON in the
  * "clip" argument. The player plays only while the page is resumed; a tap on the video toggles it
- * and a double tap likes the clip. Caption hashtags open search; download saves the video.
+ * and a double tap likes the clip; a video that fails to load can be retried, and each play-through
+ * counts towards the feed's auto-scroll. Caption hashtags open search; download saves the video.
  */
 package app.ui2;
 
@@ -33,6 +34,7 @@ import androidx.work.Data;
 import com.bumptech.glide.Glide;
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
@@ -42,6 +44,7 @@ import com.smile.android.R;
 import com.smile.android.activities.MainActivity;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.smile.android.data.models.Clip;
+import com.smile.android.fragments.PlayerSliderFragment;
 import com.smile.android.workers.FileDownloadWorker;
 
 import java.io.File;
@@ -63,6 +66,7 @@ import app.listeners.ToolbarClickListener;
 import app.work.OneTimeRequest;
 import app.work.Request;
 import app.workruntime.WorkScheduler;
+import pj.PlayerProgress;
 
 public class ClipFragment extends Fragment {
 
@@ -128,6 +132,24 @@ public class ClipFragment extends Fragment {
             player.prepare();
         }
         playerView.setPlayer(player);
+        View retry = view.findViewById(R.id.retry);
+        retry.setOnClickListener(new StickerRetryListener(this));
+        player.addListener(new Player.Listener() {
+            /** Each time the clip has played through and starts over, the feed's auto-scroll hears it. */
+            @Override
+            public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
+                Fragment parent = getParentFragment();
+                if (reason == Player.DISCONTINUITY_REASON_AUTO_TRANSITION && parent instanceof PlayerSliderFragment
+                        && ((PlayerSliderFragment) parent).progressListener != null) {
+                    ((PlayerSliderFragment) parent).progressListener.onProgress(new PlayerProgress((int) oldPosition.positionMs));
+                }
+            }
+
+            @Override
+            public void onPlayerError(ExoPlaybackException error) {
+                retry.setVisibility(View.VISIBLE);
+            }
+        });
         playerView.setOnClickListener(new ActivityClickListener(this, -1));
         // A double tap on the video likes the clip.
         GestureDetector gestures = new GestureDetector(requireContext(), new GestureDetector.SimpleOnGestureListener() {
@@ -251,11 +273,12 @@ public class ClipFragment extends Fragment {
         ((MainActivity) requireActivity()).openSearch(query);
     }
 
-    /** Stickers in the caption are drawn by the caption text; a retry re-binds it. */
+    /** The video failed to load: hides the retry button and loads it again. */
     public void retryStickers() {
         View view = getView();
-        if (view != null) {
-            bindDescription(view.findViewById(R.id.description));
+        if (view != null && player != null) {
+            view.findViewById(R.id.retry).setVisibility(View.GONE);
+            player.prepare();
         }
     }
 

@@ -85,6 +85,10 @@ public class FeedTest {
     static int post(String token, String description) throws Exception {
         File video = File.createTempFile("clip", ".mp4");
         Files.write(video.toPath(), ("video of " + description).getBytes());
+        return post(token, description, video);
+    }
+
+    static int post(String token, String description, File video) throws Exception {
         RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("video", "video.mp4", RequestBody.create(video, MediaType.get("video/mp4")))
                 .addFormDataPart("description", description).addFormDataPart("song", "4")
@@ -310,6 +314,26 @@ public class FeedTest {
         assertEquals(0, feed.player.getCurrentItem());
         Fragment adPage = feed.getChildFragmentManager().findFragmentByTag("f" + Long.MIN_VALUE);
         assertEquals(View.VISIBLE, adPage.requireView().findViewById(R.id.error).getVisibility());
+        TestApp.await(() -> feed.player.getCurrentItem() == 1);
+    }
+
+    @Test
+    public void aVideoThatFailsCanBeRetriedAndAPlayedClipMovesTheFeedOn() throws Exception {
+        MainActivity activity = main(true);
+        // Bob's clips carry no real video: loading fails and the page offers a retry.
+        ClipFragment page = page(activity, bobClip);
+        View retry = page.requireView().findViewById(R.id.retry);
+        TestApp.await(() -> retry.getVisibility() == View.VISIBLE);
+        retry.performClick();
+        assertEquals(View.GONE, retry.getVisibility());
+        assertEquals(com.google.android.exoplayer2.Player.STATE_BUFFERING, page.player.getPlaybackState());
+        TestApp.await(() -> retry.getVisibility() == View.VISIBLE);
+
+        // A clip that plays through once moves the feed on to the next one (auto-scroll, interval 0).
+        int played = post(bob, "Bob plays", MediaTest.make("played.mp4", "testsrc=duration=1:size=160x120:rate=30", "sine=duration=1"));
+        page(activity, played);
+        PlayerSliderFragment feed = (PlayerSliderFragment) current(activity);
+        assertEquals(0, feed.player.getCurrentItem());
         TestApp.await(() -> feed.player.getCurrentItem() == 1);
     }
 }

@@ -67,7 +67,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import utils.FileUtils;
+import files.FileUtils;
 
 public class AdjustAudioActivity extends AppCompatActivity implements AnalyticsListener {
 

@@ -64,7 +64,7 @@ import app.listeners.RecordingSavedObserver;
 import app.listeners.SheetExpandClickListener;
 import app.listeners.SpeedRadioListener;
 import app.ui.FilterAdapter;
-import app.utils.FileUtils;
+import files.FileUtils;
 import contexts.ContextWrapping;
 import info.hoang8f.android.segmented.SegmentedGroup;
 import l3.k_2;

@@ -39,7 +39,7 @@ import app.listeners.MultiActionClickListener2;
 import app.listeners.SettingCheckedListener;
 import app.listeners.UploadCheckedListener;
 import app.listeners.UploadCleanupCallback;
-import app.utils.FileUtils;
+import files.FileUtils;
 import app.work.OneTimeRequest;
 import app.work.Request;
 import app.workruntime.WorkScheduler;

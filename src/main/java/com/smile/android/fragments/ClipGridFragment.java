@@ -62,7 +62,7 @@ import app.ui2.BannerLoadedCallback;
 import io.AdapterWrapper;
 
 import util.AdManager;
-import util.CountFormatter;
+import app.util.CountFormatter;
 
 import prefs.Preferences;
 

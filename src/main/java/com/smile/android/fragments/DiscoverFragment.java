@@ -121,7 +121,7 @@ import app.ui2.ItemClickListener;
 import app.ui2.MultiClickListener;
 import app.ui2.ViewObserver;
 
-import utils.AdManager;
+import common.AdManager;
 import utils.CountFormatter;
 
 public class DiscoverFragment extends Fragment {

@@ -78,7 +78,7 @@ import lists.ArticleListObserver;
 
 import executors.AppExecutors;
 
-import config.AdManager;
+import common.AdManager;
 
 import observers.LoadStateMapper;
 import playback.ViewCallback;

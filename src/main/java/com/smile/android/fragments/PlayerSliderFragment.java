@@ -3,7 +3,8 @@
  * "params" argument as filters, e.g. following=true), one ClipFragment per page. The "first"
  * argument names a clip to put first. MixedObserver submits each new list to the pager and
  * PlayerLoadingObserver drives the refresh spinner; pulling down reloads the feed. Ad clips show
- * the full-screen native ad, whose AdEvent moves the feed on; a deleted clip reloads it.
+ * the full-screen native ad, whose AdEvent moves the feed on; a deleted clip reloads it. With
+ * auto-scroll on, MessageBlockObserver moves on after a clip has played through interval + 1 times.
  */
 package com.smile.android.fragments;
 
@@ -43,9 +44,11 @@ import app.paging.ClipDataSource2;
 import app.paging.PagedItems;
 import app.ui.LoadState;
 import app.ui2.ClipFragment;
+import app.ui2.MessageBlockObserver;
 import app.ui2.NativeAdFragment;
 import common.AdManager;
 import events.AdEvent;
+import tn.ProgressListener;
 import app.ui2.PlayerLoadingObserver;
 
 public class PlayerSliderFragment extends Fragment {
@@ -55,7 +58,7 @@ public class PlayerSliderFragment extends Fragment {
     public static final int PAGE_SIZE = 10;
 
     public final Handler handler = new Handler(Looper.getMainLooper());
-    /** Player ticks counted towards the next automatic slide. */
+    /** Play-throughs of the current clip counted towards the next automatic slide. */
     public final Playback playback = new Playback();
     /** Position to move to once the next list arrives. */
     public final PendingSeek pendingSeek = new PendingSeek();
@@ -63,6 +66,8 @@ public class PlayerSliderFragment extends Fragment {
     public SliderState state;
     /** The pager that moves between clips. */
     public ViewPager2 player;
+    /** Hears each clip's play-through when auto-scroll is on, and moves the feed on; else null. */
+    public ProgressListener progressListener;
 
     public static class Playback {
         public int tickCount;
@@ -252,6 +257,9 @@ public class PlayerSliderFragment extends Fragment {
                 }
             }
         });
+        if (getResources().getBoolean(R.bool.auto_scroll_enabled)) {
+            progressListener = new MessageBlockObserver(this, (Runnable) () -> player.setCurrentItem(player.getCurrentItem() + 1));
+        }
         SwipeRefreshLayout swipe = view.findViewById(R.id.swipe);
         swipe.setOnRefreshListener(viewModel::refresh);
         viewModel.clips.observe(getViewLifecycleOwner(), new MixedObserver(this, state, 2));

@@ -33,7 +33,7 @@ import app.listeners.ActionClickListener3;
 import app.listeners.FlagCheckedListener;
 import app.ui2.FragmentClickListener;
 import app.ui2.FragmentClickListener2;
-import util.FileUtils;
+import files.FileUtils;
 
 import java.io.File;
 import java.util.Locale;
