@@ -52,6 +52,7 @@ import app.ui2.ClipFragment;
 import app.ui2.LoginRequiredFragment;
 import app.ui2.NativeAdFragment;
 import app.paging.ClipDataSource2;
+import events.AdEvent;
 import com.smile.android.data.models.Clip;
 import okhttp3.FormBody;
 import okhttp3.MediaType;
@@ -231,6 +232,11 @@ public class FeedTest {
         events.add(event);
     }
 
+    @Subscribe
+    public void onAdEvent(AdEvent event) {
+        events.add(event);
+    }
+
     @Test
     public void clipPageActionsReachTheServerAndTheDevice() throws Exception {
         MainActivity activity = main(true);
@@ -301,6 +307,12 @@ public class FeedTest {
         android.view.ViewGroup container = page.requireView().findViewById(R.id.container);
         TestApp.await(() -> container.getChildCount() == 1);
         assertEquals(View.GONE, page.requireView().findViewById(R.id.error).getVisibility());
+        // Shown for auto_scroll_ad_delay (5) seconds, the ad page asks the feed to move on.
+        EventBus.getDefault().register(this);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
+        assertTrue(events.isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+        assertEquals(-1, ((AdEvent) events.get(0)).position);
 
         // An ad clip in the feed shows the ad page; with no ad placed for the player it fails, and a
         // second later its AdEvent moves the feed on to the next clip.
