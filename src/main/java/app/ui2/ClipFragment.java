@@ -4,10 +4,12 @@
  * song, call-to-action link, edit and delete for the author). The clip arrives as JSON in the
  * "clip" argument. The player plays only while the page is resumed; a tap on the video toggles it
  * and a double tap likes the clip; a video that fails to load can be retried, and each play-through
- * counts towards the feed's auto-scroll. Caption hashtags open search; download saves the video.
+ * counts towards the feed's auto-scroll. Caption hashtags open search; download saves the video;
+ * duet (when the clip allows it) records one beside it.
  */
 package app.ui2;
 
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -41,6 +43,7 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.smile.android.MainApplication;
 import com.smile.android.R;
+import com.smile.android.activities.DuetRecorderActivity;
 import com.smile.android.activities.MainActivity;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.smile.android.data.models.Clip;
@@ -65,6 +68,7 @@ import app.listeners.NavigationClickListener3;
 import app.listeners.ToolbarClickListener;
 import app.work.OneTimeRequest;
 import app.work.Request;
+import app.work.TaskResult;
 import app.workruntime.WorkScheduler;
 import pj.PlayerProgress;
 
@@ -191,6 +195,9 @@ public class ClipFragment extends Fragment {
         view.findViewById(R.id.share).setOnClickListener(new DispatchClickListener(this, 2));
         view.findViewById(R.id.gift).setOnClickListener(new ClickDispatcher(this, 1));
         view.findViewById(R.id.download).setOnClickListener(v -> downloadClip());
+        View duet = view.findViewById(R.id.duet);
+        duet.setVisibility(clip.duet ? View.VISIBLE : View.GONE);
+        duet.setOnClickListener(v -> duetClip());
 
         boolean mine = clip.user != null && clip.user.me;
         View edit = view.findViewById(R.id.edit);
@@ -315,6 +322,27 @@ public class ClipFragment extends Fragment {
         WorkScheduler scheduler = WorkScheduler.getInstance(requireContext());
         scheduler.enqueue(request);
         scheduler.getWorkInfoLiveData(request.id).observe(getViewLifecycleOwner(), new FragmentToastObserver(this, progress));
+    }
+
+    /** Downloads the clip's video into the cache, then opens the duet recorder beside it. */
+    public void duetClip() {
+        KProgressHUD progress = new KProgressHUD(requireContext());
+        progress.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+        progress.setLabel(getString(R.string.progress_title));
+        progress.setCancellable(false);
+        progress.show();
+        File file = new File(requireContext().getCacheDir(), "duet-" + clip.id + ".mp4");
+        Request request = download(clip, file);
+        WorkScheduler scheduler = WorkScheduler.getInstance(requireContext());
+        scheduler.enqueue(request);
+        scheduler.getWorkInfoLiveData(request.id).observe(getViewLifecycleOwner(), result -> {
+            if (result.state == TaskResult.TaskStatus.FAILED || result.state == TaskResult.TaskStatus.CANCELLED) {
+                progress.dismiss();
+            } else if (result.state == TaskResult.TaskStatus.SUCCEEDED) {
+                progress.dismiss();
+                startActivity(new Intent(requireContext(), DuetRecorderActivity.class).setData(Uri.fromFile(file)));
+            }
+        });
     }
 
     /** A one-time job that downloads the clip's video into file. */

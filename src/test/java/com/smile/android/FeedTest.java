@@ -296,6 +296,22 @@ public class FeedTest {
     @Test
     public void nativeAdPageShowsItsAdAndMovesTheFeedOn() throws Exception {
         MainActivity activity = main(false);
+        // An ad clip in the feed shows the ad page; with no ad placed for the player it fails, and a
+        // second later its AdEvent moves the feed on to the next clip.
+        PlayerSliderFragment feed = (PlayerSliderFragment) ((PlayerTabsFragment) current(activity)).getChildFragmentManager().findFragmentByTag("f1");
+        TestApp.await(() -> feed.state.pages.getItemCount() > 0);
+        java.util.List<Clip> clips = new java.util.ArrayList<>(feed.state.pages.clips);
+        clips.add(0, ClipDataSource2.createAdClip());
+        feed.state.pages.submitList(clips);
+        shadowOf(Looper.getMainLooper()).idle();
+        feed.player.setCurrentItem(0, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, feed.player.getCurrentItem());
+        Fragment adPage = feed.getChildFragmentManager().findFragmentByTag("f" + Long.MIN_VALUE);
+        assertEquals(View.VISIBLE, adPage.requireView().findViewById(R.id.error).getVisibility());
+        TestApp.await(() -> feed.player.getCurrentItem() == 1);
+
+        // A loaded ad page also asks the feed to move on once shown for auto_scroll_ad_delay (5) seconds.
         NativeAdFragment page = new NativeAdFragment();
         Advertisement ad = new Advertisement();
         ad.network = "facebook";
@@ -307,26 +323,11 @@ public class FeedTest {
         android.view.ViewGroup container = page.requireView().findViewById(R.id.container);
         TestApp.await(() -> container.getChildCount() == 1);
         assertEquals(View.GONE, page.requireView().findViewById(R.id.error).getVisibility());
-        // Shown for auto_scroll_ad_delay (5) seconds, the ad page asks the feed to move on.
         EventBus.getDefault().register(this);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
         assertTrue(events.isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
         assertEquals(-1, ((AdEvent) events.get(0)).position);
-
-        // An ad clip in the feed shows the ad page; with no ad placed for the player it fails, and a
-        // second later its AdEvent moves the feed on to the next clip.
-        PlayerSliderFragment feed = (PlayerSliderFragment) ((PlayerTabsFragment) current(activity)).getChildFragmentManager().findFragmentByTag("f1");
-        TestApp.await(() -> feed.state.pages.getItemCount() > 0);
-        java.util.List<Clip> clips = new java.util.ArrayList<>(feed.state.pages.clips);
-        clips.add(0, ClipDataSource2.createAdClip());
-        feed.state.pages.submitList(clips);
-        feed.player.setCurrentItem(0, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, feed.player.getCurrentItem());
-        Fragment adPage = feed.getChildFragmentManager().findFragmentByTag("f" + Long.MIN_VALUE);
-        assertEquals(View.VISIBLE, adPage.requireView().findViewById(R.id.error).getVisibility());
-        TestApp.await(() -> feed.player.getCurrentItem() == 1);
     }
 
     @Test

@@ -1,7 +1,9 @@
 /*
- * Records a duet next to another clip's video (videoUri, the intent data). An exported duet is
- * either shared as a video file or opened for publishing, like a recording; the recorded file is
- * deleted when the screen closes unless it was exported (deleteOnDestroy).
+ * Records a duet next to another clip's video (videoUri, the intent data): record toggles the
+ * camera's recording while the clip plays from its start beside it. Share and done export the two
+ * side by side (DuetWorker); the exported duet is either shared as a video file or opened for
+ * publishing, like a recording; the recorded file is deleted when the screen closes unless it was
+ * exported (deleteOnDestroy).
  */
 package com.smile.android.activities;
 
@@ -9,14 +11,27 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.widget.VideoView;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
+import com.kaopiz.kprogresshud.KProgressHUD;
+import com.otaliastudios.cameraview.CameraListener;
+import com.otaliastudios.cameraview.CameraView;
+import com.otaliastudios.cameraview.VideoResult;
 import com.smile.android.R;
+import com.smile.android.workers.DuetWorker;
 
 import java.io.File;
 
+import app.listeners.DuetExportObserver;
+import app.workruntime.WorkScheduler;
 import contexts.ContextWrapping;
+import files.FileUtils;
 
 public class DuetRecorderActivity extends AppCompatActivity {
     /** The video the duet is recorded next to. */
@@ -24,12 +39,60 @@ public class DuetRecorderActivity extends AppCompatActivity {
     /** The recorded duet, deleted on destroy while deleteOnDestroy is true. */
     public String recordedPath;
     public boolean deleteOnDestroy = true;
+    public CameraView cameraView;
+    /** Plays the source video beside the camera. */
+    public VideoView videoView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         videoUri = getIntent().getData();
         recordedPath = getIntent().getStringExtra("video");
+        setContentView(R.layout.activity_duet_recorder);
+        cameraView = findViewById(R.id.camera);
+        cameraView.setLifecycleOwner(this);
+        cameraView.addCameraListener(new CameraListener() {
+            @Override
+            public void onVideoTaken(@NonNull VideoResult result) {
+                recordedPath = result.getFile().getAbsolutePath();
+            }
+        });
+        videoView = findViewById(R.id.video);
+        videoView.setVideoURI(videoUri);
+        findViewById(R.id.record).setOnClickListener(v -> toggleRecording());
+        findViewById(R.id.share).setOnClickListener(v -> export(true));
+        findViewById(R.id.done).setOnClickListener(v -> export(false));
+        findViewById(R.id.close).setOnClickListener(v -> finish());
+    }
+
+    /** Starts recording the camera with the source playing from its start, or stops both. */
+    public void toggleRecording() {
+        if (cameraView.isTakingVideo()) {
+            cameraView.stopVideo();
+            videoView.pause();
+            return;
+        }
+        videoView.seekTo(0);
+        videoView.start();
+        cameraView.takeVideoSnapshot(FileUtils.createFile(getCacheDir(), ".mp4"));
+    }
+
+    /** Puts the recording beside the source in the background, then shares or opens the result. */
+    public void export(boolean share) {
+        if (cameraView.isTakingVideo() || recordedPath == null) {
+            return;
+        }
+        File output = FileUtils.createFile(getCacheDir(), ".mp4");
+        Data input = new Data.Builder().putString("input", recordedPath).putString("source", videoUri.getPath())
+                .putString("output", output.getAbsolutePath()).build();
+        OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(DuetWorker.class).setInputData(input).build();
+        KProgressHUD hud = new KProgressHUD(this);
+        hud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+        hud.setLabel(getString(R.string.progress_title));
+        hud.setCancellable(false);
+        hud.show();
+        WorkManager.getInstance(this).enqueue(request);
+        WorkScheduler.getInstance(this).getWorkInfoLiveData(request.getId()).observe(this, new DuetExportObserver(this, hud, share, output));
     }
 
     /** Shares the exported duet as a video file. */
