@@ -1,6 +1,7 @@
 /*
- * Close button of the audio adjustment screen: finishes the activity held as target. The kind is
- * kept as the callers pass it; the only kind in use (0) closes the screen.
+ * Close button of the audio adjustment screen and the sticker picker: finishes the activity held
+ * as target (without a result). The kind is kept as the callers pass it; the only kind in use (0)
+ * closes the screen.
  */
 package app.listeners;
 

@@ -26,7 +26,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import app.api.ApiService;
 import contexts.ContextWrapping;
 import app.ui2.StickerPickerFragment;
-import listeners.CloseClickListener;
+import app.listeners.CloseClickListener;
 import app.listeners.StickerVisibilityObserver;
 import playback.SectionsObserver;
 import app.ui.LoadState;
