@@ -304,9 +304,9 @@ public class DiscoverTest {
     public void profileQrCodeScansBackToTheProfile() throws Exception {
         MainActivity activity = main(1);
         activity.findViewById(R.id.profile).performClick();
-        View profile = current(activity).requireView();
-        TestApp.await(() -> activity.session.user.getValue() != null);
-        profile.findViewById(R.id.qr).performClick();
+        ProfileFragment own = (ProfileFragment) current(activity);
+        TestApp.await(() -> own.profileViewModel.user.getValue() != null);
+        own.requireView().findViewById(R.id.qr).performClick();
         activity.findViewById(R.id.qr_sheet).findViewById(R.id.show).performClick();
         ImageView image = current(activity).requireView().findViewById(R.id.image);
         Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
