@@ -14,7 +14,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
-import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -277,20 +276,8 @@ public class EditProfileFragment extends Fragment {
 
     /** Hands each change of an input's text to the given consumer. */
     private static void watch(TextInputLayout layout, AfterEdit consumer) {
-        layout.getEditText().addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                consumer.accept(s);
-            }
-        });
+        layout.getEditText().addTextChangedListener(
+                new EditClipFragment.AfterTextChanged(layout.getEditText(), event -> consumer.accept(event.editable)));
     }
 
     private interface AfterEdit {

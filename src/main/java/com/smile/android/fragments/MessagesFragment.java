@@ -84,7 +84,7 @@ import app.listeners.PickerClickListener;
 import app.listeners.ItemButtonListener;
 import app.listeners.ChatMessageHandler;
 
-import app.util.AutocompleteHelper;
+import text.AutocompleteHelper;
 import app.util.RichText;
 
 import io.HorizontalAdapter;
