@@ -71,18 +71,11 @@ public class ChatTest {
     @Before
     public void signIn() throws Exception {
         server = TestApp.server();
-        me = user("me");
-        other = user("other");
+        me = TestApp.user("me");
+        other = TestApp.user("other");
         Prefs.putString("server_token", server.login(me));
         // Promotions are seen: none pops up over the screens under test.
         Prefs.putLong("promotions_seen_until", Long.MAX_VALUE / 2);
-    }
-
-    /** A user row of the server; its username is "u" and its id. */
-    int user(String name) {
-        int id = ++ids;
-        server.table("users").add(JSON.createObjectNode().put("id", id).put("name", name).put("username", "u" + id));
-        return id;
     }
 
     /** A request to the server as the given user, off the app (setting up what others did). */
@@ -273,7 +266,7 @@ public class ChatTest {
 
     @Test
     public void chatWithABlockedOrBlockingUserRefusesOrAsksToUnblockFirst() throws Exception {
-        int third = user("third");
+        int third = TestApp.user("third");
         http("POST", "users/" + me + "/blocked", third, "");
         http("POST", "users/" + other + "/blocked", me, "");
         MainActivity activity = main();

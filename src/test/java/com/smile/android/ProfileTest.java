@@ -72,16 +72,10 @@ public class ProfileTest {
     @Before
     public void signIn() throws Exception {
         server = TestApp.server();
-        me = user("Mia");
-        other = user("Otto");
+        me = TestApp.user("Mia");
+        other = TestApp.user("Otto");
         Prefs.putString("server_token", server.login(me));
         Prefs.putLong("promotions_seen_until", Long.MAX_VALUE / 2);
-    }
-
-    int user(String name) {
-        int id = 1 + server.table("users").stream().mapToInt(u -> u.path("id").asInt()).max().orElse(1000);
-        server.table("users").add(JSON.createObjectNode().put("id", id).put("name", name).put("username", "u" + id));
-        return id;
     }
 
     ObjectNode row(int id) {

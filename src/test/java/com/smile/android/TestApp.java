@@ -10,6 +10,8 @@ import android.os.Looper;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.WorkManagerInitializer;
 
+import com.fasterxml.jackson.databind.node.JsonNodeFactory;
+
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 
@@ -52,6 +54,13 @@ public final class TestApp {
             System.getProperties().put("test.apiserver.stop", (Runnable) server::stop);
         }
         return server;
+    }
+
+    /** Adds a user row to the server after its highest id; its username is "u" and its id. */
+    public static int user(String name) throws Exception {
+        int id = 1 + server().table("users").stream().mapToInt(u -> u.path("id").asInt()).max().orElse(1000);
+        server().table("users").add(JsonNodeFactory.instance.objectNode().put("id", id).put("name", name).put("username", "u" + id));
+        return id;
     }
 
     public static void await(BooleanSupplier condition) throws InterruptedException {

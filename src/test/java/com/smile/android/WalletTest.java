@@ -76,15 +76,9 @@ public class WalletTest {
     @Before
     public void signIn() throws Exception {
         server = TestApp.server();
-        me = user("Wanda");
+        me = TestApp.user("Wanda");
         Prefs.putString("server_token", server.login(me));
         Prefs.putLong("promotions_seen_until", Long.MAX_VALUE / 2);
-    }
-
-    int user(String name) {
-        int id = 1000 + server.table("users").size();
-        server.table("users").add(JSON.createObjectNode().put("id", id).put("name", name).put("username", "u" + id));
-        return id;
     }
 
     static Fragment current(MainActivity activity) {
@@ -197,7 +191,7 @@ public class WalletTest {
     @Test
     public void aGiftSentToAClipsCreatorMovesTheBalance() throws Exception {
         signInAsGiver();
-        int creator = user("Cleo");
+        int creator = TestApp.user("Cleo");
         int before = balance(GIVER);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ClipFragment page = clipOf(activity, creator);
@@ -231,7 +225,7 @@ public class WalletTest {
     @Test
     public void aGiftBeyondTheBalanceShowsTheServersMessage() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ClipFragment page = clipOf(activity, user("Cleo"));
+        ClipFragment page = clipOf(activity, TestApp.user("Cleo"));
         page.requireView().findViewById(R.id.gift).performClick();
         View sheet = activity.findViewById(R.id.gift_sheet);
         rows(sheet, R.id.gift_items, 2).getChildAt(0).performClick();
