@@ -459,7 +459,8 @@ public class ApiServer {
                         me.put(key, Double.parseDouble(r.q(key)));
                     }
                 }
-                // Social links come as links[type] parts; each sent link replaces the stored one of its type.
+                // Social links come as links[type] parts; each sent link replaces the stored one of its type,
+                // an empty one removes it.
                 for (Map.Entry<String, List<String>> link : r.form.entrySet()) {
                     Matcher type = Pattern.compile("links\\[(\\w+)\\]").matcher(link.getKey());
                     if (type.matches()) {
@@ -467,7 +468,9 @@ public class ApiServer {
                         for (Iterator<JsonNode> it = links.iterator(); it.hasNext(); ) {
                             if (it.next().path("type").asText().equals(type.group(1))) it.remove();
                         }
-                        links.addObject().put("type", type.group(1)).put("url", link.getValue().get(0));
+                        if (!link.getValue().get(0).isEmpty()) {
+                            links.addObject().put("type", type.group(1)).put("url", link.getValue().get(0));
+                        }
                     }
                 }
                 if (r.parts.containsKey("photo")) {

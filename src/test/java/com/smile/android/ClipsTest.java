@@ -192,9 +192,15 @@ public class ClipsTest {
         TestApp.await(() -> "first #clip".equals(text(form, R.id.description)));
         ((TextInputLayout) form.findViewById(R.id.description)).getEditText().setText("edited");
         form.findViewById(R.id._private).performClick();
+        // The location is a place picked with the Places search.
+        ((TextInputLayout) form.findViewById(R.id.location)).getEditText().performClick();
+        ShadowActivity.IntentForResult places = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(60605, places.requestCode & 0xffff);
+        shadowOf(main).receiveResult(places.intent, Activity.RESULT_OK, new Intent().putExtra("name", "Louvre").putExtra("latitude", 48.86).putExtra("longitude", 2.34));
         form.findViewById(R.id.submit).performClick();
         TestApp.await(() -> "edited".equals(clip.path("description").asText()));
         assertTrue(clip.path("private").asBoolean());
+        assertEquals("Louvre 48.86 2.34", clip.path("location").asText() + " " + clip.path("latitude").asDouble() + " " + clip.path("longitude").asDouble());
         assertFalse(clip.path("comments").asBoolean());
         TestApp.await(() -> main.getNavController().getCurrentDestination().getId() != R.id.fragment_edit_clip);
 

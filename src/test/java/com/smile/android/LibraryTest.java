@@ -89,6 +89,8 @@ public class LibraryTest {
                 assertEquals(Color.rgb(55, 155, 205), thumbnail.getPixel(1, 1));
             } else if (type == FilterType.SOLARIZE) {
                 assertEquals("Solarize", row.nameText.getText().toString());
+                // Darker than the threshold, the pixel is inverted, as the camera's ThresholdFilter does.
+                assertEquals(Color.rgb(55, 155, 205), thumbnail.getPixel(1, 1));
             }
             row.itemView.performClick();
             set[type.ordinal()] = activity.cameraView.getFilter();

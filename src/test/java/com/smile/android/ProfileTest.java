@@ -226,8 +226,16 @@ public class ProfileTest {
         links.getChildAt(0).performClick();
         assertEquals(Uri.parse("https://facebook.com/mia"), shadow.getNextStartedActivity().getData());
 
-        // Removing the photo sends DELETE profile/photo and leaves the form.
+        // A cleared link is sent empty, and the profile has it no more.
         menu(again, R.id.edit);
+        View cleared = shown(activity, EditProfileFragment.class).requireView();
+        TestApp.await(() -> "https://facebook.com/mia".equals(((TextInputLayout) cleared.findViewById(R.id.facebook)).getEditText().getText().toString()));
+        type(cleared, R.id.facebook, "");
+        cleared.findViewById(R.id.submit).performClick();
+        TestApp.await(() -> row(me).path("links").size() == 0);
+
+        // Removing the photo sends DELETE profile/photo and leaves the form.
+        menu(shown(activity, ProfileFragment.class), R.id.edit);
         EditProfileFragment second = shown(activity, EditProfileFragment.class);
         second.requireView().findViewById(R.id.photo).performClick();
         item(1);

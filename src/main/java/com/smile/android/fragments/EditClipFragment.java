@@ -3,9 +3,13 @@
  * (EditClipLoadCallback) fills the view model, ClipFieldsObserver copies it into the form, and the
  * form's listeners write every change back into the view model. Save (ClipSubmitListener) sends
  * PUT clips/{id}; field errors from a 422 reply come back through showErrors and ClipErrorObserver.
+ * The location is picked with Places (ToolbarClickListener kind 2, request 60605): the result fills
+ * its name and the coordinates.
  */
 package com.smile.android.fragments;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -24,6 +28,8 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.s_2;
 
+import com.google.android.libraries.places.api.model.Place;
+import com.google.android.libraries.places.widget.Autocomplete;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textfield.TextInputLayout;
 import com.smile.android.MainApplication;
@@ -43,6 +49,7 @@ import java.util.Map;
 
 import app.api.ApiService;
 import app.listeners.KindedCallback;
+import app.listeners.ToolbarClickListener;
 import app.wiring.FragmentCallback;
 import app.dispatch.LoadStateObserver;
 import app.ui.LoadState;
@@ -150,9 +157,21 @@ public class EditClipFragment extends Fragment {
                 event -> new KindedCallback(this, 0).accept(new textwatch.TextChangeEvent(event.view, event.editable))));
         location.getEditText().addTextChangedListener(new AfterTextChanged(location.getEditText(),
                 event -> viewModel.location = event.editable.length() > 0 ? event.editable.toString() : null));
+        location.getEditText().setOnClickListener(new ToolbarClickListener(this, 2));
         language.setOnItemSelectedListener(new Selection(position -> viewModel.language = languages.get(position)));
         ctaLabel.setOnItemSelectedListener(new Selection(position -> viewModel.ctaLabel.setValue(ctaLabels.get(position))));
         view.findViewById(R.id.submit).setOnClickListener(new ClipSubmitListener(this, 0));
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 60605 && resultCode == Activity.RESULT_OK && data != null) {
+            Place place = Autocomplete.getPlaceFromIntent(data);
+            ((TextInputLayout) requireView().findViewById(R.id.location)).getEditText().setText(place.getName());
+            viewModel.latitude = place.getLatLng().latitude;
+            viewModel.longitude = place.getLatLng().longitude;
+        }
     }
 
     /** Hands each change of a field's text, as a TextChangeEvent, to a consumer. */

@@ -246,8 +246,9 @@ public class EditProfileFragment extends Fragment {
         Map<String, jp.b0> extras = new HashMap<>();
         putPart(extras, "redemption_mode", viewModel.redemptionType);
         putPart(extras, "redemption_address", form.redemptionAddress);
+        // An empty link field goes as an empty link, which removes the stored one.
         for (int i = 0; i < links.length; i++) {
-            putPart(extras, "links[" + LINK_TYPES[i] + "]", links[i]);
+            putPart(extras, "links[" + LINK_TYPES[i] + "]", links[i] != null ? links[i] : "");
         }
         jp.w_2.c_2 photo = null;
         if (viewModel.pendingRequest != null) {
