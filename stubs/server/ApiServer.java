@@ -369,7 +369,7 @@ public class ApiServer {
                 ? u -> key.equalsIgnoreCase(u.path("email").asText())
                 : u -> key.equals(u.path("cc").asText() + " " + u.path("phone").asText());
         if (kind.equals("email") || kind.equals("phone")) {
-            if (key == null || key.trim().isEmpty() || key.startsWith("null") || key.endsWith("null")
+            if (r.q(field) == null || r.q(field).trim().isEmpty() || key.startsWith("null") || key.endsWith("null")
                     || (kind.equals("email") && !key.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"))) {
                 throw invalid(field, "The " + field + " field is invalid.");
             }

@@ -55,6 +55,7 @@ public class LoginTest {
         type(login, R.id.email, "new@example.com");
         login.findViewById(R.id.generate).performClick();
         TestApp.await(() -> Boolean.TRUE.equals(login.viewModel.otpSent.getValue()));
+        assertEquals(View.GONE, login.findViewById(R.id.email).getVisibility());
         // A wrong code: the server's 422 names the otp field, and its message shows there.
         String code = server.otp("new@example.com");
         type(login, R.id.otp, "000000".equals(code) ? "111111" : "000000");
@@ -85,6 +86,11 @@ public class LoginTest {
         assertEquals(PhoneLoginServerActivity.class.getName(), started.intent.getComponent().getClassName());
 
         PhoneLoginServerActivity login = Robolectric.buildActivity(PhoneLoginServerActivity.class, started.intent).setup().get();
+        // A blank number: the server's 422 names the phone field, and no code is sent.
+        login.findViewById(R.id.generate).performClick();
+        TestApp.await(() -> ((TextInputLayout) login.findViewById(R.id.phone)).getError() != null);
+        assertEquals("The phone field is invalid.", ((TextInputLayout) login.findViewById(R.id.phone)).getError().toString());
+        assertEquals(Boolean.FALSE, login.viewModel.otpSent.getValue());
         type(login, R.id.phone, "5550100");
         login.findViewById(R.id.generate).performClick();
         TestApp.await(() -> Boolean.TRUE.equals(login.viewModel.otpSent.getValue()));
