@@ -3,7 +3,7 @@
  * with LocaleHelper and installs secondary dex files. onCreate then fills the shared static
  * serviceRegistry from dependency modules and reads the image pipeline config back out of it.
  * After that it runs in a fixed order through crash reporting, image loading, mobile ads, emoji,
- * places, preferences, the notification channel and cache cleanup, then the AdColony, Facebook and
+ * places, preferences, the notification channel, Firebase and cache cleanup, then the AdColony, Facebook and
  * MoPub SDKs, each only when AdManager lists ads for it. onConfigurationChanged re-applies
  * LocaleHelper after a configuration change.
  */
@@ -55,6 +55,7 @@ import com.facebook.ads.AdSettings;
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.libraries.places.api.Places;
+import com.google.firebase.FirebaseApp;
 import com.mopub.common.MoPub;
 import com.mopub.common.SdkConfiguration;
 import com.mopub.common.logging.MoPubLog;
@@ -307,6 +308,10 @@ public class MainApplication extends Application {
        (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
       notificationManager.createNotificationChannel(notificationChannel);
     }
+
+    // Firebase starts here, as its init provider (in the SDK's manifest, not merged) would start it;
+    // Messaging then hands the device's token to the app's messaging service.
+    FirebaseApp.initializeApp(this);
 
     // delete old cached media files
     final Context appContext = getApplicationContext();

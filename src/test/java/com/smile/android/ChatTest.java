@@ -1,7 +1,7 @@
 /*
  * N1-N5: comments on a clip, the conversation list, a chat thread, starting a chat from a profile,
- * and notifications with their unread badge, run from MainActivity against the stand-in API server
- * as a signed-in user. (N6, the push-device endpoints, has no caller in the app; ApiTest calls them.)
+ * notifications with their unread badge and N6 push-device registration, run from MainActivity
+ * against the stand-in API server as a signed-in user.
  */
 package com.smile.android;
 
@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.smile.android.activities.MainActivity;
 import com.smile.android.activities.ReportActivity;
 import com.smile.android.activities.StickerPickerActivity;
@@ -37,7 +38,6 @@ import com.smile.android.fragments.PlayerSliderFragment;
 import com.smile.android.fragments.ProfileFragment;
 import com.smile.android.fragments.ThreadsFragment;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,10 +52,10 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Map;
 
 import app.navigation.ActionShowComments;
 import app.navigation.ActionShowMessages;
-import events.MessageEvent;
 import server.ApiServer;
 import storage.Prefs;
 
@@ -233,7 +233,7 @@ public class ChatTest {
     }
 
     @Test
-    public void threadsListOpensAThreadAndReloadsAfterASendOrAMessageEvent() throws Exception {
+    public void threadsListOpensAThreadAndReloadsAfterASendOrAMessagePush() throws Exception {
         int thread = http("POST", "threads", other, "user=" + me).path("data").path("id").asInt();
         http("POST", "threads/" + thread + "/messages", other, "body=hi+from+other");
 
@@ -248,9 +248,9 @@ public class ChatTest {
         ((EditText) chat.requireView().findViewById(R.id.input)).setText("my answer");
         chat.requireView().findViewById(R.id.submit).performClick();
         row(messages, "my answer");
-        // A message arrives while the thread is open: its event reloads the messages.
+        // A message arrives while the thread is open: its push reloads the messages.
         http("POST", "threads/" + thread + "/messages", other, "body=are+you+there");
-        EventBus.getDefault().post(new MessageEvent(thread));
+        FirebaseMessaging.getInstance().push(Map.of("thread_id", String.valueOf(thread)));
         row(messages, "are you there");
 
         // Back on the list, the thread shows the latest message.
@@ -258,10 +258,25 @@ public class ChatTest {
         TestApp.await(() -> current(activity) == threads && threads.getView() != null);
         row(list(threads, R.id.threads), "are you there");
 
-        // A message arrives while the list shows: its event reloads the list.
+        // A message arrives while the list shows: its push reloads the list.
         http("POST", "threads/" + thread + "/messages", other, "body=still+there");
-        EventBus.getDefault().post(new MessageEvent(thread));
+        FirebaseMessaging.getInstance().push(Map.of("thread_id", String.valueOf(thread)));
         row(list(threads, R.id.threads), "still there");
+    }
+
+    @Test
+    public void signedInAtStartTheDeviceTokenIsRegisteredAndANewTokenUpdatesIt() throws Exception {
+        main();
+        TestApp.await(() -> Prefs.getLong("device_id", 0L) > 0);
+        ObjectNode device = server.table("devices").stream().filter(d -> d.path("id").asLong() == Prefs.getLong("device_id", 0L)).findFirst().get();
+        assertEquals(me, device.path("user_id").asInt());
+        assertEquals(FirebaseMessaging.getInstance().getToken(), device.path("push_token").asText());
+
+        int devices = server.table("devices").size();
+        FirebaseMessaging.getInstance().deleteToken();
+        String token = FirebaseMessaging.getInstance().getToken();
+        TestApp.await(() -> token.equals(device.path("push_token").asText()));
+        assertEquals(devices, server.table("devices").size());
     }
 
     @Test
@@ -299,18 +314,20 @@ public class ChatTest {
         ObjectNode clip = JSON.createObjectNode().put("id", ++ids).put("user_id", me).put("video", "v.mp4");
         server.table("clips").add(clip);
         http("POST", "clips/" + clip.get("id").asInt() + "/comments", other, "text=nice");
+        http("POST", "clips/" + clip.get("id").asInt() + "/comments", other, "text=again");
 
         MainActivity activity = main();
         TextView badge = activity.findViewById(R.id.unread);
         TestApp.await(() -> badge.getVisibility() == View.VISIBLE);
-        assertTrue(badge.getText().toString().startsWith("1"));
+        assertEquals("2+", badge.getText().toString());
 
         activity.findViewById(R.id.notifications).performClick();
         NotificationsFragment notifications = shown(activity, NotificationsFragment.class);
         row(list(notifications, R.id.notifications), "@u" + other).performClick();
         shown(activity, PlayerSliderFragment.class);
-        TestApp.await(() -> server.table("notifications").stream().allMatch(n -> n.path("to").asInt() != me || n.path("read").asBoolean()));
-        assertEquals(0, http("GET", "notifications/unread", me, null).path("count").asInt());
+        // One read: the server counts one unread, and so does the badge.
+        TestApp.await(() -> "1+".equals(badge.getText().toString()));
+        assertEquals(1, http("GET", "notifications/unread", me, null).path("count").asInt());
     }
 
     @Test

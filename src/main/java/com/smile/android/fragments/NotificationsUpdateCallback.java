@@ -1,10 +1,13 @@
 /*
  * After a notifications update, a non-null successful response calls source.b.a() on the current
- * NotificationDataSource. A null or unsuccessful response, and any failure in d, does nothing.
+ * NotificationDataSource and counts the unread notifications again for the tab's badge. A null or
+ * unsuccessful response, and any failure in d, does nothing.
  */
 package com.smile.android.fragments;
 
 import androidx.annotation.Nullable;
+
+import com.smile.android.activities.MainActivity;
 
 import app.paging.NotificationDataSource;
 
@@ -30,6 +33,10 @@ public class NotificationsUpdateCallback implements d_2<d0> {
             // without error.
             if (source != null) {
                 source.b.a();
+            }
+            MainActivity activity = (MainActivity) fragment.getActivity();
+            if (activity != null) {
+                activity.session.loadUnread();
             }
         }
     }
