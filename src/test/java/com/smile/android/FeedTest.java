@@ -1,7 +1,8 @@
 /*
  * F1-F4: the player tabs, the clip feed paging through GET clips, the clip page's actions and the
- * full-screen native ad page, run from MainActivity against the stand-in API server. The clips are
- * posted as the upload posts them (multipart POST clips) by a second user, Bob, and one by Ada.
+ * full-screen native ad page of a served player ad, run from MainActivity or from the app's start
+ * against the stand-in API server. The clips are posted as the upload posts them (multipart POST
+ * clips) by a second user, Bob, and one by Ada.
  */
 package com.smile.android;
 
@@ -13,7 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Spanned;
@@ -29,10 +29,12 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.JsonNodeFactory;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.tabs.TabLayout;
 import com.smile.android.activities.MainActivity;
-import com.smile.android.data.models.Advertisement;
+import com.smile.android.activities.SplashActivity;
 import com.smile.android.fragments.PlayerSliderFragment;
 import com.smile.android.fragments.PlayerTabsFragment;
 
@@ -51,9 +53,6 @@ import java.nio.file.Files;
 import app.ui2.ClipFragment;
 import app.ui2.LoginRequiredFragment;
 import app.ui2.NativeAdFragment;
-import app.paging.ClipDataSource2;
-import events.AdEvent;
-import com.smile.android.data.models.Clip;
 import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -116,6 +115,17 @@ public class FeedTest {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
+    /** The app from its start: the splash stores the served ads configuration and opens the main screen. */
+    static MainActivity start(boolean signedIn) throws Exception {
+        clips();
+        TestApp.workManager();
+        if (signedIn) Prefs.putString("server_token", TestApp.server().login(1));
+        Prefs.putBoolean("intro_shown", true);
+        Prefs.putLong("promotions_seen_until", Long.MAX_VALUE / 2);
+        Intent next = ApiTest.awaitStart(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
+
     static Fragment current(MainActivity activity) {
         shadowOf(Looper.getMainLooper()).idle();
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host);
@@ -147,13 +157,14 @@ public class FeedTest {
 
     @Test
     public void feedPagesThroughEveryClipAndFollowingShowsFollowedOnly() throws Exception {
-        MainActivity activity = main(true);
+        MainActivity activity = start(true);
         PlayerTabsFragment tabs = (PlayerTabsFragment) current(activity);
         PlayerSliderFragment feed = (PlayerSliderFragment) tabs.getChildFragmentManager().findFragmentByTag("f1");
         String token = Prefs.getString("server_token", null);
         int all = call("clips?count=1000", token, null).path("data").size();
         TestApp.await(() -> feed.state.pages.getItemCount() >= 10);
-        // Pages after the first are loaded as the user moves down, and added to the pager.
+        // Pages after the first are loaded as the user moves down, and added to the pager; the
+        // served configuration places no player ad, so the feed holds the clips only.
         TestApp.await(() -> {
             feed.player.setCurrentItem(feed.state.pages.getItemCount() - 1, false);
             return feed.state.pages.getItemCount() == all;
@@ -232,11 +243,6 @@ public class FeedTest {
         events.add(event);
     }
 
-    @Subscribe
-    public void onAdEvent(AdEvent event) {
-        events.add(event);
-    }
-
     @Test
     public void clipPageActionsReachTheServerAndTheDevice() throws Exception {
         MainActivity activity = main(true);
@@ -294,40 +300,33 @@ public class FeedTest {
     }
 
     @Test
-    public void nativeAdPageShowsItsAdAndMovesTheFeedOn() throws Exception {
-        MainActivity activity = main(false);
-        // An ad clip in the feed shows the ad page; with no ad placed for the player it fails, and a
-        // second later its AdEvent moves the feed on to the next clip.
-        PlayerSliderFragment feed = (PlayerSliderFragment) ((PlayerTabsFragment) current(activity)).getChildFragmentManager().findFragmentByTag("f1");
-        TestApp.await(() -> feed.state.pages.getItemCount() > 0);
-        java.util.List<Clip> clips = new java.util.ArrayList<>(feed.state.pages.clips);
-        clips.add(0, ClipDataSource2.createAdClip());
-        feed.state.pages.submitList(clips);
-        shadowOf(Looper.getMainLooper()).idle();
-        feed.player.setCurrentItem(0, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, feed.player.getCurrentItem());
-        Fragment adPage = feed.getChildFragmentManager().findFragmentByTag("f" + Long.MIN_VALUE);
-        assertEquals(View.VISIBLE, adPage.requireView().findViewById(R.id.error).getVisibility());
-        TestApp.await(() -> feed.player.getCurrentItem() == 1);
+    public void aServedPlayerNativeAdShowsAfterAFullPageAndMovesTheFeedOn() throws Exception {
+        ObjectNode ad = JsonNodeFactory.instance.objectNode().put("id", 19).put("location", "player")
+                .put("type", "native").put("network", "facebook").put("unit", "native-unit");
+        TestApp.server().table("advertisements").add(ad);
+        try {
+            MainActivity activity = start(false);
+            PlayerSliderFragment feed = (PlayerSliderFragment) ((PlayerTabsFragment) current(activity)).getChildFragmentManager().findFragmentByTag("f1");
+            int size = PlayerSliderFragment.PAGE_SIZE;
+            TestApp.await(() -> feed.state.pages.getItemCount() > size);
+            assertTrue(feed.state.pages.clips.get(size).ad);
+            assertTrue(feed.state.pages.clips.subList(0, size).stream().noneMatch(c -> c.ad));
 
-        // A loaded ad page also asks the feed to move on once shown for auto_scroll_ad_delay (5) seconds.
-        NativeAdFragment page = new NativeAdFragment();
-        Advertisement ad = new Advertisement();
-        ad.network = "facebook";
-        ad.unit = "native-unit";
-        Bundle arguments = new Bundle();
-        arguments.putParcelable("advertisement", ad);
-        page.setArguments(arguments);
-        activity.getSupportFragmentManager().beginTransaction().add(R.id.player_container, page).commitNow();
-        android.view.ViewGroup container = page.requireView().findViewById(R.id.container);
-        TestApp.await(() -> container.getChildCount() == 1);
-        assertEquals(View.GONE, page.requireView().findViewById(R.id.error).getVisibility());
-        EventBus.getDefault().register(this);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
-        assertTrue(events.isEmpty());
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
-        assertEquals(-1, ((AdEvent) events.get(0)).position);
+            // Past the full page, the ad page shows the player's ad; auto_scroll_ad_delay (5)
+            // seconds later it moves the feed on.
+            long shown = SystemClock.uptimeMillis();
+            feed.player.setCurrentItem(size, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            NativeAdFragment page = (NativeAdFragment) feed.getChildFragmentManager().findFragmentByTag("f" + (Long.MIN_VALUE + size));
+            android.view.ViewGroup container = page.requireView().findViewById(R.id.container);
+            TestApp.await(() -> container.getChildCount() == 1 && feed.state.pages.getItemCount() > size + 1);
+            assertEquals(View.GONE, page.requireView().findViewById(R.id.error).getVisibility());
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(shown + 4900 - SystemClock.uptimeMillis()));
+            assertEquals(size, feed.player.getCurrentItem());
+            TestApp.await(() -> feed.player.getCurrentItem() == size + 1);
+        } finally {
+            TestApp.server().table("advertisements").remove(ad);
+        }
     }
 
     @Test

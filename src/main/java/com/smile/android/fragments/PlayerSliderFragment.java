@@ -2,8 +2,9 @@
  * The vertical clip feed. A ViewPager2 pages through clips from ClipDataSource2 (GET clips with the
  * "params" argument as filters, e.g. following=true), one ClipFragment per page. The "first"
  * argument names a clip to put first. MixedObserver submits each new list to the pager and
- * PlayerLoadingObserver drives the refresh spinner; pulling down reloads the feed. Ad clips show
- * the full-screen native ad, whose AdEvent moves the feed on; a deleted clip reloads it. With
+ * PlayerLoadingObserver drives the refresh spinner; pulling down reloads the feed. When the ad
+ * configuration places a "player" "native" ad, each full page of PAGE_SIZE clips gets an ad clip,
+ * shown as the full-screen native ad whose AdEvent moves the feed on; a deleted clip reloads it. With
  * auto-scroll on, MessageBlockObserver moves on after a clip has played through interval + 1 times.
  */
 package com.smile.android.fragments;
@@ -227,9 +228,10 @@ public class PlayerSliderFragment extends Fragment {
         if (first > 0) {
             params.putInt("first", first);
         }
+        params.putInt("count", PAGE_SIZE);
         viewModel = new ViewModelProvider(this).get(SliderViewModel.class);
         viewModel.slider.interval = getResources().getInteger(R.integer.auto_scroll_interval);
-        viewModel.init(params, getResources().getBoolean(R.bool.player_ads_enabled));
+        viewModel.init(params, AdManager.getAdvertisement("player", "native") != null);
     }
 
     @Nullable
