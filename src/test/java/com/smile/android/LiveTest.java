@@ -1,7 +1,8 @@
 /*
  * V1-V5: going live from discover, the live session's chat between a host and a viewer (two
  * LiveStreamAgoraActivity screens in one JVM meet in the Agora stand-in's channel), beauty filters,
- * gifts and the viewer profile sheet, against the stand-in API server.
+ * gifts and the viewer profile sheet (follow, block and unblock, kick, and hidden viewers' lines),
+ * against the stand-in API server.
  */
 package com.smile.android;
 
@@ -293,11 +294,35 @@ public class LiveTest {
         assertTrue(ApiTest.data(api().getUser(VIEWER)).blocking);
         assertEquals(VIEWER, host.hiddenUsers.get(0).id);
 
+        // Blocked, bob's lines no longer show on the host; his sheet offers Unblock, which unblocks.
+        say(viewer, "blocked line");
+        TestApp.await(() -> chat(viewer).contains("bob: blocked line"));
+        ((RecyclerView) host.findViewById(R.id.messages)).getChildAt(0).performClick();
+        UserProfileBottomSheet unblock = sheet(host, "UserProfileBottomSheet");
+        TextView unblockButton = unblock.getView().findViewById(R.id.block_btn);
+        assertEquals("Unblock", unblockButton.getText().toString());
+        unblockButton.performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.await(() -> !unblock.isAdded());
+        assertFalse(ApiTest.data(api().getUser(VIEWER)).blocking);
+        say(viewer, "unblocked line");
+        TestApp.await(() -> chat(host).contains("bob: unblocked line"));
+        assertFalse(chat(host).contains("bob: blocked line"));
+
         ((RecyclerView) host.findViewById(R.id.messages)).getChildAt(0).performClick();
         UserProfileBottomSheet kick = sheet(host, "UserProfileBottomSheet");
+        assertEquals("Block", ((TextView) kick.getView().findViewById(R.id.block_btn)).getText().toString());
         User kicked = kick.user;
         kick.getView().findViewById(R.id.kick_btn).performClick();
         assertFalse(host.viewers.contains(kicked));
         assertTrue(host.viewers.isEmpty());
+
+        // Kicked, bob's next line does not show on the host either (his leaving still does).
+        say(viewer, "kicked line");
+        TestApp.await(() -> chat(viewer).contains("bob: kicked line"));
+        viewer.findViewById(R.id.close).performClick();
+        opened.get(opened.size() - 1).pause().stop().destroy();
+        TestApp.await(() -> chat(host).contains("bob: left the stream"));
+        assertFalse(chat(host).contains("bob: kicked line"));
     }
 }

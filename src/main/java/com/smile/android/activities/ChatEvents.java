@@ -116,6 +116,7 @@ public abstract class ChatEvents extends AppCompatActivity {
                     public void i(oq.b_2<Wrappers.Single<User>> call, oq.a0_2<Wrappers.Single<User>> response) {
                         if (response != null && response.a() && response.b != null && response.b.data != null) {
                             User user = response.b.data;
+                            user.dynamicBlocked = user.blocking;
                             listener.onUserJoined(user);
                             listener.onUserLeft(user);
                             listener.onUserLoaded(user);
@@ -139,10 +140,32 @@ public abstract class ChatEvents extends AppCompatActivity {
 
     public void onUserBlocked(User user) {
         hiddenUsers.add(user);
+        applyBlocked(user, true);
     }
 
     public void onUserUnblocked(User user) {
-        hiddenUsers.remove(user);
+        hiddenUsers.removeIf(hidden -> hidden.id == user.id);
+        applyBlocked(user, false);
+    }
+
+    /** Keeps the block as applied on every row of the user's in the chat, for their sheet. */
+    public void applyBlocked(User user, boolean blocked) {
+        user.dynamicBlocked = blocked;
+        for (Message message : chat.messages) {
+            if (message.user.id == user.id) {
+                message.user.dynamicBlocked = blocked;
+            }
+        }
+    }
+
+    /** Whether the user's messages are left out of the chat (blocked or kicked). */
+    public boolean isHidden(User user) {
+        for (User hidden : hiddenUsers) {
+            if (hidden.id == user.id) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** A moderator removed the user from the stream: they leave the viewers and their chat is hidden. */

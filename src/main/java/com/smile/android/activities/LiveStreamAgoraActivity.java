@@ -214,7 +214,11 @@ public class LiveStreamAgoraActivity extends ChatEvents {
         }
     }
 
+    /** Adds a user's line to the chat, unless the user's lines are hidden here. */
     public void addMessage(User user, String text) {
+        if (isHidden(user)) {
+            return;
+        }
         chat.messages.add(new ChatMessage(user, text));
         adapter.notifyItemInserted(chat.messages.size() - 1);
     }
