@@ -668,10 +668,10 @@ public class ApiServer {
             Collections.shuffle(rows, new Random(Long.parseLong(r.q("seed"))));
         }
         if (r.q("first") != null) {
+            // The list starts at this clip; the ones before it are a "before" page's.
             ObjectNode first = first(rows, c -> c.path("id").asText().equals(r.q("first")));
             if (first != null) {
-                rows.remove(first);
-                rows.add(0, first);
+                rows = rows.subList(rows.indexOf(first), rows.size());
             }
         }
         int count = r.q("count") == null ? PAGE_SIZE : Integer.parseInt(r.q("count"));

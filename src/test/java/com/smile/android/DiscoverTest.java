@@ -27,6 +27,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.fasterxml.jackson.databind.node.JsonNodeFactory;
@@ -230,6 +231,20 @@ public class DiscoverTest {
         View root = current(activity).requireView();
         await(root.findViewById(R.id.song), "Sunny Day");
         TestApp.await(() -> count(root, R.id.clips) == 1);
+
+        // A new clip for the song, then a pull to refresh: the grid holds each clip once.
+        clip(1003, "Sunny").put("song_id", 4);
+        ClipGridFragment grid = (ClipGridFragment) current(activity);
+        pullToRefresh(root.findViewById(R.id.swipe));
+        TestApp.await(() -> count(root, R.id.clips) == 2 && grid.viewModel.clips.getValue().stream()
+                .map(c -> c.id).collect(java.util.stream.Collectors.toList()).equals(List.of(1003, 1000)));
+    }
+
+    /** A pull on the list: the swipe layout calls the refresh listener that the screen set on it. */
+    static void pullToRefresh(View swipe) throws Exception {
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
     }
 
     @Test
