@@ -14,7 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.media.MediaMetadataRetriever;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -45,7 +44,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -65,8 +63,6 @@ public class ClipsTest {
         File out = new File(RuntimeEnvironment.getApplication().getCacheDir(), "in" + seconds + ".mp4");
         new ProcessBuilder("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i", "testsrc=duration=" + seconds + ":size=320x240:rate=30",
                 "-f", "lavfi", "-i", "sine=duration=" + seconds, "-shortest", out.getAbsolutePath()).inheritIO().start().waitFor();
-        // Robolectric's media metadata reader knows only what is registered with it.
-        metadata(out, seconds);
         return out;
     }
 
@@ -118,7 +114,6 @@ public class ClipsTest {
 
         // C6: the chosen filter is rendered into the video that goes on to the upload screen
         // (the audio screen, with its own tests, hands the video on to FilterActivity).
-        metadata(trimmed, 6);
         next.setClass(RuntimeEnvironment.getApplication(), FilterActivity.class);
         FilterActivity filter = Robolectric.buildActivity(FilterActivity.class, next).setup().get();
         RecyclerView list = filter.findViewById(R.id.filters);
@@ -141,7 +136,6 @@ public class ClipsTest {
         assertTrue(rgb.length > 0 && spread < 24);
 
         // C2: preview, then save as a draft.
-        metadata(filtered, 6);
         ActivityController<UploadActivity> upload = Robolectric.buildActivity(UploadActivity.class, next).setup();
         upload.get().findViewById(R.id.preview).performClick();
         assertEquals(filtered.getAbsolutePath(), awaitStart(upload.get()).getStringExtra("video"));
@@ -340,11 +334,5 @@ public class ClipsTest {
         try (java.io.InputStream in = new java.net.URL(url).openStream()) {
             return in.readAllBytes();
         }
-    }
-
-    static void metadata(File file, int seconds) {
-        ShadowMediaMetadataRetriever.addMetadata(file.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_DURATION, seconds * 1000 + "");
-        ShadowMediaMetadataRetriever.addMetadata(file.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320");
-        ShadowMediaMetadataRetriever.addMetadata(file.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240");
     }
 }

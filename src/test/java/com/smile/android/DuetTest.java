@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.time.Duration;
@@ -38,7 +37,6 @@ import okhttp3.RequestBody;
 import storage.Prefs;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = MediaTest.ShadowCamera.class, instrumentedPackages = "com.otaliastudios.cameraview")
 public class DuetTest {
 
     static String size(String path) throws Exception {
@@ -69,7 +67,8 @@ public class DuetTest {
         String token = TestApp.server().login(1);
         Prefs.putString("server_token", token);
         Prefs.putLong("promotions_seen_until", Long.MAX_VALUE / 2);
-        File source = MediaTest.make("source.mp4", "testsrc=duration=3:size=160x240:rate=30", "sine=frequency=880:duration=3");
+        // The clip runs at 25 fps, the camera records at 30.
+        File source = MediaTest.make("source.mp4", "testsrc=duration=3:size=160x240:rate=25", "sine=frequency=880:duration=3");
         int clip = FeedTest.call("clips", token, new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("duet", "1")
                 .addFormDataPart("video", "video.mp4", RequestBody.create(source, MediaType.get("video/mp4"))).build())
                 .path("data").path("id").asInt();

@@ -39,7 +39,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import ads.mediation.ReedSolomonCodec;
 import app.camera.TexturePreview;
@@ -65,7 +64,6 @@ import render.filters.ThresholdFilter;
 import rx2.SerializedObserver;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = MediaTest.ShadowCamera.class, instrumentedPackages = "com.otaliastudios.cameraview")
 public class LibraryTest {
 
     @Test

@@ -14,10 +14,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -33,12 +31,7 @@ import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
 import com.google.android.material.slider.Slider;
-import com.otaliastudios.cameraview.CameraView;
-import com.otaliastudios.cameraview.PictureResult;
-import com.otaliastudios.cameraview.VideoResult;
 import com.otaliastudios.cameraview.controls.Facing;
-import com.otaliastudios.cameraview.controls.PictureFormat;
-import com.otaliastudios.cameraview.engine.CameraEngine;
 import com.otaliastudios.cameraview.filters.BrightnessFilter;
 import com.smile.android.activities.AdjustAudioActivity;
 import com.smile.android.activities.FilterActivity;
@@ -58,23 +51,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowViewGroup;
-import org.robolectric.shadows.util.DataSource;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
-import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -85,64 +69,7 @@ import java.util.regex.Pattern;
 import app.ui2.AdjustAudioFragment;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = MediaTest.ShadowCamera.class, instrumentedPackages = "com.otaliastudios.cameraview")
 public class MediaTest {
-
-    /**
-     * The camera under Robolectric, which has no camera device or video encoder: a video snapshot
-     * records test frames and a tone for as long as it runs (on the looper's clock), and the file
-     * reaches the CameraView's listeners as a camera's video would.
-     */
-    @Implements(value = CameraView.class, isInAndroidSdk = false)
-    public static class ShadowCamera extends ShadowViewGroup {
-        @RealObject
-        CameraView view;
-        File file;
-        long startedAt;
-
-        @Implementation
-        protected void takeVideoSnapshot(File file) {
-            this.file = file;
-            startedAt = SystemClock.elapsedRealtime();
-        }
-
-        @Implementation
-        protected boolean isTakingVideo() {
-            return file != null;
-        }
-
-        @Implementation
-        protected void takePictureSnapshot() throws Exception {
-            File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picture.jpg");
-            run("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i", "testsrc=size=320x240", "-frames:v", "1", picture.getAbsolutePath());
-            PictureResult.Stub result = stub(PictureResult.Stub.class);
-            result.data = java.nio.file.Files.readAllBytes(picture.toPath());
-            result.format = PictureFormat.JPEG;
-            callbacks().dispatchOnPictureTaken(result);
-        }
-
-        <T> T stub(Class<T> type) throws Exception {
-            Constructor<T> stub = type.getDeclaredConstructor();
-            stub.setAccessible(true);
-            return stub.newInstance();
-        }
-
-        CameraEngine.Callback callbacks() throws Exception {
-            Field callbacks = CameraView.class.getDeclaredField("mCameraCallbacks");
-            callbacks.setAccessible(true);
-            return (CameraEngine.Callback) callbacks.get(view);
-        }
-
-        @Implementation
-        protected void stopVideo() throws Exception {
-            double seconds = (SystemClock.elapsedRealtime() - startedAt) / 1000.0;
-            make(file, "testsrc=size=320x240:rate=30:duration=" + seconds, "sine=duration=" + seconds);
-            VideoResult.Stub video = stub(VideoResult.Stub.class);
-            video.file = file;
-            file = null;
-            callbacks().dispatchOnVideoTaken(video);
-        }
-    }
 
     /** Runs a program and gives its output (stdout and stderr). */
     static String run(String... command) throws Exception {
@@ -194,16 +121,6 @@ public class MediaTest {
                 run("ffmpeg", "-ss", "1.5", "-t", "1", "-i", path, "-af", "volumedetect", "-f", "null", "-"));
         assertTrue(m.find());
         return Double.parseDouble(m.group(1));
-    }
-
-    /** What the media framework reads from a file: its frame size, from ffprobe. */
-    static File metadata(File file) throws Exception {
-        String[] size = run("ffprobe", "-v", "error", "-select_streams", "v", "-show_entries", "stream=width,height",
-                "-of", "csv=p=0", file.getAbsolutePath()).trim().split(",");
-        DataSource source = DataSource.toDataSource(file.getAbsolutePath());
-        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, size[0]);
-        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, size[1]);
-        return file;
     }
 
     /** Runs a worker through WorkManager as the app queues it; gives its end state. */
@@ -362,7 +279,7 @@ public class MediaTest {
 
     @Test
     public void filterWorkerScalesDownAndFilters() throws Exception {
-        File input = metadata(make("color.mp4", "testsrc=duration=1:size=1280x720:rate=30"));
+        File input = make("color.mp4", "testsrc=duration=1:size=1280x720:rate=30");
         File output = new File(input.getParent(), "filtered.mp4");
         assertEquals(WorkInfo.State.SUCCEEDED, work(VideoFilterWorker.class, new Data.Builder().putString("input", input.getAbsolutePath())
                 .putString("output", output.getAbsolutePath()).putString("filter", "GRAYSCALE").build()));
@@ -387,7 +304,7 @@ public class MediaTest {
 
     @Test
     public void watermarkWorkerStampsTheLogo() throws Exception {
-        File input = metadata(make("plain.mp4", "color=c=black:duration=1:size=320x240:rate=30", "sine=duration=1"));
+        File input = make("plain.mp4", "color=c=black:duration=1:size=320x240:rate=30", "sine=duration=1");
         File output = new File(input.getParent(), "stamped.mp4");
         String corner = "crop=48:24:8:ih-32";
         assertEquals(0, signal(input.getAbsolutePath(), corner, "Y"), 20);

@@ -1,8 +1,8 @@
 /*
  * Puts a recorded duet and the clip it was recorded to side by side in one video: both scaled to
  * the source's height (even sizes), recorded on the left, AVC with AAC audio that mixes both
- * tracks (or keeps the one there is), as long as the shorter of the two. Input data: input (the
- * recorded video), source, output.
+ * tracks (or keeps the one there is), at 30 fps whatever the two's rates, as long as the shorter of
+ * the two. Input data: input (the recorded video), source, output.
  */
 package com.smile.android.workers;
 
@@ -43,7 +43,7 @@ public class DuetWorker extends Worker {
         if (inputAudio || sourceAudio) {
             arguments.addAll(Arrays.asList("-map", inputAudio && sourceAudio ? "[a]" : inputAudio ? "0:a" : "1:a", "-c:a", "aac"));
         }
-        arguments.addAll(Arrays.asList("-c:v", "libx264", "-shortest", output));
+        arguments.addAll(Arrays.asList("-c:v", "libx264", "-r", "30", "-shortest", output));
         int rc = FFmpeg.execute(arguments.toArray(new String[0]));
         return rc == FFmpeg.RETURN_CODE_SUCCESS ? Result.success() : Result.failure();
     }
