@@ -4,11 +4,12 @@
  * song, call-to-action link, edit and delete for the author). The clip arrives as JSON in the
  * "clip" argument. The player plays only while the page is resumed; a tap on the video toggles it
  * and a double tap likes the clip; a video that fails to load can be retried, and each play-through
- * counts towards the feed's auto-scroll. Caption hashtags open search; download saves the video;
- * duet (when the clip allows it) records one beside it.
+ * counts towards the feed's auto-scroll. Caption hashtags open search; download saves the video
+ * with the watermark stamped in; duet (when the clip allows it) records one beside it.
  */
 package app.ui2;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -32,6 +33,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
 
 import com.bumptech.glide.Glide;
 import com.fasterxml.jackson.databind.DeserializationFeature;
@@ -49,6 +51,7 @@ import com.kaopiz.kprogresshud.KProgressHUD;
 import com.smile.android.data.models.Clip;
 import com.smile.android.fragments.PlayerSliderFragment;
 import com.smile.android.workers.FileDownloadWorker;
+import com.smile.android.workers.WatermarkWorker;
 
 import java.io.File;
 import java.util.regex.Matcher;
@@ -318,10 +321,9 @@ public class ClipFragment extends Fragment {
         progress.setCancellable(false);
         progress.show();
         File file = new File(requireContext().getExternalFilesDir(Environment.DIRECTORY_MOVIES), "clip-" + clip.id + ".mp4");
-        Request request = download(clip, file);
-        WorkScheduler scheduler = WorkScheduler.getInstance(requireContext());
-        scheduler.enqueue(request);
-        scheduler.getWorkInfoLiveData(request.id).observe(getViewLifecycleOwner(), new FragmentToastObserver(this, progress));
+        Request request = downloadStamped(requireContext(), clip, file);
+        WorkScheduler.getInstance(requireContext()).getWorkInfoLiveData(request.id)
+                .observe(getViewLifecycleOwner(), new FragmentToastObserver(this, progress));
     }
 
     /** Downloads the clip's video into the cache, then opens the duet recorder beside it. */
@@ -353,6 +355,26 @@ public class ClipFragment extends Fragment {
                 .putString("output", file.getAbsolutePath())
                 .build();
         return builder.build();
+    }
+
+    /**
+     * Downloads the clip's video into the cache, then WatermarkWorker stamps it (the logo, the author's
+     * username, with its notification) into file; gives the stamping request, the chain's last.
+     */
+    public static Request downloadStamped(Context context, Clip clip, File file) {
+        File served = new File(context.getCacheDir(), "served-" + clip.id + ".mp4");
+        Request download = download(clip, served);
+        Request.Builder builder = new OneTimeRequest.Builder(WatermarkWorker.class);
+        builder.spec.input = new Data.Builder()
+                .putString("input", served.getAbsolutePath())
+                .putString("output", file.getAbsolutePath())
+                .putString("username", clip.user != null ? clip.user.username : null)
+                .putBoolean("notification", true)
+                .build();
+        Request watermark = builder.build();
+        WorkScheduler.getInstance(context).real.beginWith((OneTimeWorkRequest) download.real)
+                .then((OneTimeWorkRequest) watermark.real).enqueue();
+        return watermark;
     }
 
     /** Callback for requests whose reply changes nothing on the page. */

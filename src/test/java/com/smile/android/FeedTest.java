@@ -261,24 +261,29 @@ public class FeedTest {
         TestApp.await(() -> call("users/" + page.clip.user.id, token, null).path("data").path("followed").asBoolean());
         assertEquals(View.GONE, view.findViewById(R.id.follow).getVisibility());
 
-        // Download: the worker writes the video to the device and a toast tells so.
-        view.findViewById(R.id.download).performClick();
-        File saved = new File(activity.getExternalFilesDir(android.os.Environment.DIRECTORY_MOVIES), "clip-" + bobClip + ".mp4");
-        TestApp.await(() -> "Clip saved to your device.".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("video of Bob clip 12 #sunny", new String(Files.readAllBytes(saved.toPath())));
-
-        // Instagram takes the file: downloaded, then shared as a stream.
-        view.findViewById(R.id.share).performClick();
-        activity.findViewById(R.id.sharing_sheet).findViewById(R.id.instagram).performClick();
-        TestApp.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent shared = shadowOf(activity).getNextStartedActivity();
-        assertEquals("com.instagram.android", shared.getPackage());
-        File file = new File(((Uri) shared.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
-        assertEquals("video of Bob clip 12 #sunny", new String(Files.readAllBytes(file.toPath())));
-
         // Once followed, the author's picture opens the profile.
         view.findViewById(R.id.avatar).performClick();
         assertEquals(R.id.fragment_profile, activity.navController.getCurrentDestination().getId());
+
+        // Download: the served video is stamped with the logo (bottom left) into the device's
+        // movies, as long as it was, and a toast tells so.
+        int filmed = post(bob, "Bob filmed", MediaTest.make("filmed.mp4", "color=c=black:duration=2:size=320x240:rate=30", "sine=duration=2"));
+        View filmedView = page(activity, filmed).requireView();
+        filmedView.findViewById(R.id.download).performClick();
+        File saved = new File(activity.getExternalFilesDir(android.os.Environment.DIRECTORY_MOVIES), "clip-" + filmed + ".mp4");
+        MediaTest.await(() -> "Clip saved to your device.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2.0, MediaTest.duration(saved.getPath()), 0.1);
+        assertTrue(MediaTest.signal(saved.getPath(), "crop=48:24:8:ih-32", "Y") > 40);
+
+        // Instagram takes the file: downloaded and stamped, then shared as a stream.
+        filmedView.findViewById(R.id.share).performClick();
+        activity.findViewById(R.id.sharing_sheet).findViewById(R.id.instagram).performClick();
+        MediaTest.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent shared = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.instagram.android", shared.getPackage());
+        String file = ((Uri) shared.getParcelableExtra(Intent.EXTRA_STREAM)).getPath();
+        assertEquals(2.0, MediaTest.duration(file), 0.1);
+        assertTrue(MediaTest.signal(file, "crop=48:24:8:ih-32", "Y") > 40);
 
         // Delete own clip: confirmed, sent, announced, and the feed reloads without it.
         int own = post(token, "Ada's doomed clip");

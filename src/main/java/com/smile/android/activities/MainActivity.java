@@ -525,12 +525,11 @@ public class MainActivity extends AppCompatActivity {
 
     public void shareClip(Clip clip, @Nullable ShareTarget target) {
         if (target == ShareTarget.INSTAGRAM && clip.video != null) {
-            // Instagram takes the video itself, not a link: download it, then share the file.
+            // Instagram takes the video itself, not a link: download and stamp it, then share the file.
             File file = new File(getCacheDir(), "clip-" + clip.id + ".mp4");
-            app.work.Request request = app.ui2.ClipFragment.download(clip, file);
-            app.workruntime.WorkScheduler scheduler = app.workruntime.WorkScheduler.getInstance(this);
-            scheduler.enqueue(request);
-            scheduler.getWorkInfoLiveData(request.id).observe(this, new app.dispatch.FileObserver(this, file, target));
+            app.work.Request request = app.ui2.ClipFragment.downloadStamped(this, clip, file);
+            app.workruntime.WorkScheduler.getInstance(this).getWorkInfoLiveData(request.id)
+                    .observe(this, new app.dispatch.FileObserver(this, file, target));
             return;
         }
         Uri link = Uri.parse(getString(R.string.server_url)).buildUpon()
