@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.content.res.Resources;
 
 
 import com.smile.android.activities.IntroductionActivity;
@@ -23,11 +24,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 
 import app.api.ApiService;
 import common.CacheSettings;
+import io.sentry.Sentry;
 import storage.Prefs;
 
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +77,36 @@ public class StartupTest {
         next = awaitStart(splash.get());
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(Prefs.getString("ads_config", "").contains("banner-unit"));
+    }
+
+    /** The application with a sentry_dsn set, as a build with crash reporting has it. */
+    public static class SentryApp extends MainApplication {
+        static final String DSN = "http://key@127.0.0.1:8080/1";
+        Resources resources;
+
+        @Override
+        public Resources getResources() {
+            if (resources == null) {
+                Resources real = super.getResources();
+                resources = new Resources(real.getAssets(), real.getDisplayMetrics(), real.getConfiguration()) {
+                    @Override
+                    public String getString(int id) {
+                        return id == R.string.sentry_dsn ? DSN : super.getString(id);
+                    }
+                };
+            }
+            return resources;
+        }
+    }
+
+    @Test
+    @Config(application = SentryApp.class)
+    public void sentryStartsWhenItsDsnIsSetAndTheMainScreenOpens() throws Exception {
+        assertTrue(Sentry.isEnabled());
+        assertEquals(SentryApp.DSN, Sentry.getCurrentHub().getOptions().getDsn());
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(main.get().findViewById(R.id.profile).isShown());
+        Sentry.close();
     }
 
     static Intent awaitStart(android.app.Activity activity) throws InterruptedException {
