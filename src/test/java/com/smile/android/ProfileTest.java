@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.MenuItem;
@@ -28,6 +29,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -54,6 +56,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.Collections;
 import java.util.List;
@@ -281,6 +284,18 @@ public class ProfileTest {
         // The header's back button leaves the profile.
         shown(activity, ProfileFragment.class).requireView().findViewById(R.id.header_back).performClick();
         TestApp.await(() -> !(current(activity) instanceof ProfileFragment));
+    }
+
+    @Test
+    public void profilePhotoIsDrawnFromTheServer() throws Exception {
+        File png = File.createTempFile("avatar", ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        row(other).put("photo", server.serve(png));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SimpleDraweeView photo = profile(activity, other, "Otto").requireView().findViewById(R.id.photo);
+        TestApp.await(() -> photo.getHierarchy().hasImage());
     }
 
     @Test
