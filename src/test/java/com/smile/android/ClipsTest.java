@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.media.MediaMetadataRetriever;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -155,16 +156,7 @@ public class ClipsTest {
 
         // C1: the own profile's drafts tab lists the draft; tapping it opens the upload screen.
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.profile).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Fragment profile = main.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().getPrimaryNavigationFragment();
-        ViewPager2 pager = profile.getView().findViewById(R.id.pager);
-        TestApp.await(() -> pager.getAdapter() != null);
-        pager.setCurrentItem(3, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        ClipGridFragment2 grid = (ClipGridFragment2) profile.getChildFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof ClipGridFragment2).findFirst().get();
-        RecyclerView cells = grid.getView().findViewById(R.id.clips);
+        RecyclerView cells = draftsGrid(main);
         TestApp.await(() -> cells.getChildCount() == 1);
         cells.getChildAt(0).performClick();
         ShadowActivity.IntentForResult opened = shadowOf(main).getNextStartedActivityForResult();
@@ -309,6 +301,40 @@ public class ClipsTest {
         awaitWork(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertFalse(upload.isFinishing());
         assertEquals(1, database.draftDao().getDraftPage(10).size());
+    }
+
+    @Test
+    public void draftsOfAVersionOneDatabaseAreKeptAndListed() throws Exception {
+        signIn();
+        // The client database as version 1 left it, with two drafts (the open one of an earlier test goes).
+        MainApplication.serviceRegistry.instances.remove(ClientDatabase.class.getName());
+        File file = RuntimeEnvironment.getApplication().getDatabasePath("client");
+        file.getParentFile().mkdirs();
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(file, null);
+        old.execSQL("CREATE TABLE `drafts` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, "
+                + "`video_path` TEXT, `preview_path` TEXT, `screenshot_path` TEXT)");
+        for (String name : new String[] {"a", "b"}) {
+            old.execSQL("INSERT INTO `drafts` (`video_path`, `preview_path`, `screenshot_path`) VALUES (?, ?, ?)",
+                    new Object[] {name + ".mp4", name + ".gif", name + ".png"});
+        }
+        old.setVersion(1);
+        old.close();
+        RecyclerView cells = draftsGrid(Robolectric.buildActivity(MainActivity.class).setup().get());
+        TestApp.await(() -> cells.getChildCount() == 2);
+    }
+
+    /** Opens the own profile's drafts tab. */
+    static RecyclerView draftsGrid(MainActivity main) throws InterruptedException {
+        main.findViewById(R.id.profile).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment profile = main.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().getPrimaryNavigationFragment();
+        ViewPager2 pager = profile.getView().findViewById(R.id.pager);
+        TestApp.await(() -> pager.getAdapter() != null);
+        pager.setCurrentItem(3, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        ClipGridFragment2 grid = (ClipGridFragment2) profile.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ClipGridFragment2).findFirst().get();
+        return grid.getView().findViewById(R.id.clips);
     }
 
     /** The drafts database outlives a test's application too. */

@@ -1,14 +1,19 @@
 /*
  * What Room's annotation processor would generate for ClientDatabase: creates the drafts table,
- * opens the database through Room's open helper and hands out the DraftDao.
+ * opens the database through Room's open helper (checking the drafts table after a migration) and
+ * hands out the DraftDao.
  */
 package com.smile.android.data.dbs;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
+import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
+import java.util.HashMap;
+import java.util.HashSet;
 
 public final class ClientDatabase_Impl extends ClientDatabase {
     static final String TABLE = "drafts";
@@ -38,6 +43,19 @@ public final class ClientDatabase_Impl extends ClientDatabase {
             protected void onOpen(SupportSQLiteDatabase db) {
                 mDatabase = db;
                 internalInitInvalidationTracker(db);
+            }
+
+            @Override
+            protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+                HashMap<String, TableInfo.Column> columns = new HashMap<>();
+                columns.put("id", new TableInfo.Column("id", "INTEGER", true, 1));
+                columns.put("video_path", new TableInfo.Column("video_path", "TEXT", false, 0));
+                columns.put("preview_path", new TableInfo.Column("preview_path", "TEXT", false, 0));
+                columns.put("screenshot_path", new TableInfo.Column("screenshot_path", "TEXT", false, 0));
+                TableInfo expected = new TableInfo(TABLE, columns, new HashSet<TableInfo.ForeignKey>());
+                TableInfo found = TableInfo.read(db, TABLE);
+                return new RoomOpenHelper.ValidationResult(expected.equals(found),
+                        "drafts(Draft).\n Expected:\n" + expected + "\n Found:\n" + found);
             }
         };
         SupportSQLiteOpenHelper.Configuration helperConfiguration = SupportSQLiteOpenHelper.Configuration
