@@ -671,9 +671,12 @@ public class ApiServer {
             Collections.shuffle(rows, new Random(Long.parseLong(r.q("seed"))));
         }
         if (r.q("first") != null) {
-            // The list starts at this clip; the ones before it are a "before" page's.
+            // A shuffled feed holds every clip, this one first; a grid's list starts at this clip,
+            // the ones before it being a "before" page's.
             ObjectNode first = first(rows, c -> c.path("id").asText().equals(r.q("first")));
-            if (first != null) {
+            if (first != null && r.q("seed") != null) {
+                Collections.swap(rows, 0, rows.indexOf(first));
+            } else if (first != null) {
                 rows = rows.subList(rows.indexOf(first), rows.size());
             }
         }
@@ -686,7 +689,11 @@ public class ApiServer {
             int at = -1;
             for (int i = 0; i < rows.size(); i++) if (id(rows.get(i)) == key) at = i;
             List<ObjectNode> part = at < 0 ? Collections.emptyList()
-                    : after ? rows.subList(at + 1, rows.size()) : rows.subList(Math.max(0, at - count), at);
+                    : after ? rows.subList(at + 1, rows.size()) : new ArrayList<>(rows.subList(Math.max(0, at - count), at));
+            if (!after) {
+                // Nearest first: the app reverses a "before" page into list order.
+                Collections.reverse(part);
+            }
             for (ObjectNode c : part.subList(0, Math.min(count, part.size()))) out.add(clip(r, c));
             return wrap(out);
         }

@@ -44,6 +44,7 @@ import com.smile.android.fragments.ClipGridFragment;
 import com.smile.android.fragments.CommentsFragment;
 import com.smile.android.fragments.DiscoverFragment;
 import com.smile.android.fragments.NewsFragment;
+import com.smile.android.fragments.PlayerSliderFragment;
 import com.smile.android.fragments.ProfileFragment;
 import com.smile.android.fragments.ScanQrFragment;
 import com.smile.android.fragments.SearchFragment;
@@ -161,6 +162,31 @@ public class DiscoverTest {
     }
 
     @Test
+    public void aSectionTileOpensTheFeedOnAllTheSectionsClipsTheTappedOneFirst() throws Exception {
+        MainActivity activity = main(null);
+        TestApp.server().table("clip_sections").add(JsonNodeFactory.instance.objectNode().put("id", 12).put("name", "Fresh"));
+        for (int id = 1010; id <= 1012; id++) clip(id, "Fresh " + id, 12);
+        activity.findViewById(R.id.discover).performClick();
+        for (int tile = 0; tile < 3; tile++) {
+            View root = current(activity).requireView();
+            await(root, "Fresh");
+            RecyclerView sections = root.findViewById(R.id.sections);
+            View section = sections.getChildAt(1);
+            assertEquals("Fresh", ((TextView) section.findViewById(R.id.title)).getText().toString());
+            TestApp.await(() -> count(section, R.id.clips) == 3);
+            View tapped = ((RecyclerView) section.findViewById(R.id.clips)).getChildAt(tile);
+            tapped.performClick();
+            PlayerSliderFragment feed = (PlayerSliderFragment) current(activity);
+            TestApp.await(() -> feed.state.pages.getItemCount() == 3);
+            int first = 1012 - tile;
+            assertEquals(first, feed.state.pages.clips.get(0).id);
+            assertEquals(java.util.Set.of(1010, 1011, 1012),
+                    feed.state.pages.clips.stream().map(c -> c.id).collect(java.util.stream.Collectors.toSet()));
+            activity.onBackPressed();
+        }
+    }
+
+    @Test
     public void searchListsUsersAndHashtagsForTheTypedQuery() throws Exception {
         MainActivity activity = main(null);
         activity.findViewById(R.id.discover).performClick();
@@ -225,19 +251,21 @@ public class DiscoverTest {
     @Test
     public void songGridShowsTheSongAndItsClips() throws Exception {
         MainActivity activity = main(null);
+        clip(1003, "Sunny").put("song_id", 4);
         Bundle params = new Bundle();
         params.putInt("song", 4);
         activity.openSong("Sunny Day", params);
         View root = current(activity).requireView();
         await(root.findViewById(R.id.song), "Sunny Day");
-        TestApp.await(() -> count(root, R.id.clips) == 1);
+        TestApp.await(() -> count(root, R.id.clips) == 2);
 
-        // A new clip for the song, then a pull to refresh: the grid holds each clip once.
-        clip(1003, "Sunny").put("song_id", 4);
+        // A new clip for the song, then a pull to refresh (keyed on the last tile): the grid holds
+        // each clip once, newest first.
+        clip(1004, "Sunny again").put("song_id", 4);
         ClipGridFragment grid = (ClipGridFragment) current(activity);
         pullToRefresh(root.findViewById(R.id.swipe));
-        TestApp.await(() -> count(root, R.id.clips) == 2 && grid.viewModel.clips.getValue().stream()
-                .map(c -> c.id).collect(java.util.stream.Collectors.toList()).equals(List.of(1003, 1000)));
+        TestApp.await(() -> count(root, R.id.clips) == 3 && grid.viewModel.clips.getValue().stream()
+                .map(c -> c.id).collect(java.util.stream.Collectors.toList()).equals(List.of(1004, 1003, 1000)));
     }
 
     /** A pull on the list: the swipe layout calls the refresh listener that the screen set on it. */

@@ -26,7 +26,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.zip.GZIPInputStream;
 
 import app.api.ApiService;
 import common.CacheSettings;
@@ -79,9 +89,11 @@ public class StartupTest {
         assertTrue(Prefs.getString("ads_config", "").contains("banner-unit"));
     }
 
-    /** The application with a sentry_dsn set, as a build with crash reporting has it. */
+    /** The application with a sentry_dsn set, as a build with crash reporting has it; the DSN's host keeps what it receives. */
     public static class SentryApp extends MainApplication {
-        static final String DSN = "http://key@127.0.0.1:8080/1";
+        static final List<String> received = new CopyOnWriteArrayList<>();
+        static final HttpServer HOST = host();
+        static final String DSN = "http://key@127.0.0.1:" + HOST.getAddress().getPort() + "/1";
         Resources resources;
 
         @Override
@@ -97,15 +109,38 @@ public class StartupTest {
             }
             return resources;
         }
+
+        static HttpServer host() {
+            try {
+                HttpServer host = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+                host.createContext("/", exchange -> {
+                    InputStream body = exchange.getRequestBody();
+                    if ("gzip".equals(exchange.getRequestHeaders().getFirst("Content-Encoding"))) {
+                        body = new GZIPInputStream(body);
+                    }
+                    received.add(new String(body.readAllBytes(), StandardCharsets.UTF_8));
+                    exchange.sendResponseHeaders(200, -1);
+                    exchange.close();
+                });
+                host.start();
+                return host;
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
     }
 
     @Test
     @Config(application = SentryApp.class)
-    public void sentryStartsWhenItsDsnIsSetAndTheMainScreenOpens() throws Exception {
+    public void sentryStartsWhenItsDsnIsSetAndReportsToItsHost() throws Exception {
         assertTrue(Sentry.isEnabled());
         assertEquals(SentryApp.DSN, Sentry.getCurrentHub().getOptions().getDsn());
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         assertTrue(main.get().findViewById(R.id.profile).isShown());
+
+        Sentry.captureMessage("Reported from the main screen");
+        Sentry.flush(5000);
+        TestApp.await(() -> SentryApp.received.stream().anyMatch(envelope -> envelope.contains("Reported from the main screen")));
         Sentry.close();
     }
 
