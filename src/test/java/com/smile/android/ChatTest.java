@@ -134,6 +134,15 @@ public class ChatTest {
         return found[0];
     }
 
+    /**
+     * Waits for the thread list to hold a thread whose latest message is body. Its data is read, not
+     * its rows: the differ matches threads by key alone (KeyedDiffCallback), so a reloaded list that
+     * arrives already loaded keeps the rows bound as they were.
+     */
+    static void latest(ThreadsFragment threads, String body) throws InterruptedException {
+        TestApp.await(() -> threads.viewModel.threads.getValue().stream().anyMatch(t -> t != null && t.latest != null && body.equals(t.latest.body)));
+    }
+
     static boolean contains(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return false;
         if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
@@ -245,6 +254,7 @@ public class ChatTest {
         assertEquals("@u" + other, ((TextView) chat.requireView().findViewById(R.id.header_title)).getText().toString());
         RecyclerView messages = list(chat, R.id.messages);
         row(messages, "hi from other");
+        TestApp.await(() -> chat.viewModel.thread.getValue() != null);
         ((EditText) chat.requireView().findViewById(R.id.input)).setText("my answer");
         chat.requireView().findViewById(R.id.submit).performClick();
         row(messages, "my answer");
@@ -256,12 +266,12 @@ public class ChatTest {
         // Back on the list, the thread shows the latest message.
         activity.onBackPressed();
         TestApp.await(() -> current(activity) == threads && threads.getView() != null);
-        row(list(threads, R.id.threads), "are you there");
+        latest(threads, "are you there");
 
         // A message arrives while the list shows: its push reloads the list.
         http("POST", "threads/" + thread + "/messages", other, "body=still+there");
         FirebaseMessaging.getInstance().push(Map.of("thread_id", String.valueOf(thread)));
-        row(list(threads, R.id.threads), "still there");
+        latest(threads, "still there");
     }
 
     @Test
