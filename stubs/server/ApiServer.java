@@ -58,6 +58,8 @@ public class ApiServer {
     final Set<String> saves = Collections.synchronizedSet(new TreeSet<>());
     final Set<String> usedPurchaseTokens = Collections.synchronizedSet(new TreeSet<>());
     final Map<Integer, Integer> balances = new ConcurrentHashMap<>();
+    /** The clip that a seeded feed was opened on, by seed: its later pages name the seed alone. */
+    final Map<String, String> seededFirsts = new ConcurrentHashMap<>();
     final File files;
     final Random random = new SecureRandom();
     int nextId = 1;
@@ -669,6 +671,8 @@ public class ApiServer {
         rows = filter(rows, keep);
         if (r.q("seed") != null) {
             Collections.shuffle(rows, new Random(Long.parseLong(r.q("seed"))));
+            if (r.q("first") != null) seededFirsts.put(r.q("seed"), r.q("first"));
+            else if (seededFirsts.containsKey(r.q("seed"))) r.query.put("first", Collections.singletonList(seededFirsts.get(r.q("seed"))));
         }
         if (r.q("first") != null) {
             // A shuffled feed holds every clip, this one first; a grid's list starts at this clip,

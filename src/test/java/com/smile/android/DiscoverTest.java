@@ -165,7 +165,12 @@ public class DiscoverTest {
     public void aSectionTileOpensTheFeedOnAllTheSectionsClipsTheTappedOneFirst() throws Exception {
         MainActivity activity = main(null);
         TestApp.server().table("clip_sections").add(JsonNodeFactory.instance.objectNode().put("id", 12).put("name", "Fresh"));
-        for (int id = 1010; id <= 1012; id++) clip(id, "Fresh " + id, 12);
+        // Four feed pages' worth, so that the tapped clip mostly lies beyond the shuffle's first page.
+        java.util.Set<Integer> ids = new java.util.HashSet<>();
+        for (int id = 1010; id < 1050; id++) {
+            clip(id, "Fresh " + id, 12);
+            ids.add(id);
+        }
         activity.findViewById(R.id.discover).performClick();
         for (int tile = 0; tile < 3; tile++) {
             View root = current(activity).requireView();
@@ -173,15 +178,18 @@ public class DiscoverTest {
             RecyclerView sections = root.findViewById(R.id.sections);
             View section = sections.getChildAt(1);
             assertEquals("Fresh", ((TextView) section.findViewById(R.id.title)).getText().toString());
-            TestApp.await(() -> count(section, R.id.clips) == 3);
+            TestApp.await(() -> count(section, R.id.clips) >= 3);
             View tapped = ((RecyclerView) section.findViewById(R.id.clips)).getChildAt(tile);
             tapped.performClick();
             PlayerSliderFragment feed = (PlayerSliderFragment) current(activity);
-            TestApp.await(() -> feed.state.pages.getItemCount() == 3);
-            int first = 1012 - tile;
-            assertEquals(first, feed.state.pages.clips.get(0).id);
-            assertEquals(java.util.Set.of(1010, 1011, 1012),
-                    feed.state.pages.clips.stream().map(c -> c.id).collect(java.util.stream.Collectors.toSet()));
+            TestApp.await(() -> feed.state.pages.getItemCount() > 0);
+            // Scrolled to its end, the feed holds each clip once.
+            TestApp.await(() -> {
+                feed.player.setCurrentItem(feed.state.pages.getItemCount() - 1, false);
+                return feed.state.pages.getItemCount() == 40;
+            });
+            assertEquals(1049 - tile, feed.state.pages.clips.get(0).id);
+            assertEquals(ids, feed.state.pages.clips.stream().map(c -> c.id).collect(java.util.stream.Collectors.toSet()));
             activity.onBackPressed();
         }
     }
