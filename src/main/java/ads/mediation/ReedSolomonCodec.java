@@ -186,8 +186,9 @@ public final class ReedSolomonCodec implements b_2, m6_2, nc.d_2, y0_2 {
       ((rx) this.first).B4(error.a, error.b);
       ((rx) this.first).h0(error.a);
     } catch (RemoteException e) {
-      // The remote call failed; only the logger is looked up.
+      // The remote call failed; it is logged.
       jq0 logger = c1_2.a;
+      c1_2.c("Remote callback failed while reporting mediation ad load failure: " + e);
     }
   }
 
