@@ -32,6 +32,7 @@ import java.util.List;
 
 public final class MainCallbacks implements Mapper, ListenerRegistry.Action, ChatEvents.MessageListener, SuccessListener, Observer {
     public final Object target;
+    private ChallengePageChangeCallback pageChangeCallback;
 
     public MainCallbacks(Object obj) {
         this.target = obj;
@@ -50,7 +51,11 @@ public final class MainCallbacks implements Mapper, ListenerRegistry.Action, Cha
             discoverFragment.viewPager.setOffscreenPageLimit(1);
             float dimension = discoverFragment.getResources().getDimension(R.dimen.viewpager_adjacent_visibility);
             float dimension2 = discoverFragment.getResources().getDimension(R.dimen.viewpager_current_margin);
-            discoverFragment.viewPager.registerOnPageChangeCallback(new ChallengePageChangeCallback(discoverFragment, dimension2));
+            if (this.pageChangeCallback != null) {
+                discoverFragment.viewPager.unregisterOnPageChangeCallback(this.pageChangeCallback);
+            }
+            this.pageChangeCallback = new ChallengePageChangeCallback(discoverFragment, dimension2);
+            discoverFragment.viewPager.registerOnPageChangeCallback(this.pageChangeCallback);
             // Both dimensions go to the transformer, while the page change callback gets only the
             // margin.
             discoverFragment.viewPager.setPageTransformer(new AdjacentPageTransformer(dimension, dimension2));
@@ -58,6 +63,7 @@ public final class MainCallbacks implements Mapper, ListenerRegistry.Action, Cha
             // Auto-scroll starts only when the resource flag is set, and the first advance runs
             // after the configured interval in milliseconds.
             if (discoverFragment.getResources().getBoolean(R.bool.challenges_auto_scroll)) {
+                discoverFragment.handler.removeCallbacks(discoverFragment.autoScrollRunnable);
                 discoverFragment.handler.postDelayed(discoverFragment.autoScrollRunnable, (long) discoverFragment.getResources().getInteger(R.integer.challenges_auto_scroll_interval));
             }
         }
