@@ -68,15 +68,16 @@ public final class ObservedPair implements ListenerSet.Event, androidx.lifecycle
         }
         if (taskResult.status == TaskResult.TaskStatus.SUCCEEDED) {
 
-            // The view model is marked prepared before the players exist, so the flag is set even
-            // if prepare fails below.
+            // The view model is marked prepared before the players exist; the flag is cleared again
+            // if the video player fails to prepare below.
             activity.viewModel.autoPlayOnResume = true;
             activity.videoPlayer = new MediaPlayer();
             try {
                 activity.videoPlayer.setDataSource(activity.outputPath);
                 activity.videoPlayer.prepare();
             } catch (IOException e) {
-                // ignored, the player stays unprepared
+                // the player stays unprepared, so it must not be played on resume
+                activity.viewModel.autoPlayOnResume = false;
             }
             // The song player is created only when a song path is set; otherwise songPlayer keeps
             // whatever value it already had.
