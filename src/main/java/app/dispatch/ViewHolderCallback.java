@@ -110,13 +110,13 @@ public final class ViewHolderCallback implements ListenerSet.Event, androidx.lif
         TextView textView = (TextView) owner;
         Integer count = (Integer) o;
         int DEFAULT_VALUE = MainActivity.DEFAULT_VALUE;
-        // Counts are capped at 99: a count of 150 shows 99, while 0 or a negative count hides the
+        // Counts are capped at 99: a count of 150 shows 99+, while 0 or a negative count hides the
         // view.
         int min = Math.min(count, 99);
         int visibility;
         if (min > 0) {
             String string;
-            if (min < 10) {
+            if (count > min) {
                 string = min + "+";
             } else {
                 string = String.valueOf(min);

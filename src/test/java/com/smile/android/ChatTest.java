@@ -329,14 +329,14 @@ public class ChatTest {
         MainActivity activity = main();
         TextView badge = activity.findViewById(R.id.unread);
         TestApp.await(() -> badge.getVisibility() == View.VISIBLE);
-        assertEquals("2+", badge.getText().toString());
+        assertEquals("2", badge.getText().toString());
 
         activity.findViewById(R.id.notifications).performClick();
         NotificationsFragment notifications = shown(activity, NotificationsFragment.class);
         row(list(notifications, R.id.notifications), "@u" + other).performClick();
         shown(activity, PlayerSliderFragment.class);
         // One read: the server counts one unread, and so does the badge.
-        TestApp.await(() -> "1+".equals(badge.getText().toString()));
+        TestApp.await(() -> "1".equals(badge.getText().toString()));
         assertEquals(1, http("GET", "notifications/unread", me, null).path("count").asInt());
     }
 
