@@ -52,16 +52,22 @@ public final class ItemButtonListener implements View.OnClickListener {
 
     /**
      * Marks the user followed in the list before the request is sent, so the row's follow button
-     * hides at once; the reply carries nothing to show.
+     * hides at once; a refused or failed request undoes the mark.
      */
     static void follow(RecyclerView.Adapter adapter, User user) {
         MainApplication.serviceRegistry.create(ApiService.class).followUser(user.id).enqueue(new oq.d_2<d0>() {
             @Override
             public void i(oq.b_2<d0> call, oq.a0_2<d0> response) {
+                if (!response.a()) {
+                    d(call, null);
+                }
             }
 
             @Override
             public void d(oq.b_2<d0> call, Throwable t) {
+                user.followersCount--;
+                user.followed(false);
+                adapter.notifyDataSetChanged();
             }
         });
         user.followersCount++;
