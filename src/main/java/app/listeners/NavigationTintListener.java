@@ -99,8 +99,8 @@ public final class NavigationTintListener implements NavController.OnDestination
         if (previousEntry != null && previousEntry.getDestination().getId() == R.id.fragment_notifications && activity.notificationPermission.areNotificationsEnabled()) {
             activity.showNotificationPrompt();
         }
-        // The player button's tint is touched only when the destination is the player slider.
-        if (destination.getId() == R.id.fragment_player_slider) {
+        // The player button's tint is left untouched when the destination is the player slider.
+        if (destination.getId() != R.id.fragment_player_slider) {
             int i3 = destination.getId();
             s0.e_2.a(imageButton, ColorStateList.valueOf(i3 == R.id.fragment_player_tabs ? selectedColor : unselectedColor));
         }
