@@ -47,11 +47,12 @@ public class PhoneLoginCallback implements oq.d_2<Token> {
             // validation error occurred
 
             try {
-                // Any exception from reading the body or parsing the JSON is swallowed, and the
-                // user then sees no message at all.
+                // Any exception from reading the body or parsing the JSON falls back to the
+                // generic server error message.
                 String json = response.c.k();
                 PhoneLoginServerActivity.showServerErrors(activity, new JSONObject(json));
             } catch (Exception e) {
+                Toast.makeText(activity, R.string.error_server, Toast.LENGTH_SHORT).show();
             }
         } else {
             Toast.makeText(activity, R.string.error_server, Toast.LENGTH_SHORT).show();
