@@ -20,6 +20,7 @@ public final class RecorderCompletionListener implements MediaPlayer.OnCompletio
         RecorderActivity recorder = this.recorder;
         // The field is nulled before the resource check, so it is cleared whether or not recording
         // stops.
+        mediaPlayer.release();
         recorder.mediaPlayer = null;
         if (recorder.getResources().getBoolean(R.bool.recorder_stop_on_song_end)) {
             recorder.stopRecording();
