@@ -1,7 +1,7 @@
 /*
  * Supplies a forward-only paged list of items and reports request progress through loadState. The
- * first page comes from getItemsByType(1, "sticker"), and every later page comes from getItems with
- * the key the previous load handed back. Failed or unsuccessful requests pass ERROR and leave the
+ * first page comes from getItemsByType(1, "sticker"), and every later page comes from getItemsByType
+ * with the key the previous load handed back. Failed or unsuccessful requests pass ERROR and leave the
  * callback unanswered. Factory takes no arguments, builds a new source on each create() call and
  * passes it to source.postValue.
  */
@@ -29,13 +29,13 @@ public class ItemDataSource extends PagingSource<Integer, Item> {
     @Override
     public void loadAfter(LoadParams<Integer> params, final LoadCallback<Integer, Item> callback) {
         loadState.postValue(LoadState.LOADING);
-        MainApplication.serviceRegistry.get(ApiService.class).getItems(params.key).enqueue(new ApiCallback<Wrappers.Paginated<Item>>() {
+        MainApplication.serviceRegistry.get(ApiService.class).getItemsByType(params.key, "sticker").enqueue(new ApiCallback<Wrappers.Paginated<Item>>() {
             @Override
             public void onResponse(ApiCall<Wrappers.Paginated<Item>> call, ApiResponse<Wrappers.Paginated<Item>> response) {
                 int statusCode = response.raw.code;
                 if (response.isSuccessful()) {
                     Wrappers.Collection container = response.body;
-                    // The key sent to getItems is the page fetched. For key 3, the page returned
+                    // The key sent to getItemsByType is the page fetched. For key 3, the page returned
                     // here is followed by key 4.
                     callback.onResult(container.data, params.key + 1);
                     loadState.postValue(LoadState.LOADED);
@@ -68,7 +68,7 @@ public class ItemDataSource extends PagingSource<Integer, Item> {
                 if (response.isSuccessful()) {
                     Wrappers.Collection container = response.body;
                     // A null previous key marks the first page. 2 is the next key, so the first
-                    // loadAfter calls getItems(2).
+                    // loadAfter calls getItemsByType(2, "sticker").
                     callback.onResult(container.data, null, 2);
                     loadState.postValue(LoadState.LOADED);
                 } else {

@@ -34,6 +34,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.tabs.TabLayout;
 import com.smile.android.activities.MainActivity;
+import com.smile.android.data.models.Item;
 import com.smile.android.activities.PaymentActivity;
 import com.smile.android.fragments.ProfileFragment;
 import com.smile.android.fragments.WalletFragment;
@@ -47,8 +48,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Set;
+import java.util.TreeSet;
 
 import app.internal.FlowResultCode;
 import app.ui2.ClipFragment;
@@ -232,6 +236,32 @@ public class WalletTest {
         sheet.findViewById(R.id.send).performClick();
         TestApp.await(() -> "You do not have enough balance.".equals(toast()));
         assertEquals(0, balance(me));
+    }
+
+    @Test
+    public void theGiftSheetOffersOnlyStickersOnEveryPage() throws Exception {
+        // Forty more items, every other one a sticker, so the sheet's list runs past its first page.
+        for (int id = 3000; id < 3040; id++) {
+            server.table("items").add(JSON.createObjectNode().put("id", id).put("name", "Item " + id).put("price", 1)
+                    .put("minimum", 1).put("type", id % 2 == 0 ? "sticker" : "badge"));
+        }
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ClipFragment page = clipOf(activity, TestApp.user("Cleo"));
+        page.requireView().findViewById(R.id.gift).performClick();
+        RecyclerView items = activity.findViewById(R.id.gift_sheet).findViewById(R.id.gift_items);
+        TestApp.await(() -> {
+            items.scrollToPosition(Math.max(0, items.getAdapter().getItemCount() - 1));
+            return items.getAdapter().getItemCount() == 22;
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        Set<Integer> ids = new TreeSet<>();
+        for (Item item : activity.cartViewModel.items.getValue()) {
+            ids.add(item.id);
+        }
+        assertEquals(22, ids.size());
+        for (int id : ids) {
+            assertTrue(id == 13 || id == 14 || id % 2 == 0);
+        }
     }
 
     @Test
