@@ -42,7 +42,7 @@ public class StickerSource extends z_2<Integer, Sticker> {
 
         public Factory(final Iterable<Integer> ids, final String query) {
             this.ids = ids;
-            this.query = null;
+            this.query = query;
         }
 
         @Override
