@@ -190,7 +190,7 @@ public class FilterAdapter extends RecyclerView.Adapter {
         String title = filter.name().toLowerCase(Locale.US);
         // Capitalizes the first letter, so "sharp" becomes "Sharp"; enum names are never empty, so
         // substring(0, 1) stays in range.
-        holder.nameText.setText(title.substring(0, 1).toUpperCase() + title.substring(1));
+        holder.nameText.setText(title.substring(0, 1).toUpperCase(Locale.US) + title.substring(1));
 
         // A new listener is made on each bind and carries this row's FilterType.
         holder.itemView.setOnClickListener(new ActionClickListener2(this, filter, 2));
