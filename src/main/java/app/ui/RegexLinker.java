@@ -37,8 +37,7 @@ public class RegexLinker {
 
         public RegexRule(Pattern pattern, SpanStyler styler, RegexClickListener clickListener) {
             this.pattern = pattern;
-            // The styler argument is not stored
-            this.styler = null;
+            this.styler = styler;
             this.clickListener = clickListener;
         }
     }
