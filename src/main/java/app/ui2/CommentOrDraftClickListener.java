@@ -47,7 +47,6 @@ public final class CommentOrDraftClickListener implements View.OnClickListener {
                 int viewType = ClipGridFragment2.clipViewType;
                 Objects.requireNonNull(fragment);
                 Intent intent = new Intent(fragment.requireContext(), UploadActivity.class);
-                intent.addFlags(268435456);
                 intent.putExtra("draft", draft);
                 fragment.startActivityForResult(intent, 60614);
                 return;
