@@ -57,6 +57,7 @@ public class RequestVerificationCallback implements Callback<ResponseBody> {
                     }
                 }
             } catch (Exception ignore) {
+                Toast.makeText(fragment.requireContext(), R.string.error_internet, Toast.LENGTH_SHORT).show();
             }
         } else {
             Toast.makeText(fragment.requireContext(), R.string.error_internet, Toast.LENGTH_SHORT).show();
