@@ -103,6 +103,8 @@ public class AdjustAudioActivity extends AppCompatActivity implements AnalyticsL
      */
     public MediaPlayer videoPlayer;
     public MediaPlayer songPlayer;
+    private final Runnable startVideoRunnable = () -> videoPlayer.start();
+    private final Runnable startSongRunnable = () -> songPlayer.start();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -191,6 +193,14 @@ public class AdjustAudioActivity extends AppCompatActivity implements AnalyticsL
         // Playback is stopped before release so the player is not released mid-play.
         stopPlayback();
         exoPlayer.release();
+        handler.removeCallbacks(startVideoRunnable);
+        handler.removeCallbacks(startSongRunnable);
+        if (videoPlayer != null) {
+            videoPlayer.release();
+        }
+        if (songPlayer != null) {
+            songPlayer.release();
+        }
 
         final var vf = new File(videoPath);
         if (!vf.delete()) {
@@ -273,7 +283,7 @@ public class AdjustAudioActivity extends AppCompatActivity implements AnalyticsL
                     videoPlayer.start();
                 } else if (offset > 0) {
                     videoPlayer.seekTo(0);
-                    handler.postDelayed(() -> videoPlayer.start(), Math.abs(offset));
+                    handler.postDelayed(startVideoRunnable, Math.abs(offset));
                 } else {
                     videoPlayer.seekTo(0);
                     videoPlayer.start();
@@ -287,7 +297,7 @@ public class AdjustAudioActivity extends AppCompatActivity implements AnalyticsL
                     songPlayer.seekTo((int) Math.abs(offset));
                 } else if (offset > 0) {
                     songPlayer.seekTo(0);
-                    handler.postDelayed(() -> songPlayer.start(), Math.abs(offset));
+                    handler.postDelayed(startSongRunnable, Math.abs(offset));
 
                     // Returning here skips the immediate start below, leaving the song to the
                     // delayed post; nothing else follows in this branch, so no other work is lost.
@@ -299,6 +309,8 @@ public class AdjustAudioActivity extends AppCompatActivity implements AnalyticsL
                 songPlayer.start();
             }
         } else {
+            handler.removeCallbacks(startVideoRunnable);
+            handler.removeCallbacks(startSongRunnable);
             if (videoPlayer != null && videoPlayer.isPlaying()) {
                 videoPlayer.pause();
             }
