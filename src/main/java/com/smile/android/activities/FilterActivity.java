@@ -82,6 +82,12 @@ public class FilterActivity extends AppCompatActivity {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        player.z(true);
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         player.z(false);
