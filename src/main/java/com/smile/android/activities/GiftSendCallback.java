@@ -64,12 +64,14 @@ public class GiftSendCallback implements oq.d_2<Wrappers.Single<Balance>> {
 
             // GIFs and still images take separate request chains, and both load selectedItem.image
             // into the celebration view.
-            if (activity.selectedItem.isGif()) {
-                com.bumptech.glide.RequestBuilder<com.bumptech.glide.load.resource.gif.GifDrawable> gifRequest = com.bumptech.glide.Glide.with(activity).asGif();
-                gifRequest.load(activity.selectedItem.image);
-                gifRequest.into(celebration);
-            } else {
-                com.bumptech.glide.Glide.with(activity).load(activity.selectedItem.image).into(celebration);
+            if (activity.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED) {
+                if (activity.selectedItem.isGif()) {
+                    com.bumptech.glide.RequestBuilder<com.bumptech.glide.load.resource.gif.GifDrawable> gifRequest = com.bumptech.glide.Glide.with(activity).asGif();
+                    gifRequest.load(activity.selectedItem.image);
+                    gifRequest.into(celebration);
+                } else {
+                    com.bumptech.glide.Glide.with(activity).load(activity.selectedItem.image).into(celebration);
+                }
             }
 
             // The previous run ends at alpha 0 and scale 2.25, so without this reset a second gift
@@ -120,14 +122,14 @@ public class GiftSendCallback implements oq.d_2<Wrappers.Single<Balance>> {
                             final JSONArray items = errors.getJSONArray("items");
 
                             Toast.makeText(activity, items.getString(0), Toast.LENGTH_SHORT).show();
+                            return;
                         }
                     }
                 } catch (Exception ignored) {
                 }
 
-                // Returning here skips the final toast, so a 422 whose body lacks errors.items or
-                // fails to parse shows nothing at all.
-                return;
+                // A 422 whose body lacks errors.items or fails to parse falls through to the
+                // unknown-error toast.
             }
 
             message = R.string.error_unknown;
