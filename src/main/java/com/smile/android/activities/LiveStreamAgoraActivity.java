@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
+import android.widget.Toast;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -176,6 +177,7 @@ public class LiveStreamAgoraActivity extends ChatEvents {
 
                     @Override
                     public void d(oq.b_2<LiveStreamAgora> call, Throwable t) {
+                        Toast.makeText(LiveStreamAgoraActivity.this, R.string.error_internet, Toast.LENGTH_SHORT).show();
                     }
                 });
     }
