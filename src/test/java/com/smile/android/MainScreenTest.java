@@ -144,10 +144,11 @@ public class MainScreenTest {
         assertEquals(MainActivity.REQUEST_PICK_VIDEO, pick.requestCode);
         Intent picker = pick.intent.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("video/*", picker.getType());
-        // The picked video is copied to the cache and handed to the trimmer.
+        // The picked video is copied to the cache, off the main thread, and handed to the trimmer.
         File video = File.createTempFile("picked", ".mp4");
         Files.write(video.toPath(), new byte[] {1, 2, 3});
         shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        TestApp.await(() -> shadow.peekNextStartedActivity().getComponent() != null);
         Intent trimmer = shadow.getNextStartedActivity();
         assertEquals(TrimmerActivity.class.getName(), trimmer.getComponent().getClassName());
         File copy = new File(trimmer.getStringExtra("video"));

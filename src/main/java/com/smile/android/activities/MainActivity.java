@@ -394,6 +394,7 @@ public class MainActivity extends AppCompatActivity {
 
                     @Override
                     public void d(oq.b_2<Wrappers.Single<User>> call, Throwable t) {
+                        handler.post(() -> Toast.makeText(MainActivity.this, R.string.error_unknown, Toast.LENGTH_SHORT).show());
                     }
                 });
     }
@@ -505,20 +506,24 @@ public class MainActivity extends AppCompatActivity {
     /** Copies the picked video to the cache and opens it in the trimmer. */
     public void openTrimmer(Uri uri) {
         File copy = new File(getCacheDir(), System.currentTimeMillis() + ".mp4");
-        try (InputStream in = getContentResolver().openInputStream(uri);
-             OutputStream out = new FileOutputStream(copy)) {
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) > 0) {
-                out.write(buffer, 0, read);
+        new Thread(() -> {
+            try (InputStream in = getContentResolver().openInputStream(uri);
+                 OutputStream out = new FileOutputStream(copy)) {
+                byte[] buffer = new byte[8192];
+                int read;
+                while ((read = in.read(buffer)) > 0) {
+                    out.write(buffer, 0, read);
+                }
+            } catch (Exception e) {
+                handler.post(() -> Toast.makeText(this, R.string.error_unknown, Toast.LENGTH_SHORT).show());
+                return;
             }
-        } catch (Exception e) {
-            Toast.makeText(this, R.string.error_unknown, Toast.LENGTH_SHORT).show();
-            return;
-        }
-        Intent intent = new Intent(this, TrimmerActivity.class);
-        intent.putExtra("video", copy.getAbsolutePath());
-        startActivity(intent);
+            handler.post(() -> {
+                Intent intent = new Intent(this, TrimmerActivity.class);
+                intent.putExtra("video", copy.getAbsolutePath());
+                startActivity(intent);
+            });
+        }).start();
     }
 
     // Sharing
