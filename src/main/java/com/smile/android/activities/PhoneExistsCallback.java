@@ -46,11 +46,10 @@ public class PhoneExistsCallback implements oq.d_2<Exists> {
                 final JSONObject errorJson = new JSONObject(string);
 
                 PhoneLoginServerActivity.showServerErrors(activity, errorJson);
-                // -1 means no toast is due, either because showServerErrors has shown the errors
-                // or because the body could not be parsed.
+                // -1 means no toast is due, because showServerErrors has shown the errors.
                 message = -1;
             } catch (Exception e) {
-                message = -1;
+                message = R.string.error_internet;
             }
         } else {
             message = R.string.error_internet;
