@@ -119,6 +119,9 @@ public class PhoneLoginFirebaseActivity extends PhoneLoginActivity {
             otpRequested = true;
         } else {
             // Publishes the single collected error, and no request is sent.
+            if (hud.b()) {
+                hud.a();
+            }
             viewModel.errors.j(errors);
         }
 
