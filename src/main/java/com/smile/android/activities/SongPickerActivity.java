@@ -544,16 +544,16 @@ public class SongPickerActivity extends AppCompatActivity {
             if (data != null) {
                 try {
                     Uri path = data.getData();
-                    InputStream inputStream = getContentResolver().openInputStream(path);
-                    // The picked content is copied into a new file in the cache directory, and the
-                    // result carries a file Uri for that copy rather than the picked Uri.
-                    File file = FileUtils.createFile(getCacheDir(), "audio");
-                    OutputStream outputStream = new FileOutputStream(file);
-
-                    StreamUtils.copy(inputStream, outputStream);
-                    // The streams are closed only after a successful copy.
-                    inputStream.close();
-                    outputStream.close();
+                    File file;
+                    try (InputStream inputStream = getContentResolver().openInputStream(path)) {
+                        // The picked content is copied into a new file in the cache directory, and the
+                        // result carries a file Uri for that copy rather than the picked Uri.
+                        file = FileUtils.createFile(getCacheDir(), "audio");
+                        // The streams are closed whether or not the copy succeeds.
+                        try (OutputStream outputStream = new FileOutputStream(file)) {
+                            StreamUtils.copy(inputStream, outputStream);
+                        }
+                    }
 
                     // return the copied file as the selected audio
                     Uri audio = Uri.fromFile(file);
@@ -614,8 +614,8 @@ public class SongPickerActivity extends AppCompatActivity {
         player.mediaPlayer = new MediaPlayer();
         player.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         try {
-            // Failures in setDataSource and prepare are only printed, and setup continues with the
-            // views below.
+            // Failures in setDataSource and prepare are printed, and a player that is not prepared
+            // is released without opening the preview sheet.
             player.mediaPlayer.setDataSource(this, AudioPlayer.uri);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
@@ -628,16 +628,22 @@ public class SongPickerActivity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        boolean prepared = false;
         try {
             // prepare() is synchronous and blocks the calling thread until the media is ready or
             // fails.
             player.mediaPlayer.prepare();
+            prepared = true;
         } catch (IllegalStateException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        if (!prepared) {
+            AudioPlayer.getInstance().release();
+            return;
         }
         player.mediaPlayer.setOnCompletionListener(player.completionListener);
 
@@ -695,9 +701,9 @@ public class SongPickerActivity extends AppCompatActivity {
             } else {
                 totalTime = 0L;
             }
-            // A negative duration throws instead of being formatted.
+            // A negative duration counts as 0, which leaves the total-time text empty.
             if (totalTime < 0L) {
-                throw new IllegalArgumentException("Total playback time cannot be negative");
+                totalTime = 0L;
             }
             if (totalTime != 0L) {
                 Object[] parts = new Object[2];
