@@ -18,6 +18,7 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -107,6 +108,11 @@ public class SplashActivity extends AppCompatActivity {
             Target<GifDrawable> target,
             boolean isFirstResource
         ) {
+            // Without the logo there is nothing to wait for, so the delay can start.
+            splashActivity.viewModel.imageReady = true;
+            if (splashActivity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                splashActivity.scheduleProceed();
+            }
             return false;
         }
     };
