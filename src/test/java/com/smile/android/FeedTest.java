@@ -236,6 +236,15 @@ public class FeedTest {
         assertEquals(R.id.fragment_edit_clip, activity.navController.getCurrentDestination().getId());
     }
 
+    @Test
+    public void aCaptionOfFourShortLinesIsCutWithSeeMore() throws Exception {
+        MainActivity activity = main(true);
+        int clip = post(TestApp.server().login(1), "a\nb\nc\nd");
+        TextView caption = page(activity, clip).requireView().findViewById(R.id.description);
+        TestApp.await(() -> caption.getText().toString().endsWith("see more"));
+        assertEquals("a\nb\nc\nd ...see more", caption.getText().toString());
+    }
+
     final java.util.List<Object> events = new java.util.ArrayList<>();
 
     @Subscribe

@@ -63,13 +63,13 @@ public class SeeMoreOrLessTextView extends EmojiTextView {
             SpannableStringBuilder sp;
 
             if (expanded) {
-                if (getLayout().getLineCount() > 3) {
+                if (getLayout() != null && getLayout().getLineCount() > 3) {
                     // The cut leaves room for one space, the ellipsis and the label, so the result
                     // has exactly maxLength characters: with maxLength 200 and an 8-character
                     // label, end is 188 and 188 + 1 + 3 + 8 = 200.
                     int end = maxLength - (seeMoreLabel.length() + "...".length() + 1);
                     // a negative cut position falls back to a fixed length
-                    sp = new SpannableStringBuilder(text, 0, end < 0 ? 201 : end).append(' ').append("...").append(seeMoreLabel);
+                    sp = new SpannableStringBuilder(text, 0, Math.min(end < 0 ? 201 : end, text.length())).append(' ').append("...").append(seeMoreLabel);
                     ret = applySpan(sp, seeMoreLabel);
                 }
             } else {
