@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -43,6 +44,7 @@ import org.json.JSONObject;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.HashMap;
@@ -226,16 +228,23 @@ public class EditProfileFragment extends Fragment {
         }
         if (requestCode == 203 && resultCode == Activity.RESULT_OK && data != null && data.getData() != null) {
             File photo = new File(requireContext().getCacheDir(), "profile-photo.jpg");
+            File partial = new File(requireContext().getCacheDir(), "profile-photo.jpg.tmp");
             try (InputStream in = requireContext().getContentResolver().openInputStream(data.getData());
-                 OutputStream out = new FileOutputStream(photo)) {
+                 OutputStream out = new FileOutputStream(partial)) {
                 byte[] buffer = new byte[8192];
                 int read;
                 while ((read = in.read(buffer)) > 0) {
                     out.write(buffer, 0, read);
                 }
+                out.close();
+                if (!partial.renameTo(photo)) {
+                    throw new IOException("rename failed");
+                }
                 viewModel.pendingRequest = photo;
                 ((SimpleDraweeView) root.findViewById(R.id.photo)).setImageURI(Uri.fromFile(photo));
-            } catch (Exception ignored) {
+            } catch (Exception e) {
+                partial.delete();
+                Toast.makeText(requireContext(), R.string.error_unknown, Toast.LENGTH_SHORT).show();
             }
         }
     }
