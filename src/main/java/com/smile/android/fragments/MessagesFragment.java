@@ -24,6 +24,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.NonNull;
@@ -399,12 +400,25 @@ public class MessagesFragment extends Fragment implements RichText.LinkListener 
                     } else if (response.a.M == 403) {
                         int noValue = MessagesFragment.NO_VALUE;
                         loadThread();
+                    } else {
+                        showSendError();
                     }
+                } else {
+                    showSendError();
                 }
             }
             @Override
-            public void d(b_2<Wrappers.Single<Message>> call, Throwable t) {}
+            public void d(b_2<Wrappers.Single<Message>> call, Throwable t) {
+                showSendError();
+            }
         });
+    }
+
+    private void showSendError() {
+        final Context context = getContext();
+        if (context != null) {
+            Toast.makeText(context, R.string.error_server, Toast.LENGTH_SHORT).show();
+        }
     }
 
     @SuppressWarnings("unused")
