@@ -6,7 +6,6 @@
 package com.smile.android;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -161,13 +160,14 @@ public class AdsTest {
         interstitial.findViewById(R.id.close).performClick();
         assertTrue(interstitial.isFinishing());
 
-        // An interstitial without an image has nothing to show: the open shows no ad and no link.
+        // An interstitial without an image has nothing to show: the open goes straight to the article's link.
         ads("news interstitial custom x");
+        TestApp.server().table("articles").get(0).put("link", "http://127.0.0.1:8080/hello");
         activity.onBackPressed();
         current(activity).requireView().findViewById(R.id.header_back).performClick();
         RecyclerView again = current(activity).requireView().findViewById(R.id.articles);
         await(again, "Hello world");
         again.getChildAt(0).findViewById(R.id.snippet).performClick();
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("http://127.0.0.1:8080/hello", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 }

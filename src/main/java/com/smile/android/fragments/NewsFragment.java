@@ -140,9 +140,11 @@ public class NewsFragment extends Fragment {
         }
         if (showInterstitial) {
             Runnable showTask = fragment.interstitialAd.createShowTask(fragment.requireActivity());
-            // If the ad returns no show task, this open neither shows an ad nor opens the link.
+            // If the ad returns no show task, the article's link is opened instead.
             if (showTask != null) {
                 showTask.run();
+            } else {
+                ((MainActivity) fragment.requireActivity()).openLink(article.link, article.title, true);
             }
         } else {
             ((MainActivity) fragment.requireActivity()).openLink(article.link, article.title, true);
@@ -389,6 +391,7 @@ public class NewsFragment extends Fragment {
             List<Integer> selectedSectionIds = NewsFragment.this.viewModel.selectedSectionIds.getValue();
             // A chip is checked only when its section id is in the current selection; a null
             // selection leaves every chip unchecked.
+            viewHolder.chip.setOnCheckedChangeListener(null);
             viewHolder.chip.setChecked(selectedSectionIds != null && selectedSectionIds.contains(section.id));
             // A new listener bound to this position's section is set on every bind, so a recycled
             // chip reports the section it now shows.
@@ -437,10 +440,10 @@ public class NewsFragment extends Fragment {
                 // A new ad view is created on every bind. Ad rows call nativeAd directly, so they
                 // depend on the native ad having been created in onCreate.
                 View adView = NewsFragment.this.nativeAd.createView(getLayoutInflater(), viewHolder.adContainer);
+                // The old children are removed first, so a recycled container holds only the
+                // new ad view, if any.
+                viewHolder.adContainer.removeAllViews();
                 if (adView != null) {
-                    // The old children are removed first, so a recycled container holds only the
-                    // new ad view.
-                    viewHolder.adContainer.removeAllViews();
                     viewHolder.adContainer.addView(adView);
                 }
                 // The error view shows when no ad view could be made, and the loading view is
