@@ -121,12 +121,18 @@ public class NotificationsFragment extends Fragment {
                 holder.photo.setImageURI(notification.user.photo);
                 holder.username.setText("@" + notification.user.username);
                 holder.photo.setOnClickListener(new ProfileClickListener2(this, notification, 1));
+            } else {
+                holder.photo.setImageURI((String) null);
+                holder.username.setText(null);
+                holder.photo.setOnClickListener(null);
             }
             holder.content.setText(notification.type);
             holder.when.setText(notification.createdAt != null
                     ? DateUtils.getRelativeTimeSpanString(notification.createdAt.getTime()) : null);
             if (notification.clip != null) {
                 holder.itemView.setOnClickListener(new CommentReplyClickListener(this, notification, 1));
+            } else {
+                holder.itemView.setOnClickListener(null);
             }
         }
     }
