@@ -98,7 +98,7 @@ public class PhotoViewerFragment extends Fragment {
                 progressDialog.a();
                 // The toast is shown after the HUD call, so it appears after the spinner is dealt
                 // with.
-                Toast.makeText(requireContext(), R.string.error_internet, Toast.LENGTH_SHORT).show();
+                Toast.makeText(photoView.getContext(), R.string.error_internet, Toast.LENGTH_SHORT).show();
                 return false;
             }
         });
