@@ -3,7 +3,7 @@
  * optional banner advertisement and the activity-scoped ActivityViewModel. onViewCreated attaches a
  * ViewPager2 of user and hashtag pages to the tabs, fills the field from mainViewModel.searchQuery,
  * subscribes to its debounced edits and then loads the banner if there is one. Every subscription
- * goes into disposables, and all of them are released together in onDestroy.
+ * goes into disposables, and all of them are released together in onDestroyView and onDestroy.
  */
 package com.smile.android.fragments;
 
@@ -47,7 +47,7 @@ public class SearchFragment extends Fragment
 
     public MainActivity.ActivityViewModel mainViewModel;
     /**
-     * Filled in onViewCreated and emptied only in onDestroy, after every entry has been disposed.
+     * Filled in onViewCreated and emptied in onDestroyView and onDestroy, after every entry has been disposed.
      */
     public final List<Disposable> disposables = new ArrayList<>();
     public BannerAd adBanner;
@@ -143,6 +143,19 @@ public class SearchFragment extends Fragment
         {
             adBanner.load(requireContext(), new BannerLoadedCallback(view));
         }
+    }
+
+    @Override
+    public void onDestroyView()
+    {
+        super.onDestroyView();
+
+        for (Disposable disposable : disposables)
+        {
+            disposable.dispose();
+        }
+
+        disposables.clear();
     }
 
     @Override
