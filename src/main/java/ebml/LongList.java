@@ -57,7 +57,7 @@ public class LongList {
         ParsableBuffer parsableBuffer = (ParsableBuffer) values;
         int len = 0;
         input.n(parsableBuffer.data, 0, 1);
-        int firstByte = ((ParsableBuffer) this.values).data[0] & 0xFF;
+        long firstByte = ((ParsableBuffer) this.values).data[0] & 0xFF;
         // A zero first byte has no length marker, so it is reported as Long.MIN_VALUE and nothing
         // more is read.
         if (firstByte == 0) {
