@@ -1,7 +1,7 @@
 /*
  * Holds three untyped references, adapter, listener and callback, whose meaning depends on which
  * constructor built the object. dispatch forwards an event's payload to the listener, which must
- * then be an EventTarget, and swallows RemoteException. accept only casts its argument to
+ * then be an EventTarget, and logs RemoteException. accept only casts its argument to
  * Response.
  */
 package mediation;
@@ -73,6 +73,7 @@ public final class CustomEventWrapper implements EventDispatcher, Observer, Life
             ((EventTarget) listener).send(event.getPayload());
         } catch (RemoteException e) {
             LogEntry logger = Log.DEFAULT;
+            android.util.Log.w("CustomEventWrapper", "Could not dispatch event to listener", e);
         }
     }
 
