@@ -4,6 +4,8 @@
  */
 package com.smile.android.data.models;
 
+import java.util.Locale;
+
 public class Item {
     public int id;
     public String name;
@@ -15,7 +17,7 @@ public class Item {
      * Whether the image is an animated GIF, which is loaded as a GIF rather than a still.
      */
     public boolean isGif() {
-        return image != null && image.toLowerCase().endsWith(".gif");
+        return image != null && image.toLowerCase(Locale.US).endsWith(".gif");
     }
 
     public static class CartItem {
