@@ -1,5 +1,5 @@
 /*
- * A1-A4 ads: the SDK start-up from the stored ads configuration, each screen's banner from its
+ * Ads: the SDK start-up from the stored ads configuration, each screen's banner from its
  * network, native ads of every network on the ad page and in the news list with their error path,
  * and the news interstitial screen. The ad networks are the stand-ins in stubs/.
  */

@@ -1,8 +1,8 @@
 /*
- * S2 API client against the stand-in server: each ApiService call goes through the app's own client
+ * API client against the stand-in server: each ApiService call goes through the app's own client
  * (MainApplication.serviceRegistry: the oq proxy over OkHttp + Jackson, with AuthInterceptor) and is
  * read back as the app reads it (models, Wrappers, status codes, 422 {"errors": {field: [msg]}}).
- * One test per resource group, plus the splash's signed-in path (S3).
+ * One test per resource group, plus the splash's signed-in path.
  */
 package com.smile.android;
 

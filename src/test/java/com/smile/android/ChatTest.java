@@ -1,6 +1,6 @@
 /*
- * N1-N5: comments on a clip, the conversation list, a chat thread, starting a chat from a profile,
- * notifications with their unread badge and N6 push-device registration, run from MainActivity
+ * Comments on a clip, the conversation list, a chat thread, starting a chat from a profile,
+ * notifications with their unread badge and push-device registration, run from MainActivity
  * against the stand-in API server as a signed-in user.
  */
 package com.smile.android;

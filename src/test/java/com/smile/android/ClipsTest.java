@@ -1,5 +1,5 @@
 /*
- * Clips (JOBS.md section 5, C1-C7): a video made with ffmpeg is trimmed, filtered, previewed, saved
+ * Clips: a video made with ffmpeg is trimmed, filtered, previewed, saved
  * as a draft, published to the stand-in server, edited and reported; then the rules and error paths
  * those jobs rest on.
  */
@@ -94,7 +94,7 @@ public class ClipsTest {
         signIn();
         TestApp.workManager();
         ClientDatabase database = emptyDrafts();
-        // C5: the trimmer cuts the picked range and hands the result on.
+        // The trimmer cuts the picked range and hands the result on.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrimmerActivity.class);
         intent.putExtra("video", video(8).getAbsolutePath());
         TrimmerActivity trimmer = Robolectric.buildActivity(TrimmerActivity.class, intent).setup().get();
@@ -113,7 +113,7 @@ public class ClipsTest {
         File trimmed = new File(next.getStringExtra("video"));
         assertEquals(6.0, duration(trimmed), 0.3);
 
-        // C6: the chosen filter is rendered into the video that goes on to the upload screen
+        // The chosen filter is rendered into the video that goes on to the upload screen
         // (the audio screen, with its own tests, hands the video on to FilterActivity).
         next.setClass(RuntimeEnvironment.getApplication(), FilterActivity.class);
         FilterActivity filter = Robolectric.buildActivity(FilterActivity.class, next).setup().get();
@@ -136,7 +136,7 @@ public class ClipsTest {
         }
         assertTrue(rgb.length > 0 && spread < 24);
 
-        // C2: preview, then save as a draft.
+        // Preview, then save as a draft.
         ActivityController<UploadActivity> upload = Robolectric.buildActivity(UploadActivity.class, next).setup();
         upload.get().findViewById(R.id.preview).performClick();
         assertEquals(filtered.getAbsolutePath(), awaitStart(upload.get()).getStringExtra("video"));
@@ -148,7 +148,7 @@ public class ClipsTest {
         assertEquals(filtered.getAbsolutePath(), drafts.get(0).videoPath);
         assertTrue(new File(drafts.get(0).previewPath).length() > 0 && new File(drafts.get(0).screenshotPath).length() > 0);
 
-        // C1: the own profile's drafts tab lists the draft; tapping it opens the upload screen.
+        // The own profile's drafts tab lists the draft; tapping it opens the upload screen.
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView cells = draftsGrid(main);
         TestApp.await(() -> cells.getChildCount() == 1);
@@ -156,7 +156,7 @@ public class ClipsTest {
         ShadowActivity.IntentForResult opened = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(drafts.get(0).id, ((Draft) opened.intent.getSerializableExtra("draft")).id);
 
-        // C2: publishing the draft posts the clip with its files and removes the draft.
+        // Publishing the draft posts the clip with its files and removes the draft.
         UploadActivity draft = Robolectric.buildActivity(UploadActivity.class, opened.intent).setup().get();
         ((TextInputLayout) draft.findViewById(R.id.description)).getEditText().setText("first #clip");
         draft.findViewById(R.id.comments_switch).performClick();
@@ -173,7 +173,7 @@ public class ClipsTest {
         shadowOf(main).receiveResult(opened.intent, Activity.RESULT_OK, null);
         TestApp.await(() -> cells.getChildCount() == 0);
 
-        // C3: the clip's form loads it, and saving sends the edits.
+        // The clip's form loads it, and saving sends the edits.
         View form = editClip(main, clip.path("id").asInt());
         TestApp.await(() -> "first #clip".equals(text(form, R.id.description)));
         ((TextInputLayout) form.findViewById(R.id.description)).getEditText().setText("edited");
@@ -190,7 +190,7 @@ public class ClipsTest {
         assertFalse(clip.path("comments").asBoolean());
         TestApp.await(() -> main.getNavController().getCurrentDestination().getId() != R.id.fragment_edit_clip);
 
-        // C7: the clip is reported with the chosen reason and message.
+        // The clip is reported with the chosen reason and message.
         main.reportSubject("clip", clip.path("id").asInt());
         ReportActivity report = Robolectric.buildActivity(ReportActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         ((Spinner) report.findViewById(R.id.reason)).setSelection(2);

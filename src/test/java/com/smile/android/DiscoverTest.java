@@ -1,5 +1,5 @@
 /*
- * D1-D7: discover, user and hashtag search, autocomplete and linked text, clip grids, news, follow
+ * Discover, user and hashtag search, autocomplete and linked text, clip grids, news, follow
  * suggestions and QR codes, run from MainActivity against the stand-in API server.
  */
 package com.smile.android;

@@ -1,5 +1,5 @@
 /*
- * M2 duet export: from a clip page that allows duets, the duet recorder records beside the clip's
+ * Duet export: from a clip page that allows duets, the duet recorder records beside the clip's
  * video and exports both side by side (DuetWorker), shared or opened for publishing.
  */
 package com.smile.android;

@@ -1,5 +1,5 @@
 /*
- * F1-F4: the player tabs, the clip feed paging through GET clips, the clip page's actions and the
+ * The player tabs, the clip feed paging through GET clips, the clip page's actions and the
  * full-screen native ad page of a served player ad, run from MainActivity or from the app's start
  * against the stand-in API server. The clips are posted as the upload posts them (multipart POST
  * clips) by a second user, Bob, and one by Ada.

@@ -1,5 +1,5 @@
 /*
- * Library-like parts (JOBS.md sections 14-16): the recorder's filter rows and camera filters, and
+ * Library-like parts: the recorder's filter rows and camera filters, and
  * the parsers, codecs and helpers that nothing in the app calls, each run through its public entry
  * as a library caller would, on input made for it.
  */

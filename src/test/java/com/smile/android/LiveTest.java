@@ -1,5 +1,5 @@
 /*
- * V1-V5: going live from discover, the live session's chat between a host and a viewer (two
+ * Going live from discover, the live session's chat between a host and a viewer (two
  * LiveStreamAgoraActivity screens in one JVM meet in the Agora stand-in's channel), beauty filters,
  * gifts and the viewer profile sheet (follow, block and unblock, kick, and hidden viewers' lines),
  * against the stand-in API server.

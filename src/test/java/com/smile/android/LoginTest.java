@@ -1,5 +1,5 @@
 /*
- * L1-L4 login: the login sheet's buttons, email and phone one-time-code login against the stand-in
+ * Login: the login sheet's buttons, email and phone one-time-code login against the stand-in
  * server, Firebase phone login, Google and Facebook sign-in, each ending with the server's token
  * handed to MainActivity.applyToken.
  */

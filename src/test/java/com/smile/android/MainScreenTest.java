@@ -1,6 +1,6 @@
 /*
- * S4 the main screen (tabs, create-clip sheet, exit dialog, QR and deep links, banner, sign-in
- * restart) and S5 the in-app update and review prompts, run on MainActivity as the splash opens it.
+ * The main screen (tabs, create-clip sheet, exit dialog, QR and deep links, banner, sign-in
+ * restart) and the in-app update and review prompts, run on MainActivity as the splash opens it.
  */
 package com.smile.android;
 

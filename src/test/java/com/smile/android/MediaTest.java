@@ -1,5 +1,5 @@
 /*
- * Recording and media processing (JOBS.md section 6, M1-M10): the recorder, the audio mix screen and
+ * Recording and media processing: the recorder, the audio mix screen and
  * the media workers, run through WorkManager on small files made with ffmpeg and checked with ffprobe.
  */
 package com.smile.android;

@@ -1,5 +1,5 @@
 /*
- * K1-K2: the sticker picker (sections in a pager, a paged grid per section) and the song picker
+ * The sticker picker (sections in a pager, a paged grid per section) and the song picker
  * (query, section chips, download and preview, a local file), run against the stand-in API server's
  * seeded stickers and songs; each hands its choice back to the screen that opened it.
  */

@@ -1,5 +1,5 @@
 /*
- * P1-P11: profiles (one's own and others'), follow, followers, the profile menu (share, invite,
+ * Profiles (one's own and others'), follow, followers, the profile menu (share, invite,
  * edit, verification, settings), report, edit profile with city and photo, the verification
  * request, settings (locale, content languages, logout, disable) and the photo viewer, run from
  * MainActivity against the stand-in API server as a signed-in user.

@@ -1,5 +1,5 @@
 /*
- * S1 process start-up and S3 splash routing, run from the manifest's application and launcher.
+ * Process start-up and splash routing, run from the manifest's application and launcher.
  */
 package com.smile.android;
 

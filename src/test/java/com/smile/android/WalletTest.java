@@ -1,5 +1,5 @@
 /*
- * W1, W3-W7, B1, B2: the wallet (balance, credit packs, web recharge, received gifts and their
+ * The wallet (balance, credit packs, web recharge, received gifts and their
  * redemption, redemption history), sending a gift to a clip's creator, the promotions pop-up, and
  * buying credits in the app through the Play Billing stand-in, run from MainActivity against the
  * stand-in API server as a signed-in user.
