@@ -34,7 +34,8 @@ import playback.u1_2;
 
 import app.listeners.FinishClickListener2;
 
-import zb.r;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import zb.t_2;
 
 public class PreviewActivity extends androidx.appcompat.app.AppCompatActivity {
@@ -69,8 +70,8 @@ public class PreviewActivity extends androidx.appcompat.app.AppCompatActivity {
         // source it already has.
         if (player.B() == 1) {
             String userAgent = getString(R.string.app_name);
-            r dataSourceFactory = new r(this, userAgent);
-            ra.f_2 f = new ra.f_2();
+            DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, userAgent);
+            DefaultExtractorsFactory f = new DefaultExtractorsFactory();
             d0 extractorFactory = new d0(f);
             com.google.android.exoplayer2.drm.c_2 drmProvider = new com.google.android.exoplayer2.drm.c_2();
             t_2 loadErrorPolicy = new t_2();

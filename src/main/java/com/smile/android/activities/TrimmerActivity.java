@@ -60,7 +60,8 @@ import app.dispatch.w0_2;
 import utils.CountFormatter;
 import utils.ImageUtils;
 
-import zb.r;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import zb.t_2;
 
 public class TrimmerActivity extends AppCompatActivity implements w0_2, RangeSelector.Listener {
@@ -438,8 +439,8 @@ public class TrimmerActivity extends AppCompatActivity implements w0_2, RangeSel
      */
     public final void prepareSource() {
         String appName = getString(R.string.app_name);
-        r dataSourceFactory = new r(this, appName);
-        ra.f_2 extractorsFactory = new ra.f_2();
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, appName);
+        DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
         d0 extractorFactory = new d0(extractorsFactory);
         com.google.android.exoplayer2.drm.c_2 drmProvider = new com.google.android.exoplayer2.drm.c_2();
         t_2 loadErrorPolicy = new t_2();
