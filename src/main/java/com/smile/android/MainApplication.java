@@ -54,11 +54,15 @@ import com.arthenica.mobileffmpeg.Config;
 import com.facebook.ads.AdSettings;
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.core.ImagePipelineFactory;
+import com.facebook.imagepipeline.systrace.FrescoSystrace;
+import com.facebook.soloader.nativeloader.NativeLoader;
 import com.google.android.libraries.places.api.Places;
 import com.google.firebase.FirebaseApp;
 import com.mopub.common.MoPub;
 import com.mopub.common.SdkConfiguration;
 import com.mopub.common.logging.MoPubLog;
+import com.vanniktech.emoji.EmojiManager;
 import com.smile.android.data.models.Advertisement;
 
 import io.sentry.android.core.SentryAndroid;
@@ -172,7 +176,7 @@ public class MainApplication extends Application {
     // Fresco initialization
     i_2 imagePipelineConfig = serviceRegistry.get(i_2.class);
 
-    e8.b_2.b();
+    FrescoSystrace.isTracing();
 
     // A second initialization only logs a warning; the flag is set on the first call and never
     // cleared here.
@@ -185,11 +189,11 @@ public class MainApplication extends Application {
     a1.c_2.u0 = true;
 
     // load the native image code, falling back to the system loader
-    if (!l8.a_2.f()) {
-      e8.b_2.b();
+    if (!NativeLoader.isInitialized()) {
+      FrescoSystrace.isTracing();
 
       // The native initializer is found by reflection, so when that class or method is missing the
-      // catch hands a new b6.b_2 to l8.a_2.e instead; the finally makes e8.b_2.b run on both
+      // catch hands a new b6.b_2 to NativeLoader.init instead; the finally makes FrescoSystrace.isTracing run on both
       // paths.
       try {
         try {
@@ -198,36 +202,36 @@ public class MainApplication extends Application {
           method.invoke((Object) null, this);
         } catch (ClassNotFoundException | IllegalAccessException | InvocationTargetException
             | NoSuchMethodException exception) {
-          l8.a_2.e(new b6.b_2());
+          NativeLoader.init(new b6.b_2());
         }
       } finally {
-        e8.b_2.b();
+        FrescoSystrace.isTracing();
       }
     }
 
     Context context = getApplicationContext();
 
     // When no config was registered, a default one is built from the application context; the
-    // w7.l_2 class lock is held while it is built and installed.
+    // ImagePipelineFactory class lock is held while it is built and installed.
     if (imagePipelineConfig == null) {
-      synchronized (w7.l_2.class) {
-        e8.b_2.b();
+      synchronized (ImagePipelineFactory.class) {
+        FrescoSystrace.isTracing();
         i_2.a_2 builder = new i_2.a_2(context, null);
 
-        w7.l_2.j(new i_2(builder, null));
+        ImagePipelineFactory.initialize(new i_2(builder, null).config);
 
-        e8.b_2.b();
+        FrescoSystrace.isTracing();
       }
     } else {
-      w7.l_2.j(imagePipelineConfig);
+      ImagePipelineFactory.initialize(imagePipelineConfig.config);
     }
-    e8.b_2.b();
+    FrescoSystrace.isTracing();
 
     // fresco initialization
     SimpleDraweeView.initialize(d7.b_2.a = new d7.e_2(context));
-    e8.b_2.b();
+    FrescoSystrace.isTracing();
 
-    e8.b_2.b();
+    FrescoSystrace.isTracing();
     // initialize Google Mobile Ads
     StartupCallback initListener = StartupCallback.INSTANCE;
     // Start-up state lives in the kn_2 instance and is checked under its lock b. When d is set, a
@@ -273,7 +277,7 @@ public class MainApplication extends Application {
     int variantId = getResources().getInteger(R.integer.emoji_variant);
     // The emoji_variant integer picks the provider: 1, 2 and 3 choose the first three classes, and
     // any other value, e.g. 0, falls back to kf.e_2.
-    an.c_2.c(
+    EmojiManager.install(
      variantId == 1 ? new w8.j_2()
      : variantId == 2 ? new a1.b_2()
      : variantId == 3 ? new u7.n_2()
