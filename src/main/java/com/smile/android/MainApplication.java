@@ -57,6 +57,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.core.ImagePipelineFactory;
 import com.facebook.imagepipeline.systrace.FrescoSystrace;
 import com.facebook.soloader.nativeloader.NativeLoader;
+import com.facebook.soloader.nativeloader.SystemDelegate;
 import com.google.android.libraries.places.api.Places;
 import com.google.firebase.FirebaseApp;
 import com.mopub.common.MoPub;
@@ -193,7 +194,7 @@ public class MainApplication extends Application {
       FrescoSystrace.isTracing();
 
       // The native initializer is found by reflection, so when that class or method is missing the
-      // catch hands a new b6.b_2 to NativeLoader.init instead; the finally makes FrescoSystrace.isTracing run on both
+      // catch hands a new SystemDelegate to NativeLoader.init instead; the finally makes FrescoSystrace.isTracing run on both
       // paths.
       try {
         try {
@@ -202,7 +203,7 @@ public class MainApplication extends Application {
           method.invoke((Object) null, this);
         } catch (ClassNotFoundException | IllegalAccessException | InvocationTargetException
             | NoSuchMethodException exception) {
-          NativeLoader.init(new b6.b_2());
+          NativeLoader.init(new SystemDelegate());
         }
       } finally {
         FrescoSystrace.isTracing();
