@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.s_2;
 
 import app.ads.nativeviews.AdMobNativeAd;
 import app.ads.nativeviews.FacebookNativeAd;
@@ -23,7 +22,7 @@ import com.smile.android.data.models.Advertisement;
 
 public abstract class AdLoader {
     public final Object data;
-    public final MutableLiveData<LoadState> state = new s_2<>(LoadState.LOADING);
+    public final MutableLiveData<LoadState> state = new MutableLiveData<>(LoadState.LOADING);
 
     protected AdLoader(Object data) {
         this.data = data;

@@ -95,7 +95,7 @@ public final class ChangeCallback implements Listeners.Event, ChatEvents.Message
                 // The query is stored on the factory first, and then the current source, if any,
                 // is reloaded.
                 factory.query = query;
-                DataSource source = (UserQuerySource) factory.source.d();
+                DataSource source = (UserQuerySource) factory.source.getValue();
                 if (source != null) {
                     source.b.a();
                 }

@@ -77,7 +77,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 PhoneLoginServerActivity phoneLoginServerActivity = (PhoneLoginServerActivity) this.target;
                 int loginFlag = PhoneLoginServerActivity.DEFAULT_FLAG;
                 // Errors from an earlier attempt are cleared before the new request starts.
-                phoneLoginServerActivity.viewModel.errors.j(null);
+                phoneLoginServerActivity.viewModel.errors.postValue(null);
                 KProgressHUD loginHud = new KProgressHUD(phoneLoginServerActivity);
                 loginHud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
                 loginHud.setLabel(phoneLoginServerActivity.getString(R.string.progress_title));

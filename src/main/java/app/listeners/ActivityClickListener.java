@@ -47,7 +47,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 int loginIndex = PhoneLoginFirebaseActivity.DEFAULT_INDEX;
                 // Errors are cleared first, so messages from an earlier attempt don't stay on
                 // screen while this one is checked.
-                phoneLoginFirebaseActivity.viewModel.errors.j(null);
+                phoneLoginFirebaseActivity.viewModel.errors.postValue(null);
                 HashMap<String, String> hashMap = new HashMap<>();
                 // Only the code is checked. An empty code yields a map with one "otp" entry
                 // holding the required-field message, and that map is posted instead of signing
@@ -59,7 +59,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     phoneLoginFirebaseActivity.signInWithCredential(PhoneAuthCredential.M0(phoneLoginFirebaseActivity.verificationId, phoneLoginFirebaseActivity.viewModel.otp));
                     return;
                 }
-                phoneLoginFirebaseActivity.viewModel.errors.j(hashMap);
+                phoneLoginFirebaseActivity.viewModel.errors.postValue(hashMap);
                 return;
             case 1:
                 TrimmerActivity trimmerActivity = (TrimmerActivity) this.target;

@@ -31,7 +31,7 @@ public final class PromotionsCloseListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 PhoneLoginServerActivity activity = (PhoneLoginServerActivity) target;
-                activity.viewModel.errors.j(null);
+                activity.viewModel.errors.postValue(null);
                 KProgressHUD hud = new KProgressHUD(activity);
                 hud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
                 hud.setLabel(activity.getString(R.string.progress_title));

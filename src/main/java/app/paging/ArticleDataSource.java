@@ -8,7 +8,7 @@
  */
 package app.paging;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.smile.android.MainApplication;
 import com.smile.android.data.models.Article;
@@ -33,11 +33,11 @@ public class ArticleDataSource extends PageKeyedSource<Integer, Article> {
      * Starts at IDLE. Every load passes it LOADING first and then LOADED or ERROR from the network
      * callback, so it reflects only the most recent request.
      */
-    public final s_2<LoadState> state = new s_2<>(LoadState.IDLE);
+    public final MutableLiveData<LoadState> state = new MutableLiveData<>(LoadState.IDLE);
 
     @Override
     public void loadAfter(PageParams<Integer> params, PageCallback<Integer, Article> callback) {
-        state.j(LoadState.LOADING);
+        state.postValue(LoadState.LOADING);
 
         // Requests the page numbered params.key with pageSize items for the configured ids. The
         // reply arrives later on the ApiCallback, not on this call.
@@ -76,15 +76,15 @@ public class ArticleDataSource extends PageKeyedSource<Integer, Article> {
                             }
 
                             // LOADED is reported only after the callback has the page.
-                            state.j(LoadState.LOADED);
+                            state.postValue(LoadState.LOADED);
                         } else {
-                            state.j(LoadState.ERROR);
+                            state.postValue(LoadState.ERROR);
                         }
                     }
 
                     @Override
                     public void onFailure(ApiCall<Wrappers.Paginated<Article>> call, Throwable throwable) {
-                        state.j(LoadState.ERROR);
+                        state.postValue(LoadState.ERROR);
                     }
                 });
     }
@@ -100,7 +100,7 @@ public class ArticleDataSource extends PageKeyedSource<Integer, Article> {
 
     @Override
     public void loadInitial(InitialParams<Integer> params, InitialCallback<Integer, Article> callback) {
-        state.j(LoadState.LOADING);
+        state.postValue(LoadState.LOADING);
 
         // The initial load ignores params and always asks for page 1. Its next key of 2 lines up
         // with the key + 1 rule in loadAfter.
@@ -131,15 +131,15 @@ public class ArticleDataSource extends PageKeyedSource<Integer, Article> {
                                 callback.onInitialResult(collection.data, null, 2);
                             }
 
-                            state.j(LoadState.LOADED);
+                            state.postValue(LoadState.LOADED);
                         } else {
-                            state.j(LoadState.ERROR);
+                            state.postValue(LoadState.ERROR);
                         }
                     }
 
                     @Override
                     public void onFailure(ApiCall<Wrappers.Paginated<Article>> call, Throwable throwable) {
-                        state.j(LoadState.ERROR);
+                        state.postValue(LoadState.ERROR);
                     }
                 });
     }
@@ -155,7 +155,7 @@ public class ArticleDataSource extends PageKeyedSource<Integer, Article> {
      * source.
      */
     public static class Factory extends BaseSource.SourceFactory<Integer, Article> {
-        public s_2<ArticleDataSource> source = new s_2<>();
+        public MutableLiveData<ArticleDataSource> source = new MutableLiveData<>();
         public Iterable<Integer> ids = null;
         public final boolean hasAd;
         public final int pageSize;
@@ -173,7 +173,7 @@ public class ArticleDataSource extends PageKeyedSource<Integer, Article> {
             ArticleDataSource _source = new ArticleDataSource(this.ids, this.hasAd, this.pageSize);
             // The new source is handed to source.j before being returned, so observers can reach
             // it as soon as it exists.
-            source.j(_source);
+            source.postValue(_source);
 
             return _source;
         }

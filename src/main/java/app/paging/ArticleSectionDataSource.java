@@ -9,7 +9,7 @@ package app.paging;
 
 import android.annotation.SuppressLint;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.smile.android.MainApplication;
 import com.smile.android.data.models.ArticleSection;
@@ -28,11 +28,11 @@ public class ArticleSectionDataSource extends PageKeyedSource<Integer, ArticleSe
     /**
      * Starts at IDLE. Because every load writes to it, it reflects only the latest request.
      */
-    public final s_2<LoadState> state = new s_2<>(LoadState.IDLE);
+    public final MutableLiveData<LoadState> state = new MutableLiveData<>(LoadState.IDLE);
 
     @Override
     public void loadAfter(PageParams<Integer> params, PageCallback<Integer, ArticleSection> callback) {
-        state.j(LoadState.LOADING);
+        state.postValue(LoadState.LOADING);
 
         // Asks for page params.key. Results come back asynchronously on the ApiCallback.
         MainApplication.serviceRegistry
@@ -49,17 +49,17 @@ public class ArticleSectionDataSource extends PageKeyedSource<Integer, ArticleSe
                             // Delivering page n gives n + 1 as the next key, so page 2 leads to
                             // page 3.
                             callback.onResult(collection.data, params.key + 1);
-                            state.j(LoadState.LOADED);
+                            state.postValue(LoadState.LOADED);
                         } else {
                             // A failed response reports ERROR without calling the callback, so no
                             // page is delivered.
-                            state.j(LoadState.ERROR);
+                            state.postValue(LoadState.ERROR);
                         }
                     }
 
                     @Override
                     public void onFailure(ApiCall<Wrappers.Paginated<ArticleSection>> call, Throwable throwable) {
-                        state.j(LoadState.ERROR);
+                        state.postValue(LoadState.ERROR);
                     }
                 });
     }
@@ -75,7 +75,7 @@ public class ArticleSectionDataSource extends PageKeyedSource<Integer, ArticleSe
 
     @Override
     public void loadInitial(InitialParams<Integer> params, InitialCallback<Integer, ArticleSection> callback) {
-        state.j(LoadState.LOADING);
+        state.postValue(LoadState.LOADING);
 
         // Always starts from page 1, whatever params holds.
         MainApplication.serviceRegistry
@@ -92,28 +92,28 @@ public class ArticleSectionDataSource extends PageKeyedSource<Integer, ArticleSe
                             // null marks that there is no earlier page. 2 is where loadAfter
                             // continues.
                             callback.onInitialResult(collection.data, null, 2);
-                            state.j(LoadState.LOADED);
+                            state.postValue(LoadState.LOADED);
                         } else {
-                            state.j(LoadState.ERROR);
+                            state.postValue(LoadState.ERROR);
                         }
                     }
 
                     @Override
                     public void onFailure(ApiCall<Wrappers.Paginated<ArticleSection>> call, Throwable throwable) {
-                        state.j(LoadState.ERROR);
+                        state.postValue(LoadState.ERROR);
                     }
                 });
     }
 
     public static class Factory extends BaseSource.SourceFactory<Integer, ArticleSection> {
-        public s_2<ArticleSectionDataSource> source = new s_2<>();
+        public MutableLiveData<ArticleSectionDataSource> source = new MutableLiveData<>();
 
         @Override
         public BaseSource<Integer, ArticleSection> create() {
             // Builds a fresh source on each call and passes it to source.j, so observers can reach
             // the newest one.
             ArticleSectionDataSource _source = new ArticleSectionDataSource();
-            source.j(_source);
+            source.postValue(_source);
 
             return _source;
         }

@@ -10,7 +10,7 @@ package app.paging;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.smile.android.MainApplication;
 import com.smile.android.data.models.Clip;
@@ -32,7 +32,7 @@ public class ClipDataSource extends ItemKeyedSource {
     /**
      * Starts at IDLE. Every load writes to it, so it shows only the latest request's status.
      */
-    public final s_2<LoadState> state = new s_2<>(LoadState.IDLE);
+    public final MutableLiveData<LoadState> state = new MutableLiveData<>(LoadState.IDLE);
     /**
      * Filters are read again from this Bundle on every load, so any change to it affects the next
      * request.
@@ -47,7 +47,7 @@ public class ClipDataSource extends ItemKeyedSource {
 
     @Override
     public void loadAfter(ItemParams params, ItemCallback callback) {
-        state.j(LoadState.LOADING);
+        state.postValue(LoadState.LOADING);
 
         ApiService api = MainApplication.serviceRegistry.create(ApiService.class);
 
@@ -81,15 +81,15 @@ public class ClipDataSource extends ItemKeyedSource {
                             // Items are passed on in the server's order. On a bad status only
                             // ERROR is reported and the callback gets nothing.
                             callback.onItems(collection.data);
-                            state.j(LoadState.LOADED);
+                            state.postValue(LoadState.LOADED);
                         } else {
-                            state.j(LoadState.ERROR);
+                            state.postValue(LoadState.ERROR);
                         }
                     }
 
                     @Override
                     public void onFailure(ApiCall<Wrappers.Paginated<Clip>> call, Throwable throwable) {
-                        state.j(LoadState.ERROR);
+                        state.postValue(LoadState.ERROR);
                     }
                 });
     }
@@ -100,7 +100,7 @@ public class ClipDataSource extends ItemKeyedSource {
      */
     @Override
     public void loadBefore(ItemParams params, ItemCallback callback) {
-        state.j(LoadState.LOADING);
+        state.postValue(LoadState.LOADING);
 
         ApiService api = MainApplication.serviceRegistry.create(ApiService.class);
 
@@ -130,22 +130,22 @@ public class ClipDataSource extends ItemKeyedSource {
                             // copy.
                             Collections.reverse(data);
                             callback.onItems(data);
-                            state.j(LoadState.LOADED);
+                            state.postValue(LoadState.LOADED);
                         } else {
-                            state.j(LoadState.ERROR);
+                            state.postValue(LoadState.ERROR);
                         }
                     }
 
                     @Override
                     public void onFailure(ApiCall<Wrappers.Paginated<Clip>> call, Throwable throwable) {
-                        state.j(LoadState.ERROR);
+                        state.postValue(LoadState.ERROR);
                     }
                 });
     }
 
     @Override
     public void loadInitial(ItemInitialParams params, ItemInitialCallback callback) {
-        state.j(LoadState.LOADING);
+        state.postValue(LoadState.LOADING);
 
         ApiService api = MainApplication.serviceRegistry.create(ApiService.class);
 
@@ -174,15 +174,15 @@ public class ClipDataSource extends ItemKeyedSource {
                             // Hands the whole first batch to onInitialItems; LOADED follows only
                             // after that.
                             callback.onInitialItems(collection.data);
-                            state.j(LoadState.LOADED);
+                            state.postValue(LoadState.LOADED);
                         } else {
-                            state.j(LoadState.ERROR);
+                            state.postValue(LoadState.ERROR);
                         }
                     }
 
                     @Override
                     public void onFailure(ApiCall<Wrappers.Paginated<Clip>> call, Throwable throwable) {
-                        state.j(LoadState.ERROR);
+                        state.postValue(LoadState.ERROR);
                     }
                 });
     }
@@ -195,7 +195,7 @@ public class ClipDataSource extends ItemKeyedSource {
      * Holds one Bundle that every created source shares, so they all read the same filters.
      */
     public static class Factory extends BaseSource.SourceFactory<Integer, Clip> {
-        public s_2<ClipDataSource> source = new s_2<>();
+        public MutableLiveData<ClipDataSource> source = new MutableLiveData<>();
         public Bundle args;
 
         public Factory(Bundle args) {
@@ -207,7 +207,7 @@ public class ClipDataSource extends ItemKeyedSource {
             // Builds a fresh source on each create call, reusing args.
             ClipDataSource _source = new ClipDataSource(args);
             // Passed to source.j before returning, so observers can reach the newest instance.
-            source.j(_source);
+            source.postValue(_source);
 
             return _source;
         }

@@ -11,7 +11,7 @@ package app.paging;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.smile.android.MainApplication;
 import com.smile.android.data.models.Clip;
@@ -51,8 +51,8 @@ public class ClipDataSource2 extends PageKeyedDataSource<Integer, Clip> {
     /**
      * Starts at IDLE and is handed LOADING, LOADED or ERROR by each load method.
      */
-    public final s_2<LoadState> loadState
-        = new s_2<LoadState>(LoadState.IDLE);
+    public final MutableLiveData<LoadState> loadState
+        = new MutableLiveData<LoadState>(LoadState.IDLE);
 
     // placeholder item that marks where an ad is shown
     public static Clip createAdClip () {
@@ -67,7 +67,7 @@ public class ClipDataSource2 extends PageKeyedDataSource<Integer, Clip> {
     @Override
     public void loadAfter(LoadParams<Integer> params, LoadCallback<Integer, Clip> callback) {
         // Set before the request is enqueued and left at LOADING until one of the callbacks runs.
-        loadState.j(LoadState.LOADING);
+        loadState.postValue(LoadState.LOADING);
 
         ApiService service = MainApplication.serviceRegistry.get(ApiService.class);
 
@@ -129,11 +129,11 @@ public class ClipDataSource2 extends PageKeyedDataSource<Integer, Clip> {
                     } else {
                         callback.onResult(res.data, params.key + 1);
                     }
-                    loadState.j(LoadState.LOADED);
+                    loadState.postValue(LoadState.LOADED);
                 } else {
                     // On a non-success status the callback is never called; only loadState records
                     // the error.
-                    loadState.j(LoadState.ERROR);
+                    loadState.postValue(LoadState.ERROR);
                 }
             }
 
@@ -141,7 +141,7 @@ public class ClipDataSource2 extends PageKeyedDataSource<Integer, Clip> {
             public void onFailure(ApiCall<Wrappers.Paginated<Clip>> call, Throwable t) {
                 // A thrown failure also ends in ERROR with no callback call, and the throwable is
                 // dropped.
-                loadState.j(LoadState.ERROR);
+                loadState.postValue(LoadState.ERROR);
             }
         });
     }
@@ -149,7 +149,7 @@ public class ClipDataSource2 extends PageKeyedDataSource<Integer, Clip> {
     @Override
     public void loadBefore(LoadParams<Integer> params, LoadCallback<Integer, Clip> callback) {
         // Builds the same request as loadAfter; only the handling of the result differs.
-        loadState.j(LoadState.LOADING);
+        loadState.postValue(LoadState.LOADING);
 
         ApiService service = MainApplication.serviceRegistry.get(ApiService.class);
 
@@ -211,23 +211,23 @@ public class ClipDataSource2 extends PageKeyedDataSource<Integer, Clip> {
                         callback.onResult(res.data, params.key - 1);
                     }
 
-                    loadState.j(LoadState.LOADED);
+                    loadState.postValue(LoadState.LOADED);
                 } else {
-                    loadState.j(LoadState.ERROR);
+                    loadState.postValue(LoadState.ERROR);
                 }
             }
 
             @Override
             public void onFailure(ApiCall<Wrappers.Paginated<Clip>> call, Throwable t) {
                 // Same outcome as a non-success status: ERROR, with no callback call.
-                loadState.j(LoadState.ERROR);
+                loadState.postValue(LoadState.ERROR);
             }
         });
     }
 
     @Override
     public void loadInitial(LoadInitialParams<Integer> params, LoadInitialCallback<Integer, Clip> callback) {
-        loadState.j(LoadState.LOADING);
+        loadState.postValue(LoadState.LOADING);
 
         ApiService service = MainApplication.serviceRegistry.get(ApiService.class);
 
@@ -287,17 +287,17 @@ public class ClipDataSource2 extends PageKeyedDataSource<Integer, Clip> {
                         callback.onResult(res.data, null, 2); // set next page to init page + 1
                     }
 
-                    loadState.j(LoadState.LOADED);
+                    loadState.postValue(LoadState.LOADED);
                 } else {
                     // The callback is not called, so the initial page gets no result on a
                     // non-success status.
-                    loadState.j(LoadState.ERROR);
+                    loadState.postValue(LoadState.ERROR);
                 }
             }
 
             @Override
             public void onFailure(ApiCall<Wrappers.Paginated<Clip>> call, Throwable t) {
-                loadState.j(LoadState.ERROR);
+                loadState.postValue(LoadState.ERROR);
             }
         });
     }
@@ -315,7 +315,7 @@ public class ClipDataSource2 extends PageKeyedDataSource<Integer, Clip> {
      */
     public static class ClipDataSourceFactory extends DataSource.Factory<Integer, Clip> {
 
-        public s_2<ClipDataSource2> dataSourceLiveData = new s_2<>();
+        public MutableLiveData<ClipDataSource2> dataSourceLiveData = new MutableLiveData<>();
         /**
          * Not final, so a Bundle set here is used only by sources created after the change.
          */
@@ -334,7 +334,7 @@ public class ClipDataSource2 extends PageKeyedDataSource<Integer, Clip> {
             // Each call builds a new source, and with it a new requestId and a loadState at IDLE.
             ClipDataSource2 newSource = new ClipDataSource2(this.args, this.adEnabled);
 
-            dataSourceLiveData.j(newSource);
+            dataSourceLiveData.postValue(newSource);
 
             return newSource;
         }

@@ -8,7 +8,7 @@ package app.paging;
 
 import android.annotation.SuppressLint;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.smile.android.MainApplication;
 import com.smile.android.data.models.ClipSection;
@@ -28,12 +28,12 @@ public class ClipSectionDataSource extends PageKeyedDataSource<Integer, ClipSect
     /**
      * Starts at IDLE; each load moves it to LOADING and then to LOADED or ERROR.
      */
-    public final s_2<LoadState> loadState
-        = new s_2<LoadState>(LoadState.IDLE);
+    public final MutableLiveData<LoadState> loadState
+        = new MutableLiveData<LoadState>(LoadState.IDLE);
 
     @Override
     public void loadAfter(LoadParams<Integer> params, LoadCallback<Integer, ClipSection> callback) {
-        loadState.j(LoadState.LOADING);
+        loadState.postValue(LoadState.LOADING);
 
         ApiService service = MainApplication.serviceRegistry.get(ApiService.class);
 
@@ -53,18 +53,18 @@ public class ClipSectionDataSource extends PageKeyedDataSource<Integer, ClipSect
 
                     // The next key is one past the requested page, so page 2 reports 3.
                     callback.onResult(res.data, params.key + 1);
-                    loadState.j(LoadState.LOADED);
+                    loadState.postValue(LoadState.LOADED);
                 } else {
                     // The callback is not called on a non-success status; only loadState records
                     // the error.
-                    loadState.j(LoadState.ERROR);
+                    loadState.postValue(LoadState.ERROR);
                 }
             }
 
             @Override
             public void onFailure(ApiCall<Wrappers.Paginated<ClipSection>> call, Throwable t) {
                 // A thrown failure ends in ERROR as well, with the throwable dropped.
-                loadState.j(LoadState.ERROR);
+                loadState.postValue(LoadState.ERROR);
             }
         });
     }
@@ -78,7 +78,7 @@ public class ClipSectionDataSource extends PageKeyedDataSource<Integer, ClipSect
 
     @Override
     public void loadInitial(LoadInitialParams<Integer> params, LoadInitialCallback<Integer, ClipSection> callback) {
-        loadState.j(LoadState.LOADING);
+        loadState.postValue(LoadState.LOADING);
 
         ApiService service = MainApplication.serviceRegistry.get(ApiService.class);
 
@@ -96,30 +96,30 @@ public class ClipSectionDataSource extends PageKeyedDataSource<Integer, ClipSect
                 if (r.isSuccessful()) {
                     Wrappers.Collection<ClipSection> res = r.body;
                     callback.onResult(res.data, null, 2); // set next page to init page + 1
-                    loadState.j(LoadState.LOADED);
+                    loadState.postValue(LoadState.LOADED);
                 } else {
                     // On a non-success status the first page gets no callback, only the error
                     // state.
-                    loadState.j(LoadState.ERROR);
+                    loadState.postValue(LoadState.ERROR);
                 }
             }
 
             @Override
             public void onFailure(ApiCall<Wrappers.Paginated<ClipSection>> call, Throwable t) {
-                loadState.j(LoadState.ERROR);
+                loadState.postValue(LoadState.ERROR);
             }
         });
     }
 
     public static class ClipSectionDataSourceFactory extends DataSource.Factory<Integer, ClipSection> {
-        public s_2<ClipSectionDataSource> dataSourceLiveData = new s_2<>();
+        public MutableLiveData<ClipSectionDataSource> dataSourceLiveData = new MutableLiveData<>();
 
         @Override
         public DataSource<Integer, ClipSection> create () {
             // A new source per create call, each with its own loadState at IDLE.
             ClipSectionDataSource newSource = new ClipSectionDataSource();
 
-            dataSourceLiveData.j(newSource);
+            dataSourceLiveData.postValue(newSource);
 
             return newSource;
         }

@@ -7,7 +7,7 @@
  */
 package app.paging;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.smile.android.MainApplication;
 import com.smile.android.data.models.Comment;
@@ -29,12 +29,12 @@ public class CommentDataSource extends PageKeyedDataSource<Integer, Comment> {
      * comments.
      */
     public final int clipId;
-    public final s_2<LoadState> loadState
-        = new s_2<LoadState>(LoadState.IDLE);
+    public final MutableLiveData<LoadState> loadState
+        = new MutableLiveData<LoadState>(LoadState.IDLE);
 
     @Override
     public void loadAfter(LoadParams<Integer> params, LoadCallback<Integer, Comment> callback) {
-        loadState.j(LoadState.LOADING);
+        loadState.postValue(LoadState.LOADING);
 
         ApiService service = MainApplication.serviceRegistry.get(ApiService.class);
 
@@ -54,17 +54,17 @@ public class CommentDataSource extends PageKeyedDataSource<Integer, Comment> {
                     // The next key is one past the request, so after page 2 the next call asks for
                     // page 3.
                     callback.onResult(res.data, params.key + 1);
-                    loadState.j(LoadState.LOADED);
+                    loadState.postValue(LoadState.LOADED);
                 } else {
                     // No callback call on a non-success status; only loadState changes.
-                    loadState.j(LoadState.ERROR);
+                    loadState.postValue(LoadState.ERROR);
                 }
             }
 
             @Override
             public void onFailure(ApiCall<Wrappers.Paginated<Comment>> call, Throwable t) {
                 // A thrown failure also ends in ERROR, and the throwable is not kept.
-                loadState.j(LoadState.ERROR);
+                loadState.postValue(LoadState.ERROR);
             }
         });
     }
@@ -78,7 +78,7 @@ public class CommentDataSource extends PageKeyedDataSource<Integer, Comment> {
 
     @Override
     public void loadInitial(LoadInitialParams<Integer> params, LoadInitialCallback<Integer, Comment> callback) {
-        loadState.j(LoadState.LOADING);
+        loadState.postValue(LoadState.LOADING);
 
         ApiService service = MainApplication.serviceRegistry.get(ApiService.class);
 
@@ -96,16 +96,16 @@ public class CommentDataSource extends PageKeyedDataSource<Integer, Comment> {
                 if (r.isSuccessful()) {
                     Wrappers.Collection<Comment> res = r.body;
                     callback.onResult(res.data, null, 2); // set next page to init page + 1
-                    loadState.j(LoadState.LOADED);
+                    loadState.postValue(LoadState.LOADED);
                 } else {
                     // The first page gets no callback on a non-success status.
-                    loadState.j(LoadState.ERROR);
+                    loadState.postValue(LoadState.ERROR);
                 }
             }
 
             @Override
             public void onFailure(ApiCall<Wrappers.Paginated<Comment>> call, Throwable t) {
-                loadState.j(LoadState.ERROR);
+                loadState.postValue(LoadState.ERROR);
             }
         });
     }
@@ -116,7 +116,7 @@ public class CommentDataSource extends PageKeyedDataSource<Integer, Comment> {
 
     public static class CommentDataSourceFactory extends DataSource.Factory<Integer, Comment> {
 
-        public s_2<CommentDataSource> dataSourceLiveData = new s_2<>();
+        public MutableLiveData<CommentDataSource> dataSourceLiveData = new MutableLiveData<>();
         /**
          * Final, and copied into each new source by create, so every source from this factory
          * pages the same clip.
@@ -132,7 +132,7 @@ public class CommentDataSource extends PageKeyedDataSource<Integer, Comment> {
         public DataSource<Integer, Comment> create () {
             // Builds a new source per call, each with a loadState at IDLE.
             CommentDataSource newSource = new CommentDataSource(this.clipId);
-            dataSourceLiveData.j(newSource);
+            dataSourceLiveData.postValue(newSource);
             return newSource;
         }
     };

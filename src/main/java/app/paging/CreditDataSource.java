@@ -6,7 +6,7 @@
  */
 package app.paging;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.smile.android.MainApplication;
 import com.smile.android.data.models.Credit;
@@ -25,12 +25,12 @@ public class CreditDataSource extends PageKeyedDataSource<Integer, Credit> {
     /**
      * Only loadInitial changes it, since the other load methods do nothing.
      */
-    public final s_2<LoadState> loadState
-        = new s_2<LoadState>(LoadState.IDLE);
+    public final MutableLiveData<LoadState> loadState
+        = new MutableLiveData<LoadState>(LoadState.IDLE);
 
     @Override
     public void loadInitial(LoadInitialParams<Integer> params, LoadInitialCallback<Integer, Credit> callback) {
-        loadState.j(LoadState.LOADING);
+        loadState.postValue(LoadState.LOADING);
 
         ApiService service = MainApplication.serviceRegistry.get(ApiService.class);
 
@@ -47,17 +47,17 @@ public class CreditDataSource extends PageKeyedDataSource<Integer, Credit> {
                 if (r.isSuccessful()) {
                     Wrappers.Collection<Credit> res = r.body;
                     callback.onResult(res.data, null, null); // single page, no previous or next page
-                    loadState.j(LoadState.LOADED);
+                    loadState.postValue(LoadState.LOADED);
                 } else {
                     // A non-success status leaves the callback uncalled and sets ERROR.
-                    loadState.j(LoadState.ERROR);
+                    loadState.postValue(LoadState.ERROR);
                 }
             }
 
             @Override
             public void onFailure(ApiCall<Wrappers.Paginated<Credit>> call, Throwable t) {
                 // A thrown failure ends in ERROR too, with the throwable dropped.
-                loadState.j(LoadState.ERROR);
+                loadState.postValue(LoadState.ERROR);
             }
         });
     }
@@ -78,7 +78,7 @@ public class CreditDataSource extends PageKeyedDataSource<Integer, Credit> {
 
     public static class CreditDataSourceFactory extends DataSource.Factory<Integer, Credit> {
 
-        public s_2<CreditDataSource> dataSourceLiveData = new s_2<>();
+        public MutableLiveData<CreditDataSource> dataSourceLiveData = new MutableLiveData<>();
 
         public CreditDataSourceFactory () {
             super();
@@ -88,7 +88,7 @@ public class CreditDataSource extends PageKeyedDataSource<Integer, Credit> {
         public DataSource<Integer, Credit> create () {
             // A new source per create call, starting at IDLE.
             CreditDataSource newSource = new CreditDataSource();
-            dataSourceLiveData.j(newSource);
+            dataSourceLiveData.postValue(newSource);
             return newSource;
         }
     };

@@ -6,7 +6,7 @@
  */
 package app.paging;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.smile.android.MainApplication;
 import com.smile.android.data.dbs.ClientDatabase;
@@ -20,8 +20,8 @@ import app.ui.LoadState;
 
 public class DraftDataSource extends ItemKeyedDataSource<Integer, Draft> {
 
-    public final s_2<LoadState> loadState
-        = new s_2<LoadState>(LoadState.IDLE);
+    public final MutableLiveData<LoadState> loadState
+        = new MutableLiveData<LoadState>(LoadState.IDLE);
 
     @Override
     public Integer getKey(Draft item) {
@@ -30,7 +30,7 @@ public class DraftDataSource extends ItemKeyedDataSource<Integer, Draft> {
 
     @Override
     public void loadInitial(LoadInitialParams<Integer> params, LoadInitialCallback<Draft> callback) {
-        loadState.j(LoadState.LOADING);
+        loadState.postValue(LoadState.LOADING);
 
         ClientDatabase clientDatabase = MainApplication.serviceRegistry.get(ClientDatabase.class);
         // Synchronous query; the result goes to the callback with no position or total count.
@@ -38,12 +38,12 @@ public class DraftDataSource extends ItemKeyedDataSource<Integer, Draft> {
 
         callback.onResult(drafts);
 
-        loadState.j(LoadState.LOADED);
+        loadState.postValue(LoadState.LOADED);
     }
 
     @Override
     public void loadAfter(LoadParams<Integer> params, LoadCallback<Draft> callback) {
-        loadState.j(LoadState.LOADING);
+        loadState.postValue(LoadState.LOADING);
 
         ClientDatabase clientDatabase = MainApplication.serviceRegistry.get(ClientDatabase.class);
         // params.key is the id that getKey gave for the last loaded item; if the list ends on id
@@ -52,7 +52,7 @@ public class DraftDataSource extends ItemKeyedDataSource<Integer, Draft> {
 
         callback.onResult(drafts);
 
-        loadState.j(LoadState.LOADED);
+        loadState.postValue(LoadState.LOADED);
     }
 
     /**
@@ -64,13 +64,13 @@ public class DraftDataSource extends ItemKeyedDataSource<Integer, Draft> {
 
     public static class DraftDataSourceFactory extends DataSource.Factory<Integer, Draft> {
 
-        public s_2<DraftDataSource> dataSourceLiveData = new s_2<>();
+        public MutableLiveData<DraftDataSource> dataSourceLiveData = new MutableLiveData<>();
 
         @Override
         public DataSource<Integer, Draft> create () {
             DraftDataSource newSource = new DraftDataSource();
 
-            dataSourceLiveData.j(newSource);
+            dataSourceLiveData.postValue(newSource);
 
             return newSource;
         }

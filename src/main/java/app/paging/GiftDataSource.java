@@ -5,7 +5,7 @@
  */
 package app.paging;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.smile.android.MainApplication;
 import com.smile.android.data.models.Gift;
@@ -24,12 +24,12 @@ public class GiftDataSource extends PageKeyedDataSource<Integer, Gift> {
     /**
      * Only loadInitial changes it.
      */
-    public final s_2<LoadState> loadState
-        = new s_2<LoadState>(LoadState.IDLE);
+    public final MutableLiveData<LoadState> loadState
+        = new MutableLiveData<LoadState>(LoadState.IDLE);
 
     @Override
     public void loadInitial(LoadInitialParams<Integer> params, LoadInitialCallback<Integer, Gift> callback) {
-        loadState.j(LoadState.LOADING);
+        loadState.postValue(LoadState.LOADING);
 
         ApiService service = MainApplication.serviceRegistry.get(ApiService.class);
 
@@ -46,18 +46,18 @@ public class GiftDataSource extends PageKeyedDataSource<Integer, Gift> {
                 if (r.isSuccessful()) {
                     Wrappers.Collection<Gift> res = r.body;
                     callback.onResult(res.data, null, null); // single page, no previous or next page
-                    loadState.j(LoadState.LOADED);
+                    loadState.postValue(LoadState.LOADED);
                 } else {
                     // The callback is not called on a non-success status; only the error state is
                     // set.
-                    loadState.j(LoadState.ERROR);
+                    loadState.postValue(LoadState.ERROR);
                 }
             }
 
             @Override
             public void onFailure(ApiCall<Wrappers.Paginated<Gift>> call, Throwable t) {
                 // A thrown failure ends in ERROR as well, with the throwable dropped.
-                loadState.j(LoadState.ERROR);
+                loadState.postValue(LoadState.ERROR);
             }
         });
     }
@@ -78,7 +78,7 @@ public class GiftDataSource extends PageKeyedDataSource<Integer, Gift> {
 
     public static class GiftDataSourceFactory extends DataSource.Factory<Integer, Gift> {
 
-        public s_2<GiftDataSource> dataSourceLiveData = new s_2<>();
+        public MutableLiveData<GiftDataSource> dataSourceLiveData = new MutableLiveData<>();
 
         public GiftDataSourceFactory () {
             super();
@@ -88,7 +88,7 @@ public class GiftDataSource extends PageKeyedDataSource<Integer, Gift> {
         public DataSource<Integer, Gift> create () {
             // A new source per create call, each with a loadState at IDLE.
             GiftDataSource newSource = new GiftDataSource();
-            dataSourceLiveData.j(newSource);
+            dataSourceLiveData.postValue(newSource);
             return newSource;
         }
     };

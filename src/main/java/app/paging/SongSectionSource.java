@@ -22,28 +22,28 @@ public class SongSectionSource extends z_2<Integer, SongSection> {
     /**
      * Starts at IDLE in the constructor; after that it is set only in c, e and their listeners.
      */
-    public final androidx.lifecycle.s_2<LoadState> loadState;
+    public final androidx.lifecycle.MutableLiveData<LoadState> loadState;
 
     public SongSectionSource() {
-        loadState = new androidx.lifecycle.s_2<>(LoadState.IDLE);
+        loadState = new androidx.lifecycle.MutableLiveData<>(LoadState.IDLE);
     }
 
     public static class Factory extends s2.d_2.b_2<Integer, SongSection> {
-        public androidx.lifecycle.s_2<SongSectionSource> source = new androidx.lifecycle.s_2<>();
+        public androidx.lifecycle.MutableLiveData<SongSectionSource> source = new androidx.lifecycle.MutableLiveData<>();
 
         @Override
         public s2.d_2<Integer, SongSection> a() {
             SongSectionSource source = new SongSectionSource();
             // The same instance is given to source and returned, so whoever reads source reaches
             // the object whose loadState follows these requests.
-            this.source.j(source);
+            this.source.postValue(source);
             return source;
         }
     }
 
     @Override
     public void c(z_2.d_2<Integer> params, z_2.a_2<Integer, SongSection> callback) {
-        loadState.j(LoadState.LOADING);
+        loadState.postValue(LoadState.LOADING);
         // The first argument to getSongSections is always null here; only the page number changes
         // between calls.
         MainApplication.serviceRegistry
@@ -60,24 +60,24 @@ public class SongSectionSource extends z_2<Integer, SongSection> {
                             // and 3 is handed on. LOADED is set only after the items have gone to
                             // callback.
                             callback.a(response.b.data, params.a + 1);
-                            loadState.j(LoadState.LOADED);
+                            loadState.postValue(LoadState.LOADED);
                         } else {
                             // A non-success response hands nothing to callback, so this attempt
                             // yields no items and no next key.
-                            loadState.j(LoadState.ERROR);
+                            loadState.postValue(LoadState.ERROR);
                         }
                     }
 
                     @Override
                     public void d(oq.b_2<Wrappers.Paginated<SongSection>> call, Throwable throwable) {
-                        loadState.j(LoadState.ERROR);
+                        loadState.postValue(LoadState.ERROR);
                     }
                 });
     }
 
     @Override
     public void e(z_2.c_2<Integer> params, z_2.b_2<Integer, SongSection> callback) {
-        loadState.j(LoadState.LOADING);
+        loadState.postValue(LoadState.LOADING);
         // This ignores params and always asks for page 1. callback.b then receives the items, null
         // and 2, so 2 is the key handed on for the next forward load.
         MainApplication.serviceRegistry
@@ -91,15 +91,15 @@ public class SongSectionSource extends z_2<Integer, SongSection> {
                         final int statusCode = response.a.M;
                         if(response.a()) {
                             callback.b(response.b.data, null, 2);
-                            loadState.j(LoadState.LOADED);
+                            loadState.postValue(LoadState.LOADED);
                         } else {
-                            loadState.j(LoadState.ERROR);
+                            loadState.postValue(LoadState.ERROR);
                         }
                     }
 
                     @Override
                     public void d(oq.b_2<Wrappers.Paginated<SongSection>> call, Throwable throwable) {
-                        loadState.j(LoadState.ERROR);
+                        loadState.postValue(LoadState.ERROR);
                     }
                 });
     }

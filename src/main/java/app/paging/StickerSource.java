@@ -17,7 +17,7 @@ import oq.a0_2;
 import s2.z_2;
 
 public class StickerSource extends z_2<Integer, Sticker> {
-    public final androidx.lifecycle.s_2<LoadState> loadState;
+    public final androidx.lifecycle.MutableLiveData<LoadState> loadState;
     /**
      * This is sent unchanged with every request. The constructor stores the reference it is given,
      * so the factory and every source it builds share the same Iterable.
@@ -26,7 +26,7 @@ public class StickerSource extends z_2<Integer, Sticker> {
     public final String query;
 
     public StickerSource(final Iterable<Integer> ids, final String query) {
-        this.loadState = new androidx.lifecycle.s_2<>(LoadState.IDLE);
+        this.loadState = new androidx.lifecycle.MutableLiveData<>(LoadState.IDLE);
         this.ids = ids;
         this.query = query;
     }
@@ -38,7 +38,7 @@ public class StickerSource extends z_2<Integer, Sticker> {
          * holds at the moment a() runs.
          */
         public String query;
-        public androidx.lifecycle.s_2<StickerSource> source = new androidx.lifecycle.s_2<>();
+        public androidx.lifecycle.MutableLiveData<StickerSource> source = new androidx.lifecycle.MutableLiveData<>();
 
         public Factory(final Iterable<Integer> ids, final String query) {
             this.ids = ids;
@@ -50,14 +50,14 @@ public class StickerSource extends z_2<Integer, Sticker> {
             // ids and query are read when a() is called, so changing the factory's public fields
             // affects only sources built afterwards.
             final StickerSource source = new StickerSource(ids, query);
-            this.source.j(source);
+            this.source.postValue(source);
             return source;
         }
     }
 
     @Override
     public void c(final z_2.d_2<Integer> params, final z_2.a_2<Integer, Sticker> callback) {
-        loadState.j(LoadState.LOADING);
+        loadState.postValue(LoadState.LOADING);
         MainApplication.serviceRegistry
                 .a(ApiService.class)
                 .searchStickers(query, ids, params.a)
@@ -71,11 +71,11 @@ public class StickerSource extends z_2<Integer, Sticker> {
                             // If key 3 comes in, page 3 is requested with the same query and ids,
                             // and 4 is handed on as the next key.
                             callback.a(response.b.data, params.a + 1);
-                            loadState.j(LoadState.LOADED);
+                            loadState.postValue(LoadState.LOADED);
                         } else {
                             // A non-success response sets ERROR without calling callback, so this
                             // attempt produces no items or next key.
-                            loadState.j(LoadState.ERROR);
+                            loadState.postValue(LoadState.ERROR);
                         }
                     }
 
@@ -83,14 +83,14 @@ public class StickerSource extends z_2<Integer, Sticker> {
                     public void d(final oq.b_2<Wrappers.Paginated<Sticker>> call, final Throwable throwable) {
                         // A thrown failure ends the same way as a non-success response: ERROR is
                         // set and callback is never reached.
-                        loadState.j(LoadState.ERROR);
+                        loadState.postValue(LoadState.ERROR);
                     }
                 });
     }
 
     @Override
     public void e(final z_2.c_2<Integer> params, final z_2.b_2<Integer, Sticker> callback) {
-        loadState.j(LoadState.LOADING);
+        loadState.postValue(LoadState.LOADING);
         // The first page is always 1, whatever params holds; callback.b gets the items, null and
         // 2, so 2 is the key handed on for the next forward load.
         MainApplication.serviceRegistry
@@ -104,15 +104,15 @@ public class StickerSource extends z_2<Integer, Sticker> {
                         final int statusCode = response.a.M;
                         if (response.a()) {
                             callback.b(response.b.data, null, 2);
-                            loadState.j(LoadState.LOADED);
+                            loadState.postValue(LoadState.LOADED);
                         } else {
-                            loadState.j(LoadState.ERROR);
+                            loadState.postValue(LoadState.ERROR);
                         }
                     }
 
                     @Override
                     public void d(final oq.b_2<Wrappers.Paginated<Sticker>> call, final Throwable throwable) {
-                        loadState.j(LoadState.ERROR);
+                        loadState.postValue(LoadState.ERROR);
                     }
                 });
     }

@@ -22,28 +22,28 @@ import s2.z_2;
  */
 @SuppressLint("LongLogTag")
 public class ThreadSource extends z_2<Integer, com.smile.android.data.models.Thread> {
-    public final androidx.lifecycle.s_2<LoadState> loadState;
+    public final androidx.lifecycle.MutableLiveData<LoadState> loadState;
 
     public ThreadSource() {
-        loadState = new androidx.lifecycle.s_2<>(LoadState.IDLE);
+        loadState = new androidx.lifecycle.MutableLiveData<>(LoadState.IDLE);
     }
 
     public static class Factory extends s2.d_2.b_2<Integer, com.smile.android.data.models.Thread> {
-        public androidx.lifecycle.s_2<ThreadSource> source = new androidx.lifecycle.s_2<>();
+        public androidx.lifecycle.MutableLiveData<ThreadSource> source = new androidx.lifecycle.MutableLiveData<>();
 
         @Override
         public s2.d_2<Integer, com.smile.android.data.models.Thread> a() {
             ThreadSource source = new ThreadSource();
             // The instance given to source is the one returned, so reading source reaches the
             // loadState tied to the current requests.
-            this.source.j(source);
+            this.source.postValue(source);
             return source;
         }
     }
 
     @Override
     public void c(z_2.d_2<Integer> params, z_2.a_2<Integer, com.smile.android.data.models.Thread> callback) {
-        loadState.j(LoadState.LOADING);
+        loadState.postValue(LoadState.LOADING);
         // Only the page number is sent; this source carries no query or filter of its own.
         MainApplication.serviceRegistry
                 .a(ApiService.class)
@@ -58,25 +58,25 @@ public class ThreadSource extends z_2<Integer, com.smile.android.data.models.Thr
                             // The next key is params.a + 1: if key 4 comes in, page 4 is fetched
                             // and 5 is handed on for the following load.
                             callback.a(response.b.data, params.a + 1);
-                            loadState.j(LoadState.LOADED);
+                            loadState.postValue(LoadState.LOADED);
                         } else {
                             // A non-success response hands nothing to callback, so there are no
                             // items and no next key from this attempt.
-                            loadState.j(LoadState.ERROR);
+                            loadState.postValue(LoadState.ERROR);
                         }
                     }
 
                     @Override
                     public void d(oq.b_2<Wrappers.Paginated<com.smile.android.data.models.Thread>> call, Throwable throwable) {
                         // A thrown failure also sets ERROR and never reaches callback.
-                        loadState.j(LoadState.ERROR);
+                        loadState.postValue(LoadState.ERROR);
                     }
                 });
     }
 
     @Override
     public void e(z_2.c_2<Integer> params, z_2.b_2<Integer, com.smile.android.data.models.Thread> callback) {
-        loadState.j(LoadState.LOADING);
+        loadState.postValue(LoadState.LOADING);
         // This ignores params and always asks for page 1. callback.b then gets the items, null and
         // 2, so 2 is the key handed on for the first forward load.
         MainApplication.serviceRegistry
@@ -90,15 +90,15 @@ public class ThreadSource extends z_2<Integer, com.smile.android.data.models.Thr
                         final int statusCode = response.a.M;
                         if(response.a()) {
                             callback.b(response.b.data, null, 2);
-                            loadState.j(LoadState.LOADED);
+                            loadState.postValue(LoadState.LOADED);
                         } else {
-                            loadState.j(LoadState.ERROR);
+                            loadState.postValue(LoadState.ERROR);
                         }
                     }
 
                     @Override
                     public void d(oq.b_2<Wrappers.Paginated<com.smile.android.data.models.Thread>> call, Throwable throwable) {
-                        loadState.j(LoadState.ERROR);
+                        loadState.postValue(LoadState.ERROR);
                     }
                 });
     }

@@ -8,7 +8,7 @@ package app.paging;
 
 import android.annotation.SuppressLint;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.smile.android.MainApplication;
 import com.smile.android.data.models.User;
@@ -32,12 +32,12 @@ public class UserDataSource extends PageKeyedDataSource<Integer, User> {
     public final int sourceId;
     public final boolean followersOnly;
 
-    public final s_2<LoadState> loadState
-        = new s_2<LoadState>(LoadState.IDLE);
+    public final MutableLiveData<LoadState> loadState
+        = new MutableLiveData<LoadState>(LoadState.IDLE);
 
     @Override
     public void loadAfter(LoadParams<Integer> params, LoadCallback<Integer, User> callback) {
-        loadState.j(LoadState.LOADING);
+        loadState.postValue(LoadState.LOADING);
 
         ApiService service = MainApplication.serviceRegistry.get(ApiService.class);
 
@@ -57,18 +57,18 @@ public class UserDataSource extends PageKeyedDataSource<Integer, User> {
 
                     // The next key is the requested page plus one, so page 4 reports 5.
                     callback.onResult(res.data, params.key + 1);
-                    loadState.j(LoadState.LOADED);
+                    loadState.postValue(LoadState.LOADED);
                 } else {
                     // On a non-success status the callback is not called; only the error state is
                     // set.
-                    loadState.j(LoadState.ERROR);
+                    loadState.postValue(LoadState.ERROR);
                 }
             }
 
             @Override
             public void onFailure(ApiCall<Wrappers.Paginated<User>> call, Throwable t) {
                 // A thrown failure also ends in ERROR, and the throwable is dropped.
-                loadState.j(LoadState.ERROR);
+                loadState.postValue(LoadState.ERROR);
             }
         });
     }
@@ -82,7 +82,7 @@ public class UserDataSource extends PageKeyedDataSource<Integer, User> {
 
     @Override
     public void loadInitial(LoadInitialParams<Integer> params, LoadInitialCallback<Integer, User> callback) {
-        loadState.j(LoadState.LOADING);
+        loadState.postValue(LoadState.LOADING);
 
         ApiService service = MainApplication.serviceRegistry.get(ApiService.class);
 
@@ -102,15 +102,15 @@ public class UserDataSource extends PageKeyedDataSource<Integer, User> {
                     Wrappers.Collection<User> res = r.body;
                     // The first page is numbered 1 here, so forward paging continues from 2.
                     callback.onResult(res.data, null, 2); // set next page to init page + 1
-                    loadState.j(LoadState.LOADED);
+                    loadState.postValue(LoadState.LOADED);
                 } else {
-                    loadState.j(LoadState.ERROR);
+                    loadState.postValue(LoadState.ERROR);
                 }
             }
 
             @Override
             public void onFailure(ApiCall<Wrappers.Paginated<User>> call, Throwable t) {
-                loadState.j(LoadState.ERROR);
+                loadState.postValue(LoadState.ERROR);
             }
         });
     }
@@ -122,7 +122,7 @@ public class UserDataSource extends PageKeyedDataSource<Integer, User> {
 
     public static class UserDataSourceFactory extends DataSource.Factory<Integer, User> {
 
-        public s_2<UserDataSource> dataSourceLiveData = new s_2<>();
+        public MutableLiveData<UserDataSource> dataSourceLiveData = new MutableLiveData<>();
         public final int sourceId;
         /**
          * Both are final and copied into each new source, so changing them needs a new factory.
@@ -141,7 +141,7 @@ public class UserDataSource extends PageKeyedDataSource<Integer, User> {
             // A new source per call, starting with loadState at IDLE.
             UserDataSource newSource = new UserDataSource(this.sourceId, this.followersOnly);
 
-            dataSourceLiveData.j(newSource);
+            dataSourceLiveData.postValue(newSource);
 
             return newSource;
         }

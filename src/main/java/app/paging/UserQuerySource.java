@@ -16,7 +16,7 @@ import oq.a0_2;
 import s2.z_2;
 
 public class UserQuerySource extends z_2<Integer, User> {
-    public final androidx.lifecycle.s_2<LoadState> loadState;
+    public final androidx.lifecycle.MutableLiveData<LoadState> loadState;
     /**
      * The query is final and set once, so every request from this instance sends the same query,
      * and a different search needs a new instance.
@@ -24,7 +24,7 @@ public class UserQuerySource extends z_2<Integer, User> {
     public final String query;
 
     public UserQuerySource(final String query) {
-        this.loadState = new androidx.lifecycle.s_2<>(LoadState.IDLE);
+        this.loadState = new androidx.lifecycle.MutableLiveData<>(LoadState.IDLE);
         this.query = query;
     }
 
@@ -34,7 +34,7 @@ public class UserQuerySource extends z_2<Integer, User> {
          * source a different query.
          */
         public String query;
-        public androidx.lifecycle.s_2<UserQuerySource> source = new androidx.lifecycle.s_2<>();
+        public androidx.lifecycle.MutableLiveData<UserQuerySource> source = new androidx.lifecycle.MutableLiveData<>();
         public Factory(final String query) {
             this.query = query;
         }
@@ -42,14 +42,14 @@ public class UserQuerySource extends z_2<Integer, User> {
         @Override
         public s2.d_2<Integer, User> a() {
             UserQuerySource source = new UserQuerySource(query);
-            this.source.j(source);
+            this.source.postValue(source);
             return source;
         }
     }
 
     @Override
     public void c(z_2.d_2<Integer> params, z_2.a_2<Integer, User> callback) {
-        loadState.j(LoadState.LOADING);
+        loadState.postValue(LoadState.LOADING);
         // The first and later pages send the same query; only the page number differs between
         // requests.
         MainApplication.serviceRegistry
@@ -65,24 +65,24 @@ public class UserQuerySource extends z_2<Integer, User> {
                             // If key 2 comes in, page 2 of the same search is requested and 3 is
                             // handed on; LOADED is set only after callback.a has been called.
                             callback.a(response.b.data, params.a + 1);
-                            loadState.j(LoadState.LOADED);
+                            loadState.postValue(LoadState.LOADED);
                         } else {
                             // A non-success response sets ERROR without calling callback, so no
                             // items or next key come from this attempt.
-                            loadState.j(LoadState.ERROR);
+                            loadState.postValue(LoadState.ERROR);
                         }
                     }
 
                     @Override
                     public void d(oq.b_2<Wrappers.Paginated<User>> call, Throwable throwable) {
-                        loadState.j(LoadState.ERROR);
+                        loadState.postValue(LoadState.ERROR);
                     }
                 });
     }
 
     @Override
     public void e(z_2.c_2<Integer> params, z_2.b_2<Integer, User> callback) {
-        loadState.j(LoadState.LOADING);
+        loadState.postValue(LoadState.LOADING);
         // This ignores params and always asks for page 1 of the search; callback.b receives the
         // items, null and 2, so 2 is the next key handed on.
         MainApplication.serviceRegistry
@@ -96,15 +96,15 @@ public class UserQuerySource extends z_2<Integer, User> {
                         final int statusCode = response.a.M;
                         if(response.a()) {
                             callback.b(response.b.data, null, 2);
-                            loadState.j(LoadState.LOADED);
+                            loadState.postValue(LoadState.LOADED);
                         } else {
-                            loadState.j(LoadState.ERROR);
+                            loadState.postValue(LoadState.ERROR);
                         }
                     }
 
                     @Override
                     public void d(oq.b_2<Wrappers.Paginated<User>> call, Throwable throwable) {
-                        loadState.j(LoadState.ERROR);
+                        loadState.postValue(LoadState.ERROR);
                     }
                 });
     }

@@ -19,10 +19,10 @@ import s2.z_2;
 
 @SuppressLint("LongLogTag")
 public class UserSource extends z_2<Integer, User> {
-    public final androidx.lifecycle.s_2<LoadState> loadState;
+    public final androidx.lifecycle.MutableLiveData<LoadState> loadState;
 
     public UserSource() {
-        loadState = new androidx.lifecycle.s_2<>(LoadState.IDLE);
+        loadState = new androidx.lifecycle.MutableLiveData<>(LoadState.IDLE);
     }
 
     public static class Factory extends s2.d_2.b_2<Integer, User> {
@@ -30,19 +30,19 @@ public class UserSource extends z_2<Integer, User> {
          * Receives each instance built by a(). Every call creates a separate UserSource, so each
          * loadState belongs to one instance only.
          */
-        public androidx.lifecycle.s_2<UserSource> source = new androidx.lifecycle.s_2<>();
+        public androidx.lifecycle.MutableLiveData<UserSource> source = new androidx.lifecycle.MutableLiveData<>();
 
         @Override
         public s2.d_2<Integer, User> a() {
             UserSource source = new UserSource();
-            this.source.j(source);
+            this.source.postValue(source);
             return source;
         }
     }
 
     @Override
     public void c(z_2.d_2<Integer> params, z_2.a_2<Integer, User> callback) {
-        loadState.j(LoadState.LOADING);
+        loadState.postValue(LoadState.LOADING);
         // If key 5 comes in, page 5 is requested and 6 is handed on; callback is reached only when
         // response.a() is true.
         MainApplication.serviceRegistry
@@ -56,9 +56,9 @@ public class UserSource extends z_2<Integer, User> {
                         final int statusCode = response.a.M;
                         if(response.a()) {
                             callback.a(response.b.data, params.a + 1);
-                            loadState.j(LoadState.LOADED);
+                            loadState.postValue(LoadState.LOADED);
                         } else {
-                            loadState.j(LoadState.ERROR);
+                            loadState.postValue(LoadState.ERROR);
                         }
                     }
 
@@ -66,14 +66,14 @@ public class UserSource extends z_2<Integer, User> {
                     public void d(oq.b_2<Wrappers.Paginated<User>> call, Throwable throwable) {
                         // A failure sets ERROR without calling callback, so the page is not
                         // delivered and no next key is produced.
-                        loadState.j(LoadState.ERROR);
+                        loadState.postValue(LoadState.ERROR);
                     }
                 });
     }
 
     @Override
     public void e(z_2.c_2<Integer> params, z_2.b_2<Integer, User> callback) {
-        loadState.j(LoadState.LOADING);
+        loadState.postValue(LoadState.LOADING);
         // This ignores params and always asks for page 1, which matches the 2 given below as the
         // next key.
         MainApplication.serviceRegistry
@@ -87,15 +87,15 @@ public class UserSource extends z_2<Integer, User> {
                         final int statusCode = response.a.M;
                         if(response.a()) {
                             callback.b(response.b.data, null, 2);
-                            loadState.j(LoadState.LOADED);
+                            loadState.postValue(LoadState.LOADED);
                         } else {
-                            loadState.j(LoadState.ERROR);
+                            loadState.postValue(LoadState.ERROR);
                         }
                     }
 
                     @Override
                     public void d(oq.b_2<Wrappers.Paginated<User>> call, Throwable throwable) {
-                        loadState.j(LoadState.ERROR);
+                        loadState.postValue(LoadState.ERROR);
                     }
                 });
     }

@@ -40,14 +40,14 @@ public class AdjustAudioFragment extends Fragment {
         delay.setLabelFormatter(DelayLabelFormatter.INSTANCE);
         // The slider starts from the view-model value, so after recreation it shows the last
         // committed delay rather than a layout default.
-        delay.setValue(viewModel.delay.d());
+        delay.setValue(viewModel.delay.getValue());
 
         TouchTrackingListener listener = new TouchTrackingListener() {
             @Override
             public void onTrackingStopped(Object obj) {
                 // Only the release commits the delay, so one drag emits a single delay change
                 // instead of one per step.
-                AdjustAudioFragment.this.viewModel.delay.j(((Slider) obj).getValue());
+                AdjustAudioFragment.this.viewModel.delay.postValue(((Slider) obj).getValue());
             }
             @Override
             public void onTrackingStarted(Object obj) {
@@ -59,7 +59,7 @@ public class AdjustAudioFragment extends Fragment {
 
         Slider slider = view.findViewById(R.id.volume);
         slider.setLabelFormatter(VolumeLabelFormatter.INSTANCE);
-        slider.setValue(viewModel.volume.d());
+        slider.setValue(viewModel.volume.getValue());
 
         SliderChangeListener volumeListener = new SliderChangeListener(this);
         slider.addOnChangeListener(volumeListener);
@@ -86,7 +86,7 @@ public class AdjustAudioFragment extends Fragment {
     }
 
     public static final class AdjustAudioViewModel extends ViewModel {
-        public final androidx.lifecycle.s_2<Float> delay = new androidx.lifecycle.s_2<>(2500f);
-        public final androidx.lifecycle.s_2<Float> volume = new androidx.lifecycle.s_2<>(Float.valueOf(100.0f));
+        public final MutableLiveData<Float> delay = new MutableLiveData<>(2500f);
+        public final MutableLiveData<Float> volume = new MutableLiveData<>(Float.valueOf(100.0f));
     }
 }

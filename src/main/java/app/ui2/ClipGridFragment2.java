@@ -150,7 +150,7 @@ public class ClipGridFragment2 extends Fragment {
         DraftDataSource draftDataSource;
         // Reload the drafts when the started activity finished with RESULT_OK
         if (i == 60614 && i2 == -1 && (draftDataSource = (DraftDataSource) viewModel.draftSource.dataSourceLiveData
-                .d()) != null) {
+                .getValue()) != null) {
             // If no data source has been published yet, the null check above skips this and
             // nothing is invalidated.
             draftDataSource.source
@@ -167,7 +167,7 @@ public class ClipGridFragment2 extends Fragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onResetDraftsEvent(ResetDraftsEvent resetDraftsEvent) {
         DraftDataSource draftDataSource = (DraftDataSource) viewModel.draftSource.dataSourceLiveData
-                .d();
+                .getValue();
         if (draftDataSource != null) {
             draftDataSource.source
                     .invalidate();

@@ -22,7 +22,7 @@ public final class DismissUserClickListener implements DialogInterface.OnClickLi
         dialogInterface.dismiss();
         // The user read here must be non-null, because its id is dereferenced to build the
         // request.
-        User user = fragment.profileViewModel.user.d();
+        User user = fragment.profileViewModel.user.getValue();
         MainApplication.serviceRegistry.create(ApiService.class).unblockUser(user.id).enqueue(new ProfileBlockCallback(fragment, user));
     }
 

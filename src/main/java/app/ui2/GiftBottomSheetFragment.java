@@ -70,7 +70,7 @@ public class GiftBottomSheetFragment extends BottomSheetDialogFragment {
         /**
          * Starts at 0 and is set back to 0 after a successful send; the amount label observes it.
          */
-        public final androidx.lifecycle.s_2<Integer> selectedAmount = new androidx.lifecycle.s_2<>(Integer.valueOf(0));
+        public final androidx.lifecycle.MutableLiveData<Integer> selectedAmount = new androidx.lifecycle.MutableLiveData<>(Integer.valueOf(0));
         public final ItemDataSource.Factory dataSource;
         public final LiveData<LoadState> loadState;
         public final LiveData<s2.c0_2<Item>> items;

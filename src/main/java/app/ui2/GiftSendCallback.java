@@ -42,7 +42,7 @@ public class GiftSendCallback implements oq.d_2<Wrappers.Single<Balance>> {
             // Per-item counts are cleared and the selected amount is set back to 0, so the next
             // gift starts from nothing.
             this.owner.viewModel.countsByItem.clear();
-            this.owner.viewModel.selectedAmount.l(0);
+            this.owner.viewModel.selectedAmount.setValue(0);
             s2.d_2 dataSource = (ItemDataSource) this.owner.viewModel.dataSource.source.getValue();
             // Only reached when the factory currently holds an ItemDataSource.
             if (dataSource != null) {
@@ -50,7 +50,7 @@ public class GiftSendCallback implements oq.d_2<Wrappers.Single<Balance>> {
             }
             LiveStreamAgoraActivity liveStreamAgoraActivity = this.activity;
             Item item = this.owner.selectedItem;
-            User user = liveStreamAgoraActivity.viewModel.user.d();
+            User user = liveStreamAgoraActivity.viewModel.user.getValue();
             // Needs selectedItem and the activity's current user to be non-null, since both are
             // dereferenced. An item named Rose priced 50 gives "uri: <image> |<user name> sent a
             // gift Rose of 50 coins".

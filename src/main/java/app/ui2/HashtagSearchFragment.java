@@ -47,7 +47,7 @@ public class HashtagSearchFragment extends Fragment {
         // The factory captures the query as it stands now and is used only when the store holds no
         // model yet, so a model kept across recreation keeps the query it was built with.
         androidx.lifecycle.d0.b_2 factory =
-                new HashtagSearchViewModel.HashtagViewModelFactory(activityViewModel.searchQuery.d());
+                new HashtagSearchViewModel.HashtagViewModelFactory(activityViewModel.searchQuery.getValue());
         // Same lookup as the view model provider does, keyed by the class name
         androidx.lifecycle.e0_2 viewModelStore = new androidx.lifecycle.e0_2(getViewModelStore());
         String canonicalName = HashtagSearchViewModel.class.getCanonicalName();
@@ -103,7 +103,7 @@ public class HashtagSearchFragment extends Fragment {
         final View loadingView = view.findViewById(R.id.loading);
         viewModel.loadState.observe(getViewLifecycleOwner(), new LoadingVisibilityObserver(this, emptyView, loadingView, 1));
 
-        mainViewModel.searchQuery.f(getViewLifecycleOwner(), new SearchQueryObserver(this));
+        mainViewModel.searchQuery.observe(getViewLifecycleOwner(), new SearchQueryObserver(this));
     }
 
     public static class HashtagSearchViewModel extends androidx.lifecycle.c0_2 {

@@ -12,7 +12,7 @@ public final class SliderChangeListener implements ValueChangeListener {
 
     @Override
     public final void onValueChange(com.google.android.material.slider.Slider obj, float f, boolean z) {
-        this.owner.viewModel.volume.j(f);
+        this.owner.viewModel.volume.postValue(f);
     }
 
     public SliderChangeListener(AdjustAudioFragment adjustAudioFragment) {

@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.LoadState;
 
@@ -101,14 +101,14 @@ public class AdMobNativeAd extends AdLoader {
         fc.c_2 listener = new fc.c_2() {
             @Override
             public void g() {
-                ((s_2) AdMobNativeAd.this.state).j(LoadState.LOADED);
+                ((MutableLiveData) AdMobNativeAd.this.state).postValue(LoadState.LOADED);
             }
 
             @Override
             public void c(fc.j_2 loadAdError) {
                 loadAdError.toString();
 
-                ((s_2) AdMobNativeAd.this.state).j(LoadState.ERROR);
+                ((MutableLiveData) AdMobNativeAd.this.state).postValue(LoadState.ERROR);
             }
         };
         try {

@@ -16,7 +16,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.LoadState;
 
@@ -50,12 +50,12 @@ public class FacebookNativeAd extends AdLoader {
             public void onAdError(AdError adError) {
                 adError.getErrorMessage();
 
-                ((s_2) state).j(LoadState.ERROR);
+                ((MutableLiveData) state).postValue(LoadState.ERROR);
             }
 
             @Override
             public void onAdsLoaded() {
-                ((s_2) state).j(LoadState.LOADED);
+                ((MutableLiveData) state).postValue(LoadState.LOADED);
             }
         });
         adsManager.loadAds();

@@ -12,7 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.listeners.ObservableCallback;
 
@@ -48,14 +48,14 @@ public class MoPubNativeAd extends AdLoader {
             public void onNativeLoad(final NativeAd nativeAd) {
                 nativeAds.add(nativeAd);
 
-                ((s_2) state).j(LoadState.LOADED);
+                ((MutableLiveData) state).postValue(LoadState.LOADED);
             }
 
             @Override
             public void onNativeFail(NativeErrorCode errorCode) {
                 errorCode.toString();
 
-                ((s_2) state).j(LoadState.ERROR);
+                ((MutableLiveData) state).postValue(LoadState.ERROR);
             }
         });
 
@@ -96,7 +96,7 @@ public class MoPubNativeAd extends AdLoader {
         // Gated on state, not list size. Within this class LOADED is set only after an ad is
         // appended, so the get below has an item. A later failure that switches state to ERROR
         // makes this return null even with ads stored.
-        if (((s_2) state).d() != LoadState.LOADED) {
+        if (((MutableLiveData) state).getValue() != LoadState.LOADED) {
             return null;
         }
 

@@ -15,9 +15,9 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.s_2;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.smile.android.R;
@@ -45,12 +45,12 @@ public class EmailLoginActivity extends AppCompatActivity {
         public String otp = "";
         public String name = "";
         public String referrer;
-        public final s_2<Map<String, String>> error = new s_2<>();
+        public final MutableLiveData<Map<String, String>> error = new MutableLiveData<>();
         /** True once the server says the email belongs to an account, so no name is needed. */
-        public final s_2<Boolean> expressLogin = new s_2<>(false);
-        public final s_2<Boolean> inputEnabled = new s_2<>(true);
+        public final MutableLiveData<Boolean> expressLogin = new MutableLiveData<>(false);
+        public final MutableLiveData<Boolean> inputEnabled = new MutableLiveData<>(true);
         /** True once a code has been sent to the email: the code (and, for a new account, name) fields show. */
-        public final s_2<Boolean> otpSent = new s_2<>(false);
+        public final MutableLiveData<Boolean> otpSent = new MutableLiveData<>(false);
     }
 
     public EmailLoginViewModel viewModel;

@@ -19,9 +19,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.Toast;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.s_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -58,8 +58,8 @@ import io.agora.rtm.RtmMessage;
 public class LiveStreamAgoraActivity extends ChatEvents {
 
     public static class LiveStreamViewModel extends ViewModel {
-        public final s_2<LiveStream> liveStream = new s_2<>();
-        public final s_2<User> user = new s_2<>();
+        public final MutableLiveData<LiveStream> liveStream = new MutableLiveData<>();
+        public final MutableLiveData<User> user = new MutableLiveData<>();
     }
 
     public final RtcEngine rtcEngine = new RtcEngine();

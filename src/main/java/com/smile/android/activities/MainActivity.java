@@ -37,7 +37,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.s_2;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
@@ -613,15 +612,15 @@ public class MainActivity extends AppCompatActivity {
      * the search screen, and flags that tell a screen to reload what another screen changed.
      */
     public static class ActivityViewModel extends ViewModel {
-        public final s_2<User> user = new s_2<>();
-        public final s_2<String> searchQuery = new s_2<>("");
+        public final MutableLiveData<User> user = new MutableLiveData<>();
+        public final MutableLiveData<String> searchQuery = new MutableLiveData<>("");
         /** Set when a message was sent, so the thread list reloads when shown again. */
         public boolean refreshThreads;
         /** Set when the profile was edited, so the profile screen reloads. */
         public boolean profileChanged;
         public boolean loading;
         /** Unread notifications, shown as a badge on the notifications tab. */
-        public final s_2<Integer> unread = new s_2<>(0);
+        public final MutableLiveData<Integer> unread = new MutableLiveData<>(0);
 
         public boolean isLoggedIn() {
             return !TextUtils.isEmpty(Prefs.getString("server_token", null));

@@ -36,8 +36,8 @@ public class PhoneExistsCallback implements oq.d_2<Exists> {
         if (status == HttpURLConnection.HTTP_OK) {
             final boolean exists = r.b.exists;
 
-            activity.viewModel.userExists.j(exists);
-            activity.viewModel.otpSent.j(true);
+            activity.viewModel.userExists.postValue(exists);
+            activity.viewModel.otpSent.postValue(true);
 
             message = R.string.login_otp_sent;
         } else if (status == 422) {

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.lifecycle.c0_2;
 import androidx.lifecycle.d0;
 import androidx.lifecycle.e0_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.hbb20.CountryCodePicker;
@@ -173,9 +173,9 @@ public class PhoneLoginActivity extends androidx.appcompat.app.AppCompatActivity
 
         // Each handler gets this activity plus the views it acts on: the name layout, the verify
         // view, or the phone and name layouts.
-        viewModel.userExists.f(this, new MultiCallback(this, nameLayout, 1));
-        viewModel.otpSent.f(this, new FormatObserver(this, nameLayout, verify));
-        viewModel.errors.f(this, new LoginErrorObserver(this, phoneLayout, nameLayout));
+        viewModel.userExists.observe(this, new MultiCallback(this, nameLayout, 1));
+        viewModel.otpSent.observe(this, new FormatObserver(this, nameLayout, verify));
+        viewModel.errors.observe(this, new LoginErrorObserver(this, phoneLayout, nameLayout));
 
         phoneLayout.getEditText().requestFocus();
     }
@@ -190,10 +190,10 @@ public class PhoneLoginActivity extends androidx.appcompat.app.AppCompatActivity
         /**
          * Both flags start false; errors has no initial value until a map is set.
          */
-        public s_2<Boolean> userExists = new s_2<>(false);
-        public s_2<Boolean> otpSent = new s_2<>(false);
+        public MutableLiveData<Boolean> userExists = new MutableLiveData<>(false);
+        public MutableLiveData<Boolean> otpSent = new MutableLiveData<>(false);
 
-        public s_2<Map<String, String>> errors = new s_2<>();
+        public MutableLiveData<Map<String, String>> errors = new MutableLiveData<>();
 
         public PhoneLoginViewModel(int v) {
             callingCode = v;

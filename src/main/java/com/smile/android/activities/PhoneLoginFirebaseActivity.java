@@ -75,7 +75,7 @@ public class PhoneLoginFirebaseActivity extends PhoneLoginActivity {
         progressDialog = hud;
         // Clears earlier field errors so that stale messages are not left showing during a new
         // attempt.
-        viewModel.errors.j(null);
+        viewModel.errors.postValue(null);
         HashMap<String, String> errors = new HashMap<>();
         if (TextUtils.isEmpty(viewModel.callingCode + "")) {
             errors.put("cc", getString(R.string.error_field_required));
@@ -122,7 +122,7 @@ public class PhoneLoginFirebaseActivity extends PhoneLoginActivity {
             if (hud.b()) {
                 hud.a();
             }
-            viewModel.errors.j(errors);
+            viewModel.errors.postValue(errors);
         }
 
     }
@@ -138,7 +138,7 @@ public class PhoneLoginFirebaseActivity extends PhoneLoginActivity {
         hud.c(true);
         hud.f();
         progressDialog = hud;
-        viewModel.errors.j(null);
+        viewModel.errors.postValue(null);
         auth.signInWithCredential(credential).addCompleteListener(this, new ActionDispatcher(this, 3));
     }
 
@@ -165,8 +165,8 @@ public class PhoneLoginFirebaseActivity extends PhoneLoginActivity {
                     progressDialog.a();
                 }
                 verificationId = id;
-                viewModel.otpSent.j(Boolean.TRUE);
-                viewModel.otpSent.j(Boolean.TRUE);
+                viewModel.otpSent.postValue(Boolean.TRUE);
+                viewModel.otpSent.postValue(Boolean.TRUE);
             }
 
             @Override
@@ -189,7 +189,7 @@ public class PhoneLoginFirebaseActivity extends PhoneLoginActivity {
                 if (e instanceof lg.e_2) {
                     HashMap<String, String> errors = new HashMap<>();
                     errors.put("phone", getString(R.string.error_invalid_phone));
-                    viewModel.errors.j(errors);
+                    viewModel.errors.postValue(errors);
                 } else if (e instanceof hg.i_2) {
                     View root = findViewById(android.R.id.content);
                     Snackbar.make(root, root.getResources().getText(R.string.error_internet), -1).show();

@@ -40,7 +40,7 @@ public class PhoneLoginServerActivity extends PhoneLoginActivity {
         }
 
         // Always posts the map, even when it is empty, which replaces any earlier errors.
-        activity.viewModel.errors.j(errorMap);
+        activity.viewModel.errors.postValue(errorMap);
     }
 
     @Override

@@ -22,7 +22,6 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.s_2;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.c0_2;
 import androidx.lifecycle.d0;
@@ -167,7 +166,7 @@ public class ClipGridFragment extends Fragment {
         // even after the view model survived recreation. LOADING is handed to loadState before the
         // call, and ClipGridLoadCallback gets the response.
         if (song_id > 0 && viewModel.loadState.getValue() != LoadState.LOADED && viewModel.loadState.getValue() != LoadState.LOADING) {
-            viewModel.loadState.j(LoadState.LOADING);
+            viewModel.loadState.postValue(LoadState.LOADING);
             MainApplication.serviceRegistry.a(ApiService.class).getSong(song_id).J(new ClipGridLoadCallback(this));
         }
     }
@@ -319,12 +318,12 @@ public class ClipGridFragment extends Fragment {
     public static class ClipViewModel extends c0_2
     {
         public final LiveData<s2.c0_2<Clip>> clips;
-        public final s_2<Song> song = new s_2<>();
+        public final MutableLiveData<Song> song = new MutableLiveData<>();
         /**
          * Starts as IDLE. onResume fetches the song from any state other than LOADED or LOADING
          * and moves it to LOADING.
          */
-        public final s_2<LoadState> loadState = new s_2<>(LoadState.IDLE);
+        public final MutableLiveData<LoadState> loadState = new MutableLiveData<>(LoadState.IDLE);
         public final ClipDataSource.Factory dataSource;
         /**
          * Mapped from dataSource.source with SentryOptionsSetup.CLIP_STATE_GETTER; the grid's

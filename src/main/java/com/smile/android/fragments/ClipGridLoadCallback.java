@@ -31,15 +31,15 @@ public class ClipGridLoadCallback implements d_2<Wrappers.Single<Song>> {
             Song song = response.b.data;
             // The song is published before LOADED, so observers of the state find the song already
             // set.
-            fragment.viewModel.song.j(song);
-            fragment.viewModel.loadState.j(LoadState.LOADED);
+            fragment.viewModel.song.postValue(song);
+            fragment.viewModel.loadState.postValue(LoadState.LOADED);
         } else {
-            fragment.viewModel.loadState.j(LoadState.ERROR);
+            fragment.viewModel.loadState.postValue(LoadState.ERROR);
         }
     }
 
     @Override
     public void d(b_2<Wrappers.Single<Song>> call, Throwable t) {
-        fragment.viewModel.loadState.j(LoadState.ERROR);
+        fragment.viewModel.loadState.postValue(LoadState.ERROR);
     }
 }

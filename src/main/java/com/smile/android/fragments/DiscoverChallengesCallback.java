@@ -32,15 +32,15 @@ public class DiscoverChallengesCallback implements d_2<Wrappers.Paginated<Challe
             List<Challenge> challenges = response.b.data;
             // Only the data list is kept; the other fields of the paginated wrapper are not used
             // here.
-            fragment.viewModel.challenges.j(challenges);
-            fragment.viewModel.loadState.j(LoadState.LOADED);
+            fragment.viewModel.challenges.postValue(challenges);
+            fragment.viewModel.loadState.postValue(LoadState.LOADED);
         } else {
-            fragment.viewModel.loadState.j(LoadState.ERROR);
+            fragment.viewModel.loadState.postValue(LoadState.ERROR);
         }
     }
 
     @Override
     public void d(b_2<Wrappers.Paginated<Challenge>> call, Throwable t) {
-        fragment.viewModel.loadState.j(LoadState.ERROR);
+        fragment.viewModel.loadState.postValue(LoadState.ERROR);
     }
 }

@@ -30,7 +30,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.s_2;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -266,11 +265,11 @@ public class DiscoverFragment extends Fragment {
         {
             // Skips the request when loadState reads LOADED or LOADING; any other state, including
             // the initial IDLE set by DiscoverViewModel, starts a new challenges request.
-            final LoadState state = viewModel.loadState.d();
+            final LoadState state = viewModel.loadState.getValue();
             if (state != LoadState.LOADED && state != LoadState.LOADING) {
                 // The state is moved to LOADING before the request starts, so a resume while that
                 // request is still running does not start a second one.
-                viewModel.loadState.j(LoadState.LOADING);
+                viewModel.loadState.postValue(LoadState.LOADING);
 
                 final ApiService service = MainApplication.serviceRegistry.a(ApiService.class);
                 service.getChallenges().J(new DiscoverChallengesCallback(this));
@@ -366,7 +365,7 @@ public class DiscoverFragment extends Fragment {
         if ("agora".equals(stream.service)) {
             // Passes whatever user value mainViewModel holds at this moment, together with the
             // stream, to LiveStreamAgoraActivity.
-            final User user = fragment.mainViewModel.user.d();
+            final User user = fragment.mainViewModel.user.getValue();
 
             final Intent intent = new Intent(fragment.requireContext(), LiveStreamAgoraActivity.class);
             intent.putExtra("live_stream", stream);
@@ -515,16 +514,16 @@ public class DiscoverFragment extends Fragment {
         public final LiveStreamDataSource.Factory liveStreamFactory;
         public final LiveData<s2.c0_2<ClipSection>> sections;
         public final LiveData<s2.c0_2<LiveStream>> liveStreams;
-        public final s_2<LoadState> loadState;
+        public final MutableLiveData<LoadState> loadState;
         public final LiveData<LoadState> sectionsState;
         public final LiveData<LoadState> liveStreamsState;
 
-        public final s_2<List<Challenge>> challenges;
+        public final MutableLiveData<List<Challenge>> challenges;
 
         public DiscoverViewModel() {
             // Starts at IDLE, the state in which onResume starts the first challenges request.
-            loadState = new s_2<>(LoadState.IDLE);
-            challenges = new s_2<>();
+            loadState = new MutableLiveData<>(LoadState.IDLE);
+            challenges = new MutableLiveData<>();
 
             // Both paged lists share this config: 15, 15, true, 45 (three times the page size) and
             // Integer.MAX_VALUE. SectionAdapter repeats the same values for each section's clips.

@@ -24,9 +24,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.s_2;
 
 import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.widget.Autocomplete;
@@ -90,11 +90,11 @@ public class EditClipFragment extends Fragment {
     }
 
     public static class EditClipViewModel extends ViewModel {
-        public final s_2<Clip> clip = new s_2<>();
-        public final s_2<LoadState> loadState = new s_2<>(LoadState.IDLE);
-        public final s_2<Map<String, String>> errors = new s_2<>();
-        public final s_2<String> ctaLabel = new s_2<>();
-        public final s_2<User> user = new s_2<>();
+        public final MutableLiveData<Clip> clip = new MutableLiveData<>();
+        public final MutableLiveData<LoadState> loadState = new MutableLiveData<>(LoadState.IDLE);
+        public final MutableLiveData<Map<String, String>> errors = new MutableLiveData<>();
+        public final MutableLiveData<String> ctaLabel = new MutableLiveData<>();
+        public final MutableLiveData<User> user = new MutableLiveData<>();
         public String description;
         public String language;
         public boolean isPrivate;

@@ -30,15 +30,15 @@ public class EditClipLoadCallback implements d_2<Wrappers.Single<Clip>> {
             Clip clip = response.b.data;
             // The clip is set before LOADED, so anything reacting to the state sees the loaded
             // clip.
-            fragment.viewModel.clip.l(clip);
-            fragment.viewModel.loadState.l(LoadState.LOADED);
+            fragment.viewModel.clip.setValue(clip);
+            fragment.viewModel.loadState.setValue(LoadState.LOADED);
         } else {
-            fragment.viewModel.loadState.l(LoadState.ERROR);
+            fragment.viewModel.loadState.setValue(LoadState.ERROR);
         }
     }
 
     @Override
     public void d(b_2<Wrappers.Single<Clip>> call, Throwable t) {
-        fragment.viewModel.loadState.l(LoadState.ERROR);
+        fragment.viewModel.loadState.setValue(LoadState.ERROR);
     }
 }

@@ -26,9 +26,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.s_2;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.libraries.places.api.model.Place;
@@ -106,9 +106,9 @@ public class EditProfileFragment extends Fragment {
     }
 
     public static class EditProfileViewModel extends ViewModel {
-        public final s_2<User> user = new s_2<>();
-        public final s_2<LoadState> loadState = new s_2<>(LoadState.IDLE);
-        public final s_2<Map<String, String>> errors = new s_2<>();
+        public final MutableLiveData<User> user = new MutableLiveData<>();
+        public final MutableLiveData<LoadState> loadState = new MutableLiveData<>(LoadState.IDLE);
+        public final MutableLiveData<Map<String, String>> errors = new MutableLiveData<>();
         /** The redemption mode picked with the radio buttons. */
         public String redemptionType;
         /** A newly cropped photo that the next save uploads. */

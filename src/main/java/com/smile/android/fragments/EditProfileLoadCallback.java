@@ -29,15 +29,15 @@ public class EditProfileLoadCallback implements d_2<Wrappers.Single<User>> {
         if (response != null && response.a()) {
             User user = response.b.data;
             // The user is written first, so an observer of LOADED finds it already present.
-            fragment.viewModel.user.l(user);
-            fragment.viewModel.loadState.l(LoadState.LOADED);
+            fragment.viewModel.user.setValue(user);
+            fragment.viewModel.loadState.setValue(LoadState.LOADED);
         } else {
-            fragment.viewModel.loadState.l(LoadState.ERROR);
+            fragment.viewModel.loadState.setValue(LoadState.ERROR);
         }
     }
 
     @Override
     public void d(b_2<Wrappers.Single<User>> call, Throwable t) {
-        fragment.viewModel.loadState.l(LoadState.ERROR);
+        fragment.viewModel.loadState.setValue(LoadState.ERROR);
     }
 }

@@ -32,7 +32,6 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.s_2;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -297,7 +296,7 @@ public class MessagesFragment extends Fragment implements RichText.LinkListener 
     @Override
     public void onResume() {
         super.onResume();
-        final LoadState loadStateState = viewModel.loadState.d();
+        final LoadState loadStateState = viewModel.loadState.getValue();
         // The initial IDLE state and ERROR both lead to a fetch, so returning to the fragment
         // retries a failed load. LOADING is skipped to avoid a second call, and LOADED to avoid a
         // refetch.
@@ -351,7 +350,7 @@ public class MessagesFragment extends Fragment implements RichText.LinkListener 
     public final void loadThread() {
         // LOADING is set before the call is made, so an onResume during the request sees LOADING
         // and does not start another.
-        viewModel.loadState.j(LoadState.LOADING);
+        viewModel.loadState.postValue(LoadState.LOADING);
         final b_2<Wrappers.Single<Thread>> call =
                 MainApplication.serviceRegistry.a(ApiService.class).getThread(threadId);
         call.J(new d_2<Wrappers.Single<Thread>>() {
@@ -365,16 +364,16 @@ public class MessagesFragment extends Fragment implements RichText.LinkListener 
                 // can read the thread value. A null response, or one where response.a() is false,
                 // ends in ERROR.
                 if (response != null && response.a()) {
-                    viewModel.thread.j(response.b.data);
-                    viewModel.loadState.j(LoadState.LOADED);
+                    viewModel.thread.postValue(response.b.data);
+                    viewModel.loadState.postValue(LoadState.LOADED);
                 } else {
-                    viewModel.loadState.j(LoadState.ERROR);
+                    viewModel.loadState.postValue(LoadState.ERROR);
                 }
             }
             @Override
             public void d(b_2<Wrappers.Single<Thread>> call, Throwable t) {
                 // Any transport failure also ends in ERROR, so the next onResume tries again.
-                viewModel.loadState.j(LoadState.ERROR);
+                viewModel.loadState.postValue(LoadState.ERROR);
             }
         });
     }
@@ -434,7 +433,7 @@ public class MessagesFragment extends Fragment implements RichText.LinkListener 
     }
 
     public final void showBlockConfirmation() {
-        final Thread thread = viewModel.thread.d();
+        final Thread thread = viewModel.thread.getValue();
         // Does nothing until the thread has loaded, since the dialog text depends on the other
         // user's blocking state.
         if (thread == null) return;
@@ -459,9 +458,9 @@ public class MessagesFragment extends Fragment implements RichText.LinkListener 
         /**
          * Starts at IDLE, so the first onResume always calls loadThread.
          */
-        public final s_2<LoadState> loadState = new s_2<>(LoadState.IDLE);
+        public final MutableLiveData<LoadState> loadState = new MutableLiveData<>(LoadState.IDLE);
 
-        public final s_2<Thread> thread = new s_2<>();
+        public final MutableLiveData<Thread> thread = new MutableLiveData<>();
 
         public MessagesViewModel(int threadId) {
             final s2.c0_2.b_2 config = new s2.c0_2.b_2(15, 15, true, 15 * 3, Integer.MAX_VALUE);

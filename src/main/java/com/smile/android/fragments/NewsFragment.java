@@ -25,7 +25,6 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.s_2;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -285,7 +284,7 @@ public class NewsFragment extends Fragment {
         /**
          * Starts as an empty list, not null, so reads before any selection are safe.
          */
-        public final s_2<List<Integer>> selectedSectionIds = new s_2<>(new ArrayList<>());
+        public final MutableLiveData<List<Integer>> selectedSectionIds = new MutableLiveData<>(new ArrayList<>());
         /**
          * Counts article opens for openArticle's interstitial rule. It is not reset when the view
          * is rebuilt.

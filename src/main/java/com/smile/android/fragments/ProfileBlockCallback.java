@@ -31,7 +31,7 @@ public class ProfileBlockCallback implements d_2<d0> {
             // The user object is changed in place and then passed to profileViewModel.user again,
             // so observers get the updated flag.
             user.blocking = false;
-            fragment.profileViewModel.user.j(user);
+            fragment.profileViewModel.user.postValue(user);
             fragment.openChat();
         }
     }

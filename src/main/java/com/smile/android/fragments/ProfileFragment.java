@@ -21,7 +21,6 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.s_2;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
@@ -177,7 +176,7 @@ public class ProfileFragment extends Fragment implements LinkTextHelper.OnLinkCl
             return;
         }
 
-        profileViewModel.loadState.j(LoadState.LOADING);
+        profileViewModel.loadState.postValue(LoadState.LOADING);
 
         // A null userId fetches the signed-in user, otherwise that id; the response goes to
         // ProfileLoadCallback, which holds this fragment.
@@ -307,12 +306,12 @@ public class ProfileFragment extends Fragment implements LinkTextHelper.OnLinkCl
          * Starts IDLE, so the first onResume, with no user cached and nothing loading, issues the
          * request.
          */
-        public final s_2<LoadState> loadState = new s_2<>(LoadState.IDLE);
+        public final MutableLiveData<LoadState> loadState = new MutableLiveData<>(LoadState.IDLE);
         /**
          * Stays null until a load delivers a user; onResume, requestFollow and openChat treat null
          * as not loaded.
          */
-        public final s_2<User> user = new s_2<>();
+        public final MutableLiveData<User> user = new MutableLiveData<>();
     }
 
     public static class ProfileTabsAdapter extends FragmentStateAdapter {

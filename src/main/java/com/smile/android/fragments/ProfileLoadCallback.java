@@ -30,16 +30,16 @@ public class ProfileLoadCallback implements d_2<Wrappers.Single<User>> {
         // activityViewModel.loading is left unchanged on the error paths.
         if (code == 200) {
             User user = response.b.data;
-            fragment.profileViewModel.user.j(user);
+            fragment.profileViewModel.user.postValue(user);
             fragment.activityViewModel.loading = false;
-            fragment.profileViewModel.loadState.j(LoadState.LOADED);
+            fragment.profileViewModel.loadState.postValue(LoadState.LOADED);
         } else {
-            fragment.profileViewModel.loadState.j(LoadState.ERROR);
+            fragment.profileViewModel.loadState.postValue(LoadState.ERROR);
         }
     }
 
     @Override
     public void d(b_2<Wrappers.Single<User>> call, Throwable t) {
-        fragment.profileViewModel.loadState.j(LoadState.ERROR);
+        fragment.profileViewModel.loadState.postValue(LoadState.ERROR);
     }
 }
