@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.ItemClickListener;
@@ -43,7 +44,7 @@ public class HashtagSearchFragment extends Fragment {
         super.onCreate(savedInstanceState);
 
         MainActivity.ActivityViewModel activityViewModel = mainViewModel =
-                new androidx.lifecycle.d0(requireActivity()).a(MainActivity.ActivityViewModel.class);
+                new ViewModelProvider(requireActivity()).get(MainActivity.ActivityViewModel.class);
         // The factory captures the query as it stands now and is used only when the store holds no
         // model yet, so a model kept across recreation keeps the query it was built with.
         androidx.lifecycle.d0.b_2 factory =

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.LoadStateObserver;
@@ -51,7 +52,7 @@ public class UserSearchFragment extends Fragment {
         super.onCreate(savedInstanceState);
 
         MainActivity.ActivityViewModel activityViewModel = mainViewModel =
-                new androidx.lifecycle.d0(requireActivity()).a(MainActivity.ActivityViewModel.class);
+                new ViewModelProvider(requireActivity()).get(MainActivity.ActivityViewModel.class);
         // The factory is built with the query as read now, and it takes effect only if the store
         // below holds no model yet, so a retained model keeps its original query.
         androidx.lifecycle.d0.b_2 factory =

@@ -23,6 +23,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.c0_2;
 import androidx.lifecycle.d0;
 import androidx.lifecycle.e0_2;
@@ -154,7 +155,7 @@ public class ClipGridFragment extends Fragment {
             }
         }
         viewModel = (ClipViewModel) model;
-        activityModel = new d0(this.requireActivity()).a(MainActivity.ActivityViewModel.class);
+        activityModel = new ViewModelProvider(this.requireActivity()).get(MainActivity.ActivityViewModel.class);
     }
 
     @Override
