@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -83,9 +84,9 @@ public class GiftBottomSheetFragment extends BottomSheetDialogFragment {
             // dataSource field.
             this.loadState = androidx.lifecycle.b0.a(this.dataSource.source, SourceStateFunctions.ITEM_LOAD_STATE);
             bp.n0_2 scope = bp.n0_2.a;
-            bp.w_2 fetchDispatcher = be.r2.i(m.a_2.M);
+            bp.w_2 fetchDispatcher = be.r2.i(ArchTaskExecutor.getIOThreadExecutor());
             s2.m0_2 pagingSourceFactory = new s2.m0_2<>(fetchDispatcher, new s2.e_2(fetchDispatcher, (s2.d_2.b_2) this.dataSource));
-            this.items = new s2.r<>(scope, null, config, pagingSourceFactory, be.r2.i(m.a_2.c), fetchDispatcher);
+            this.items = new s2.r<>(scope, null, config, pagingSourceFactory, be.r2.i(ArchTaskExecutor.getMainThreadExecutor()), fetchDispatcher);
         }
     }
 

@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
@@ -125,11 +126,11 @@ public class HashtagSearchFragment extends Fragment {
             loadState = androidx.lifecycle.b0.a(hashtagSource.source, LoadStateMapper.INSTANCE);
 
             bp.n0_2 scope = bp.n0_2.a;
-            bp.w_2 fetchDispatcher = be.r2.i(m.a_2.M);
+            bp.w_2 fetchDispatcher = be.r2.i(ArchTaskExecutor.getIOThreadExecutor());
             sg_2.k(fetchDispatcher, "fetchDispatcher");
             s2.m0_2 sourceFactory = new s2.m0_2<>(fetchDispatcher,
                     new s2.e_2(fetchDispatcher, (s2.d_2.b_2) hashtagSource));
-            hashtagList = new s2.r<>(scope, null, config, sourceFactory, be.r2.i(m.a_2.c), fetchDispatcher);
+            hashtagList = new s2.r<>(scope, null, config, sourceFactory, be.r2.i(ArchTaskExecutor.getMainThreadExecutor()), fetchDispatcher);
         }
 
         public static class HashtagViewModelFactory implements androidx.lifecycle.d0.b_2 {

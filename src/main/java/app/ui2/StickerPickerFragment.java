@@ -14,6 +14,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
@@ -72,9 +73,9 @@ public class StickerPickerFragment extends Fragment {
             // set directly.
             this.loadState = androidx.lifecycle.b0.a(factory.source, SourceFunctions.STICKER_LOAD_STATE);
             bp.n0_2 scope = bp.n0_2.a;
-            bp.w_2 fetchDispatcher = be.r2.i(m.a_2.M);
+            bp.w_2 fetchDispatcher = be.r2.i(ArchTaskExecutor.getIOThreadExecutor());
             s2.m0_2 pagingSourceFactory = new s2.m0_2<>(fetchDispatcher, new s2.e_2(fetchDispatcher, (s2.d_2.b_2) factory));
-            this.stickers = new s2.r<>(scope, null, config, pagingSourceFactory, be.r2.i(m.a_2.c), fetchDispatcher);
+            this.stickers = new s2.r<>(scope, null, config, pagingSourceFactory, be.r2.i(ArchTaskExecutor.getMainThreadExecutor()), fetchDispatcher);
         }
 
         /**

@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
@@ -137,11 +138,11 @@ public class UserSearchFragment extends Fragment {
             loadState = androidx.lifecycle.b0.a(userSource.source, LoadStateFunction.INSTANCE);
 
             bp.n0_2 scope = bp.n0_2.a;
-            bp.w_2 fetchDispatcher = be.r2.i(m.a_2.M);
+            bp.w_2 fetchDispatcher = be.r2.i(ArchTaskExecutor.getIOThreadExecutor());
             sg_2.k(fetchDispatcher, "fetchDispatcher");
             s2.m0_2 sourceFactory = new s2.m0_2<>(fetchDispatcher,
                     new s2.e_2(fetchDispatcher, (s2.d_2.b_2) userSource));
-            userList = new s2.r<>(scope, null, config, sourceFactory, be.r2.i(m.a_2.c), fetchDispatcher);
+            userList = new s2.r<>(scope, null, config, sourceFactory, be.r2.i(ArchTaskExecutor.getMainThreadExecutor()), fetchDispatcher);
         }
 
         public static class UserViewModelFactory implements androidx.lifecycle.d0.b_2 {

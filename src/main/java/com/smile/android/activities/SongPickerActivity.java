@@ -27,6 +27,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
@@ -176,7 +177,7 @@ public class SongPickerActivity extends AppCompatActivity {
             this.loadState = Transformations.switchMap(this.songDataSource.source, SongLoadStateFunction.INSTANCE);
 
             n0_2 scope = n0_2.a;
-            Executor ioExecutor = m.a_2.M;
+            Executor ioExecutor = ArchTaskExecutor.getIOThreadExecutor();
             // Songs and sections each get their own w_2 built from the same ioExecutor, so their
             // fetches do not share a dispatcher instance.
             w_2 songFetchDispatcher = r2.i(ioExecutor);
@@ -184,7 +185,7 @@ public class SongPickerActivity extends AppCompatActivity {
                 songFetchDispatcher,
                 new s2.e_2(songFetchDispatcher, this.songDataSource)
             );
-            Executor mainExecutor = m.a_2.c;
+            Executor mainExecutor = ArchTaskExecutor.getMainThreadExecutor();
             // The songs list combines the song config, the source factory, a wrapper of
             // mainExecutor and the song fetch dispatcher.
             this.songs = new s2.r<>(

@@ -21,6 +21,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -82,9 +83,9 @@ public class SuggestionsActivity extends AppCompatActivity {
             // that feed pagedUsers.
             this.loadState = b0.a(factory.source, ContextFunction.valueGetterFallback);
             n0_2 scope = n0_2.a;
-            w_2 fetchDispatcher = r2.i(m.a_2.M);
+            w_2 fetchDispatcher = r2.i(ArchTaskExecutor.getIOThreadExecutor());
             m0_2 pagingSourceFactory = new m0_2<>(fetchDispatcher, new s2.e_2(fetchDispatcher, (s2.d_2.b_2) factory));
-            this.pagedUsers = new r<>(scope, null, config, pagingSourceFactory, r2.i(m.a_2.c), fetchDispatcher);
+            this.pagedUsers = new r<>(scope, null, config, pagingSourceFactory, r2.i(ArchTaskExecutor.getMainThreadExecutor()), fetchDispatcher);
         }
     }
 

@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -341,11 +342,11 @@ public class ClipGridFragment extends Fragment {
             loadStatus = Transformations.switchMap(dataSource.source, SentryOptionsSetup.CLIP_STATE_GETTER);
 
             n0_2 scope = n0_2.a;
-            w_2 fetchDispatcher = r2.i(m.a_2.M);
+            w_2 fetchDispatcher = r2.i(ArchTaskExecutor.getIOThreadExecutor());
             // The data source factory is wrapped with the fetch dispatcher into the paging source
             // factory that the clips LiveData below draws from.
             m0_2 sourceFactory = new m0_2<>(fetchDispatcher, new s2.e_2(fetchDispatcher, (s2.d_2.b_2) dataSource));
-            clips = new r<>(scope, null, config, sourceFactory, r2.i(m.a_2.c), fetchDispatcher);
+            clips = new r<>(scope, null, config, sourceFactory, r2.i(ArchTaskExecutor.getMainThreadExecutor()), fetchDispatcher);
         }
 
         /**

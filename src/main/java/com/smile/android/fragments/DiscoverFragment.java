@@ -26,6 +26,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
@@ -541,15 +542,15 @@ public class DiscoverFragment extends Fragment {
 
             // Each list gets its own dispatcher value, and that value is passed both to the source
             // wrapper and as the last constructor argument.
-            final w_2 sectionsDispatcher = r2.i(m.a_2.M);
+            final w_2 sectionsDispatcher = r2.i(ArchTaskExecutor.getIOThreadExecutor());
             sections = new r<>(n0_2.a, null, config,
                     new m0_2<>(sectionsDispatcher, new s2.e_2(sectionsDispatcher, clipSectionFactory)),
-                    r2.i(m.a_2.c), sectionsDispatcher);
+                    r2.i(ArchTaskExecutor.getMainThreadExecutor()), sectionsDispatcher);
 
-            final w_2 liveStreamsDispatcher = r2.i(m.a_2.M);
+            final w_2 liveStreamsDispatcher = r2.i(ArchTaskExecutor.getIOThreadExecutor());
             liveStreams = new r<>(n0_2.a, null, config,
                     new m0_2<>(liveStreamsDispatcher, new s2.e_2(liveStreamsDispatcher, liveStreamFactory)),
-                    r2.i(m.a_2.c), liveStreamsDispatcher);
+                    r2.i(ArchTaskExecutor.getMainThreadExecutor()), liveStreamsDispatcher);
         }
     }
 
@@ -700,12 +701,12 @@ public class DiscoverFragment extends Fragment {
                 Transformations.switchMap(factory.source, ClipStateMapper.INSTANCE).observe(getViewLifecycleOwner(),
                         new SectionStateObserver(viewHolder, 4));
 
-                final w_2 clipsDispatcher = r2.i(m.a_2.M);
+                final w_2 clipsDispatcher = r2.i(ArchTaskExecutor.getIOThreadExecutor());
                 // Built like the view model's lists, with the same config and its own dispatcher;
                 // pages reach clipAdapter through ClipListObserver.
                 new r<>(n0_2.a, null, config,
                         new m0_2<>(clipsDispatcher, new s2.e_2(clipsDispatcher, factory)),
-                        r2.i(m.a_2.c), clipsDispatcher)
+                        r2.i(ArchTaskExecutor.getMainThreadExecutor()), clipsDispatcher)
                         .observe(getViewLifecycleOwner(), new ClipListObserver(clipAdapter));
             }
         }

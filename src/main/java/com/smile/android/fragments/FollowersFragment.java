@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
@@ -160,14 +161,14 @@ public class FollowersFragment extends Fragment {
             loadState = Transformations.switchMap(userDataSourceFactory.dataSourceLiveData,
                     FieldExtractor.firstExtractor);
             n0_2 scope = n0_2.a;
-            w_2 fetchDispatcher = r2.i(m.a_2.M);
+            w_2 fetchDispatcher = r2.i(ArchTaskExecutor.getIOThreadExecutor());
             sg_2.k(fetchDispatcher, "fetchDispatcher");
             // The factory is cast to s2.d_2.b_2. If UserDataSourceFactory were not of that type,
             // this constructor would throw ClassCastException.
             m0_2 pagingSourceFactory = new m0_2<>(fetchDispatcher,
                     new s2.e_2(fetchDispatcher, (s2.d_2.b_2) userDataSourceFactory));
             // The same fetchDispatcher is used here and inside pagingSourceFactory.
-            users = new r<>(scope, null, config, pagingSourceFactory, r2.i(m.a_2.c), fetchDispatcher);
+            users = new r<>(scope, null, config, pagingSourceFactory, r2.i(ArchTaskExecutor.getMainThreadExecutor()), fetchDispatcher);
         }
 
         /**

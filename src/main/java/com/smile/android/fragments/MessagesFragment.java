@@ -29,6 +29,7 @@ import android.widget.Toast;
 import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -469,13 +470,13 @@ public class MessagesFragment extends Fragment implements RichText.LinkListener 
             // the factory publishes produces a new loading state.
             loadingState = Transformations.switchMap(repository.source, (androidx.arch.core.util.Function) ModeFunction.INSTANCE_N);
             final n0_2 scope = n0_2.a;
-            final w_2 fetchDispatcher = r2.i(m.a_2.M);
+            final w_2 fetchDispatcher = r2.i(ArchTaskExecutor.getIOThreadExecutor());
             sg_2.k(fetchDispatcher, "fetchDispatcher");
             final m0_2 pagingSourceFactory = new m0_2<>(fetchDispatcher,
                     new s2.e_2(fetchDispatcher, (s2.d_2.b_2) repository));
             // Built in the same way as the paged list in FollowersViewModel, with the same config
             // values and the repository cast to s2.d_2.b_2.
-            messages = new s2.r<>(scope, null, config, pagingSourceFactory, r2.i(m.a_2.c), fetchDispatcher);
+            messages = new s2.r<>(scope, null, config, pagingSourceFactory, r2.i(ArchTaskExecutor.getMainThreadExecutor()), fetchDispatcher);
         }
 
         /**

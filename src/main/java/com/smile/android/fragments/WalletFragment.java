@@ -26,6 +26,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
@@ -154,9 +155,9 @@ public class WalletFragment extends Fragment implements a4.g_2 {
             n0_2 scope = n0_2.a;
             // The source wrapper, the factory wrapper and the credits LiveData all share this one
             // dispatcher.
-            w_2 fetchDispatcher = r2.i(m.a_2.M);
+            w_2 fetchDispatcher = r2.i(ArchTaskExecutor.getIOThreadExecutor());
             m0_2 sourceFactory = new m0_2<>(fetchDispatcher, new s2.e_2(fetchDispatcher, (s2.d_2.b_2) fetcher));
-            credits = new r<>(scope, null, config, sourceFactory, r2.i(m.a_2.c), fetchDispatcher);
+            credits = new r<>(scope, null, config, sourceFactory, r2.i(ArchTaskExecutor.getMainThreadExecutor()), fetchDispatcher);
         }
     }
 
