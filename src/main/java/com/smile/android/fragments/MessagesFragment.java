@@ -193,7 +193,6 @@ public class MessagesFragment extends Fragment implements RichText.LinkListener 
         final Context context = requireContext();
         // Swaps the header's overflow icon for the error drawable, and its click goes to
         // FragmentClickListener with code 0.
-        Object lock = f0.a_2.a;
         moreView.setImageDrawable(f0.a_2.c_2.b(context, R.drawable.ic_baseline_error_24));
         moreView.setOnClickListener(new FragmentClickListener(this, 0));
 
