@@ -12,6 +12,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.smile.android.R;
@@ -54,7 +55,7 @@ public final class CommentReplyClickListener implements View.OnClickListener {
                     input.requestFocus();
                     // The keyboard is requested only after focus moves to the input, so it opens
                     // for that field.
-                    f0.a_2.d(commentsFragment.requireContext(), InputMethodManager.class).showSoftInput(input, 1);
+                    ContextCompat.getSystemService(commentsFragment.requireContext(), InputMethodManager.class).showSoftInput(input, 1);
                     return;
                 }
                 Toast.makeText(commentsAdapter.fragment.requireContext(), R.string.login_required_message, 0).show();

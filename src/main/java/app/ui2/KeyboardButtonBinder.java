@@ -7,6 +7,7 @@ package app.ui2;
 
 import android.content.Context;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.button.MaterialButton;
@@ -30,6 +31,6 @@ public final class KeyboardButtonBinder implements KeyboardButtonCallback {
         // requireContext throws if the fragment is detached, so this callback must only run while
         // the fragment is attached.
         Context context = fragment.requireContext();
-        button.setIcon(f0.a_2.c_2.b(context, R.drawable.ic_baseline_keyboard_24));
+        button.setIcon(AppCompatResources.getDrawable(context, R.drawable.ic_baseline_keyboard_24));
     }
 }

@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
@@ -149,13 +150,13 @@ public class RedemptionsFragment extends Fragment {
             // other status, including null, falls to the pending look.
             if (TextUtils.equals(model.status, "approved")) {
                 holder.status.setText(R.string.redemption_status_approved);
-                holder.icon.setImageDrawable(f0.a_2.c_2.b(requireContext(), R.drawable.ic_redemption_approved));
+                holder.icon.setImageDrawable(AppCompatResources.getDrawable(requireContext(), R.drawable.ic_redemption_approved));
             } else if (TextUtils.equals(model.status, "rejected")) {
                 holder.status.setText(R.string.redemption_status_rejected);
-                holder.icon.setImageDrawable(f0.a_2.c_2.b(requireContext(), R.drawable.ic_redemption_rejected));
+                holder.icon.setImageDrawable(AppCompatResources.getDrawable(requireContext(), R.drawable.ic_redemption_rejected));
             } else {
                 holder.status.setText(R.string.redemption_status_pending);
-                holder.icon.setImageDrawable(f0.a_2.c_2.b(requireContext(), R.drawable.ic_redemption_pending));
+                holder.icon.setImageDrawable(AppCompatResources.getDrawable(requireContext(), R.drawable.ic_redemption_pending));
             }
         }
     }

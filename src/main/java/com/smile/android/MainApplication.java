@@ -48,6 +48,7 @@ import android.os.RemoteException;
 import android.support.v4.media.b_2;
 import android.text.TextUtils;
 
+import androidx.core.content.ContextCompat;
 import androidx.emoji2.text.m_2;
 
 import com.arthenica.mobileffmpeg.Config;
@@ -307,7 +308,7 @@ public class MainApplication extends Application {
        new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_DEFAULT);
       notificationChannel.enableLights(true);
       // The light color is resolved from the colorPrimary resource against this context.
-      notificationChannel.setLightColor(f0.a_2.b(this, R.color.colorPrimary));
+      notificationChannel.setLightColor(ContextCompat.getColor(this, R.color.colorPrimary));
       notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
       NotificationManager notificationManager =
        (NotificationManager) getSystemService(NOTIFICATION_SERVICE);

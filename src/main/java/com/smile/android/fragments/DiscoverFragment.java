@@ -26,6 +26,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -169,7 +170,7 @@ public class DiscoverFragment extends Fragment {
 
         {
             final ImageView headerBack = view.findViewById(R.id.header_back);
-            headerBack.setImageDrawable(f0.a_2.c_2.b(requireContext(), R.drawable.ic_baseline_travel_explore_24));
+            headerBack.setImageDrawable(AppCompatResources.getDrawable(requireContext(), R.drawable.ic_baseline_travel_explore_24));
             headerBack.setOnClickListener(new MultiActionClickListener(this, 3));
 
             // INVISIBLE rather than GONE keeps the button's space in the header when news is
@@ -186,7 +187,7 @@ public class DiscoverFragment extends Fragment {
 
         {
             final ImageButton headerMore = view.findViewById(R.id.header_more);
-            headerMore.setImageDrawable(f0.a_2.c_2.b(requireContext(), R.drawable.ic_baseline_search_24));
+            headerMore.setImageDrawable(AppCompatResources.getDrawable(requireContext(), R.drawable.ic_baseline_search_24));
             headerMore.setOnClickListener(new NavigationClickListener3(this, 1));
         }
 

@@ -29,6 +29,7 @@ import android.widget.Toast;
 import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
@@ -193,7 +194,7 @@ public class MessagesFragment extends Fragment implements RichText.LinkListener 
         final Context context = requireContext();
         // Swaps the header's overflow icon for the error drawable, and its click goes to
         // FragmentClickListener with code 0.
-        moreView.setImageDrawable(f0.a_2.c_2.b(context, R.drawable.ic_baseline_error_24));
+        moreView.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_baseline_error_24));
         moreView.setOnClickListener(new FragmentClickListener(this, 0));
 
         final RecyclerView recyclerView = view.findViewById(R.id.messages);
