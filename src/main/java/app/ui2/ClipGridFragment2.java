@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -91,7 +92,7 @@ public class ClipGridFragment2 extends Fragment {
             draftSource = new DraftDataSourceFactory();
             // uploadStates is derived from the factory's dataSourceLiveData through
             // LoadStateMapper, so it follows the data source the factory publishes.
-            uploadStates = androidx.lifecycle.b0.a(
+            uploadStates = Transformations.switchMap(
                     draftSource.dataSourceLiveData,
                     LoadStateMapper.INSTANCE);
             Schedulers schedulers = Schedulers.IO;

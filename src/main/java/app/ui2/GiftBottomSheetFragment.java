@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -82,7 +83,7 @@ public class GiftBottomSheetFragment extends BottomSheetDialogFragment {
             // Load state is derived from the factory's source through ITEM_LOAD_STATE, so list and
             // state come from one factory, and GiftSendCallback reaches that source through the
             // dataSource field.
-            this.loadState = androidx.lifecycle.b0.a(this.dataSource.source, SourceStateFunctions.ITEM_LOAD_STATE);
+            this.loadState = Transformations.switchMap(this.dataSource.source, SourceStateFunctions.ITEM_LOAD_STATE);
             bp.n0_2 scope = bp.n0_2.a;
             bp.w_2 fetchDispatcher = be.r2.i(ArchTaskExecutor.getIOThreadExecutor());
             s2.m0_2 pagingSourceFactory = new s2.m0_2<>(fetchDispatcher, new s2.e_2(fetchDispatcher, (s2.d_2.b_2) this.dataSource));

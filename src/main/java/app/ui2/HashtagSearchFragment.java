@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -123,7 +124,7 @@ public class HashtagSearchFragment extends Fragment {
             // hashtagSource is built first because both loadState, mapped from its source through
             // LoadStateMapper, and the paged list's source factory read it.
             hashtagSource = new HashtagDataSource.Factory(query);
-            loadState = androidx.lifecycle.b0.a(hashtagSource.source, LoadStateMapper.INSTANCE);
+            loadState = Transformations.switchMap(hashtagSource.source, LoadStateMapper.INSTANCE);
 
             bp.n0_2 scope = bp.n0_2.a;
             bp.w_2 fetchDispatcher = be.r2.i(ArchTaskExecutor.getIOThreadExecutor());

@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -71,7 +72,7 @@ public class StickerPickerFragment extends Fragment {
             StickerSource.Factory factory = new StickerSource.Factory(Collections.singletonList(section), null);
             // loadState is derived from factory.source through STICKER_LOAD_STATE instead of being
             // set directly.
-            this.loadState = androidx.lifecycle.b0.a(factory.source, SourceFunctions.STICKER_LOAD_STATE);
+            this.loadState = Transformations.switchMap(factory.source, SourceFunctions.STICKER_LOAD_STATE);
             bp.n0_2 scope = bp.n0_2.a;
             bp.w_2 fetchDispatcher = be.r2.i(ArchTaskExecutor.getIOThreadExecutor());
             s2.m0_2 pagingSourceFactory = new s2.m0_2<>(fetchDispatcher, new s2.e_2(fetchDispatcher, (s2.d_2.b_2) factory));

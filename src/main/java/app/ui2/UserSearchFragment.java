@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -135,7 +136,7 @@ public class UserSearchFragment extends Fragment {
             // loadState maps userSource.source through LoadStateFunction, and the source factory
             // wraps userSource itself.
             userSource = new UserQuerySource.Factory(query);
-            loadState = androidx.lifecycle.b0.a(userSource.source, LoadStateFunction.INSTANCE);
+            loadState = Transformations.switchMap(userSource.source, LoadStateFunction.INSTANCE);
 
             bp.n0_2 scope = bp.n0_2.a;
             bp.w_2 fetchDispatcher = be.r2.i(ArchTaskExecutor.getIOThreadExecutor());

@@ -23,9 +23,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.b0;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -81,7 +81,7 @@ public class SuggestionsActivity extends AppCompatActivity {
             // loadState is derived from the source field of the same factory that is passed into
             // the paging source chain below. The state shown on screen therefore follows the loads
             // that feed pagedUsers.
-            this.loadState = b0.a(factory.source, ContextFunction.valueGetterFallback);
+            this.loadState = Transformations.switchMap(factory.source, ContextFunction.valueGetterFallback);
             n0_2 scope = n0_2.a;
             w_2 fetchDispatcher = r2.i(ArchTaskExecutor.getIOThreadExecutor());
             m0_2 pagingSourceFactory = new m0_2<>(fetchDispatcher, new s2.e_2(fetchDispatcher, (s2.d_2.b_2) factory));
