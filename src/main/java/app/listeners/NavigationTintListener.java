@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 
+import androidx.core.widget.ImageViewCompat;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
@@ -102,14 +103,14 @@ public final class NavigationTintListener implements NavController.OnDestination
         // The player button's tint is left untouched when the destination is the player slider.
         if (destination.getId() != R.id.fragment_player_slider) {
             int i3 = destination.getId();
-            s0.e_2.a(imageButton, ColorStateList.valueOf(i3 == R.id.fragment_player_tabs ? selectedColor : unselectedColor));
+            ImageViewCompat.setImageTintList(imageButton, ColorStateList.valueOf(i3 == R.id.fragment_player_tabs ? selectedColor : unselectedColor));
         }
         // Each button gets selectedColor only when c matches its own fragment id, so at most one
         // of the three is highlighted. For example, arriving at fragment_profile gives discover
         // and notifications unselectedColor and profile selectedColor.
-        s0.e_2.a(imageButton2, ColorStateList.valueOf(destination.getId() == R.id.fragment_discover ? selectedColor : unselectedColor));
-        s0.e_2.a(imageButton3, ColorStateList.valueOf(destination.getId() == R.id.fragment_notifications ? selectedColor : unselectedColor));
-        s0.e_2.a(imageButton4, ColorStateList.valueOf(destination.getId() == R.id.fragment_profile ? selectedColor : unselectedColor));
+        ImageViewCompat.setImageTintList(imageButton2, ColorStateList.valueOf(destination.getId() == R.id.fragment_discover ? selectedColor : unselectedColor));
+        ImageViewCompat.setImageTintList(imageButton3, ColorStateList.valueOf(destination.getId() == R.id.fragment_notifications ? selectedColor : unselectedColor));
+        ImageViewCompat.setImageTintList(imageButton4, ColorStateList.valueOf(destination.getId() == R.id.fragment_profile ? selectedColor : unselectedColor));
         int i4 = destination.getId();
         // z is true on either player screen, slider or tabs.
         boolean z = i4 == R.id.fragment_player_slider || i4 == R.id.fragment_player_tabs;
