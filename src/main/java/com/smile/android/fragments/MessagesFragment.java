@@ -48,6 +48,7 @@ import bp.w_2;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.smile.android.MainApplication;
 import com.smile.android.R;
 import com.smile.android.activities.MainActivity;
@@ -439,15 +440,15 @@ public class MessagesFragment extends Fragment implements RichText.LinkListener 
         // user's blocking state.
         if (thread == null) return;
 
-        final ze.b_2 dialogBuilder = new ze.b_2(requireContext());
+        final MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(requireContext());
         // The confirmation asks to unblock when the thread's user is already blocked, and to block
         // otherwise.
-        dialogBuilder.f(thread.user.blocking ?
+        dialogBuilder.setMessage(thread.user.blocking ?
                 R.string.confirmation_unblock_user : R.string.confirmation_block_user);
         dialogBuilder
-                .g(R.string.cancel_button, CancelClickListener.INSTANCE)
-                .h(R.string.yes_button, new BlockUserDialogListener(this))
-                .e();
+                .setNegativeButton(R.string.cancel_button, CancelClickListener.INSTANCE)
+                .setPositiveButton(R.string.yes_button, new BlockUserDialogListener(this))
+                .show();
     }
 
     public static class MessagesViewModel extends ViewModel {
