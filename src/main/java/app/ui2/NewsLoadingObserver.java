@@ -6,6 +6,7 @@ package app.ui2;
 
 import android.view.View;
 
+import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ui.LoadState;
@@ -15,7 +16,7 @@ import com.smile.android.fragments.NewsFragment;
 import java.util.List;
 import java.util.Objects;
 
-public final class NewsLoadingObserver implements androidx.lifecycle.t_2 {
+public final class NewsLoadingObserver implements Observer {
 
     public final NewsFragment newsFragment;
     public final SwipeRefreshLayout refreshLayout;
