@@ -4,10 +4,12 @@
  */
 package app.ui2;
 
+import androidx.arch.core.util.Function;
+
 import app.paging.HashtagDataSource;
 import app.paging.UserDataSource;
 
-public final class FieldExtractor implements o.a_2 {
+public final class FieldExtractor implements Function {
     public static final FieldExtractor firstExtractor = new FieldExtractor(0);
     public static final FieldExtractor secondExtractor = new FieldExtractor(1);
     public final int kind;
