@@ -165,7 +165,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // nothing on their own.
                 manager
                         .e(mergeMediaBuild.a)
-                        .f(activity, new MergeResultObserver(activity, progress, output));
+                        .observe(activity, new MergeResultObserver(activity, progress, output));
                 break;
             case 1:
                 final RecorderActivity activity1 = (RecorderActivity) context;

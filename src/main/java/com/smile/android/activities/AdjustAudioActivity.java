@@ -176,7 +176,7 @@ public class AdjustAudioActivity extends AppCompatActivity implements AnalyticsL
         progress.f();
 
         workManager.e(worker.getId())
-                .f(this, new ObservedPair(this, progress));
+                .observe(this, new ObservedPair(this, progress));
     }
 
     @Override

@@ -213,7 +213,7 @@ public class RecorderActivity extends AppCompatActivity {
         progressDialog.show();
         k_2 manager = k_2.d(this);
         manager.b(request);
-        manager.e(request.getId()).f(this, new MultiCallback(this, output, 0));
+        manager.e(request.getId()).observe(this, new MultiCallback(this, output, 0));
     }
 
     /** Leaves the recorder, asking first when segments have been recorded. */
