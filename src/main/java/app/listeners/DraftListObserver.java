@@ -6,13 +6,13 @@ package app.listeners;
 import androidx.lifecycle.Observer;
 
 import app.pagedlist.PagedList;
-import app.ui2.ClipGridFragment2;
+import app.ui2.DraftGridFragment;
 
 public final class DraftListObserver implements Observer {
-    public final ClipGridFragment2.ClipDraftAdapter adapter;
+    public final DraftGridFragment.ClipDraftAdapter adapter;
     public final int kind;
 
-    public DraftListObserver(ClipGridFragment2.ClipDraftAdapter adapter, int kind) {
+    public DraftListObserver(DraftGridFragment.ClipDraftAdapter adapter, int kind) {
         this.adapter = adapter;
         this.kind = kind;
     }

@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.paging.DraftDataSource;
 import app.paging.SongDataSource;
 import app.ui.LoadState;
-import app.ui2.ClipGridFragment2;
+import app.ui2.DraftGridFragment;
 
 import com.smile.android.MainApplication;
 import com.smile.android.activities.ChatEvents;
@@ -74,7 +74,7 @@ public final class DelegatingCallback implements Sentry.OptionsConfiguration, Ch
 
 	@Override
 	public void onRefresh() {
-		DraftDataSource source = (DraftDataSource) ((ClipGridFragment2) this.target).viewModel.draftSource.dataSourceLiveData.getValue();
+		DraftDataSource source = (DraftDataSource) ((DraftGridFragment) this.target).viewModel.draftSource.dataSourceLiveData.getValue();
 		// getValue can be null before any source exists, in which case the refresh does nothing.
 		if (source != null)
 			source.tracker.invalidate();

@@ -1,6 +1,6 @@
 /*
  * Keeps the draft grid's refresh spinner, empty view and loading view in step with the load states
- * coming from ClipGridFragment2's view model. It reads the current draft list from the same view
+ * coming from DraftGridFragment's view model. It reads the current draft list from the same view
  * model to decide whether the grid is empty.
  */
 package app.ui2;
@@ -16,15 +16,15 @@ import java.util.List;
 import java.util.Objects;
 
 public final class ClipLoadingObserver implements Observer {
-    public final ClipGridFragment2 fragment;
+    public final DraftGridFragment fragment;
     public final SwipeRefreshLayout refreshLayout;
     public final View emptyView;
     public final View loadingView;
 
-    public ClipLoadingObserver(ClipGridFragment2 clipGridFragment2,
+    public ClipLoadingObserver(DraftGridFragment draftGridFragment,
             SwipeRefreshLayout swipeRefreshLayout,
             View view, View view2) {
-        this.fragment = clipGridFragment2;
+        this.fragment = draftGridFragment;
         this.refreshLayout = swipeRefreshLayout;
         this.emptyView = view;
         this.loadingView = view2;
@@ -32,12 +32,12 @@ public final class ClipLoadingObserver implements Observer {
 
     @Override
     public final void onChanged(Object loadstate) {
-        ClipGridFragment2 fragment = this.fragment;
+        DraftGridFragment fragment = this.fragment;
         SwipeRefreshLayout refreshLayout = this.refreshLayout;
         View emptyView = this.emptyView;
         View loadingView = this.loadingView;
         LoadState loadState = (LoadState) loadstate;
-        int i = ClipGridFragment2.clipViewType;
+        int i = DraftGridFragment.clipViewType;
         Objects.requireNonNull(fragment);
         LoadState loading = LoadState.LOADING;
         int visible = 0;

@@ -41,10 +41,10 @@ public final class CommentOrDraftClickListener implements View.OnClickListener {
                 ((MainActivity) commentsAdapter.fragment.requireActivity()).openProfile(((Comment) this.data).user.id);
                 return;
             default:
-                ClipGridFragment2.ClipDraftAdapter clipDraftAdapter = (ClipGridFragment2.ClipDraftAdapter) this.target;
+                DraftGridFragment.ClipDraftAdapter clipDraftAdapter = (DraftGridFragment.ClipDraftAdapter) this.target;
                 Draft draft = (Draft) this.data;
                 Fragment fragment = clipDraftAdapter.fragment;
-                int viewType = ClipGridFragment2.clipViewType;
+                int viewType = DraftGridFragment.clipViewType;
                 Objects.requireNonNull(fragment);
                 Intent intent = new Intent(fragment.requireContext(), UploadActivity.class);
                 intent.putExtra("draft", draft);

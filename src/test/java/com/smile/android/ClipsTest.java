@@ -53,7 +53,7 @@ import java.util.function.BooleanSupplier;
 
 import app.navigation.ActionShowEditClip;
 import app.ui.FilterType;
-import app.ui2.ClipGridFragment2;
+import app.ui2.DraftGridFragment;
 import storage.Prefs;
 import trimmer.RangeSelector;
 
@@ -332,8 +332,8 @@ public class ClipsTest {
         TestApp.await(() -> pager.getAdapter() != null);
         pager.setCurrentItem(3, false);
         shadowOf(Looper.getMainLooper()).idle();
-        ClipGridFragment2 grid = (ClipGridFragment2) profile.getChildFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof ClipGridFragment2).findFirst().get();
+        DraftGridFragment grid = (DraftGridFragment) profile.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DraftGridFragment).findFirst().get();
         return grid.getView().findViewById(R.id.clips);
     }
 

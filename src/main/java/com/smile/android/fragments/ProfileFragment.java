@@ -44,8 +44,8 @@ import app.text.LinkTextHelper;
 import app.ui.LoadState;
 
 import app.ui2.ClickDispatcher;
-import app.ui2.ClipGridFragment2;
 import app.ui2.DismissUserClickListener;
+import app.ui2.DraftGridFragment;
 import app.ui2.NavigationClickListener;
 import app.ui2.ProfileCancelListener;
 import app.ui2.ProfileClickListener;
@@ -324,7 +324,7 @@ public class ProfileFragment extends Fragment implements LinkTextHelper.OnLinkCl
 
         @Override
         public int getItemCount() {
-            // One's own profile gets four tabs (own clips, liked, saved, ClipGridFragment2);
+            // One's own profile gets four tabs (own clips, liked, saved, DraftGridFragment);
             // anyone else's gets only their clips.
             return user.me ? 4 : 1;
         }
@@ -346,7 +346,7 @@ public class ProfileFragment extends Fragment implements LinkTextHelper.OnLinkCl
                 }
 
                 case 3:
-                    return new ClipGridFragment2();
+                    return new DraftGridFragment();
 
                 // Position 0 identifies one's own clips with the "mine" flag and another user's
                 // with their id.

@@ -56,8 +56,8 @@ import java.io.File;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-public class ClipGridFragment2 extends Fragment {
-    public ClipGridViewModel viewModel;
+public class DraftGridFragment extends Fragment {
+    public DraftGridViewModel viewModel;
     public static final int clipViewType = 0;
 
     /**
@@ -77,7 +77,7 @@ public class ClipGridFragment2 extends Fragment {
      * As a ViewModel it outlives configuration changes, so the paged list and its factory are
      * built once per fragment scope and not once per view.
      */
-    public static class ClipGridViewModel extends ViewModel {
+    public static class DraftGridViewModel extends ViewModel {
         public final LiveData<LoadState> uploadStates;
         public final LiveData<PagedList<Draft>> drafts;
         /**
@@ -86,7 +86,7 @@ public class ClipGridFragment2 extends Fragment {
          */
         public final DraftDataSourceFactory draftSource;
 
-        public ClipGridViewModel() {
+        public DraftGridViewModel() {
             PagedList.PagedListConfig pagedListConfig = new PagedList.PagedListConfig(
                     15, 15, true, 45, Integer.MAX_VALUE);
             draftSource = new DraftDataSourceFactory();
@@ -115,7 +115,7 @@ public class ClipGridFragment2 extends Fragment {
      * drafts when the paged list changes.
      */
     public class ClipDraftAdapter extends PagedListAdapter {
-        public final ClipGridFragment2 fragment = ClipGridFragment2.this;
+        public final DraftGridFragment fragment = DraftGridFragment.this;
 
         public ClipDraftAdapter() {
             super(new KeyedDiffCallback<Draft>(TabSetup.draftMapper));
@@ -141,7 +141,7 @@ public class ClipGridFragment2 extends Fragment {
             // Cells are inflated from item_clip_draft without being attached, because RecyclerView
             // attaches them itself.
             return new ClipViewHolder(LayoutInflater.from(
-                    ClipGridFragment2.this.requireContext())
+                    DraftGridFragment.this.requireContext())
                     .inflate(R.layout.item_clip_draft, viewGroup, false));
         }
     }
@@ -181,7 +181,7 @@ public class ClipGridFragment2 extends Fragment {
         // Scoped to this fragment, so recreation returns the same view model and its existing
         // paged list.
         viewModel = new ViewModelProvider(
-                this).get(ClipGridViewModel.class);
+                this).get(DraftGridViewModel.class);
     }
 
     @Override
