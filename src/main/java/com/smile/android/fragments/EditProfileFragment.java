@@ -1,7 +1,7 @@
 /*
  * Edits the signed-in user's profile. GET profile (EditProfileLoadCallback) fills the view model
- * and ProfileUserObserver2 copies the user into the form and the inputs. The avatar can be cropped
- * anew (AvatarChoiceListener, request 203) or removed; the city is picked with Places
+ * and EditProfileUserObserver copies the user into the form and the inputs. The avatar can be
+ * cropped anew (AvatarChoiceListener, request 203) or removed; the city is picked with Places
  * (FragmentClickListener2, request 60605); the redemption mode comes from radio buttons. Save
  * sends POST profile as multipart with the photo, the text fields and an extras map (redemption
  * and social links); ProfileSaveCallback handles the reply and showErrors the 422 one.
@@ -62,10 +62,10 @@ import playback.ViewCallback;
 import app.dispatch.LoadStateObserver;
 import app.ui.LoadState;
 import app.ui2.AvatarChoiceListener;
+import app.ui2.EditProfileUserObserver;
 import app.ui2.FragmentClickListener2;
 import app.ui2.ProfileErrorObserver;
 import app.ui2.ProfileSaveCallback;
-import app.ui2.ProfileUserObserver2;
 import app.ui2.RedemptionAddressListener;
 import app.ui2.RedemptionOptionListener;
 import okhttp3.MediaType;
@@ -181,7 +181,7 @@ public class EditProfileFragment extends Fragment {
         }
         view.findViewById(R.id.redemption).setVisibility(getResources().getBoolean(R.bool.gifts_enabled) ? View.VISIBLE : View.GONE);
 
-        viewModel.user.observe(getViewLifecycleOwner(), new ProfileUserObserver2(this, location, name, username, email, phone, bio,
+        viewModel.user.observe(getViewLifecycleOwner(), new EditProfileUserObserver(this, location, name, username, email, phone, bio,
                 none, modes, modeTypes, address, modeLabels,
                 view.findViewById(R.id.facebook), view.findViewById(R.id.instagram), view.findViewById(R.id.linkedin),
                 view.findViewById(R.id.snapchat), view.findViewById(R.id.tiktok), view.findViewById(R.id.twitter),

@@ -26,7 +26,7 @@ import java.util.Arrays;
  * Holds every input it fills, plus the fragment, which is needed to write fragment.form and
  * resolve string resources.
  */
-public final class ProfileUserObserver2 implements Observer<User> {
+public final class EditProfileUserObserver implements Observer<User> {
     public final EditProfileFragment fragment;
 
     public final TextInputLayout locationLayout;
@@ -58,7 +58,7 @@ public final class ProfileUserObserver2 implements Observer<User> {
     public final TextInputLayout twitterLayout;
     public final TextInputLayout youtubeLayout;
 
-    public ProfileUserObserver2(EditProfileFragment fragment, TextInputLayout locationLayout, TextInputLayout nameLayout,
+    public EditProfileUserObserver(EditProfileFragment fragment, TextInputLayout locationLayout, TextInputLayout nameLayout,
                         TextInputLayout usernameLayout, TextInputLayout emailLayout, TextInputLayout phoneLayout,
                         TextInputLayout bioLayout, RadioButton defaultRedemptionButton, RadioGroup redemptionModeTags,
                         String[] redemptionModes, TextInputLayout redemptionAddressLayout, String[] redemptionAddressLabels,
