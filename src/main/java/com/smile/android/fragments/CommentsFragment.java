@@ -60,7 +60,7 @@ import app.ui.LoadState;
 import app.ui2.CommentOrDraftClickListener;
 import app.ui2.CommentReplyClickListener;
 import app.ui2.MultiClickListener;
-import app.ui2.ProfileClickListener2;
+import app.ui2.OpenProfileClickListener;
 
 import callbacks.EmojiPopupDismissListener;
 import callbacks.LoadStateMapper;
@@ -322,7 +322,7 @@ public class CommentsFragment extends Fragment implements TextLinkifier.LinkList
             holder.timestamp.setText(DateUtils.getRelativeTimeSpanString(requireContext(), comment.createdAt.getTime(), true));
 
             holder.photo.setOnClickListener(new CommentOrDraftClickListener(this, comment, 0));
-            holder.username.setOnClickListener(new ProfileClickListener2(this, comment, 0));
+            holder.username.setOnClickListener(new OpenProfileClickListener(this, comment, 0));
 
             holder.replyButton.setOnClickListener(new CommentReplyClickListener(this, comment, 0));
             // Reply and report are hidden on the viewer's own comments.

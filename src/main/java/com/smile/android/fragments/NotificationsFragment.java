@@ -38,7 +38,7 @@ import app.ui.KeyedDiffCallback;
 import app.ui.LoadState;
 import app.ui2.CommentReplyClickListener;
 import app.ui2.NotificationsRefreshObserver;
-import app.ui2.ProfileClickListener2;
+import app.ui2.OpenProfileClickListener;
 
 public class NotificationsFragment extends Fragment {
 
@@ -120,7 +120,7 @@ public class NotificationsFragment extends Fragment {
             if (notification.user != null) {
                 holder.photo.setImageURI(notification.user.photo);
                 holder.username.setText("@" + notification.user.username);
-                holder.photo.setOnClickListener(new ProfileClickListener2(this, notification, 1));
+                holder.photo.setOnClickListener(new OpenProfileClickListener(this, notification, 1));
             } else {
                 holder.photo.setImageURI((String) null);
                 holder.username.setText(null);

@@ -16,7 +16,7 @@ import com.smile.android.data.models.Notification;
 import com.smile.android.fragments.CommentsFragment;
 import com.smile.android.fragments.NotificationsFragment;
 
-public final class ProfileClickListener2 implements View.OnClickListener {
+public final class OpenProfileClickListener implements View.OnClickListener {
 
     public final Object data;
     public final Object target;
@@ -26,7 +26,7 @@ public final class ProfileClickListener2 implements View.OnClickListener {
      */
     public final int kind;
 
-    public ProfileClickListener2(paging.PagedListAdapter adapter, Object data, int kind) {
+    public OpenProfileClickListener(paging.PagedListAdapter adapter, Object data, int kind) {
         this.kind = kind;
         this.target = adapter;
         this.data = data;
