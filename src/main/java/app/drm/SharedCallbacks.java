@@ -13,7 +13,7 @@ import app.extractor.ContainerExtractor;
 import app.extractor.ContainerExtractorFactory;
 import app.labels.LabelTextFormatter;
 import app.metadata.TagDecoder;
-import app.paging.ClipDataSource2;
+import app.paging.ClipPageDataSource;
 import app.playerutil.ValueConsumer;
 import app.ui.KeyedDiffCallback;
 import app.util.CountFormatter;
@@ -49,7 +49,7 @@ public final class SharedCallbacks
 
     @Override
     public Object apply(Object clipDataSource) {
-        return ((ClipDataSource2) clipDataSource).loadState;
+        return ((ClipPageDataSource) clipDataSource).loadState;
     }
 
     @Override

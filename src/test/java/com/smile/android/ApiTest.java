@@ -152,7 +152,7 @@ public class ApiTest {
         return data(api.getProfile()).id;
     }
 
-    /** searchClips as ClipDataSource2 sends it: unset Bundle values go out as false and 0. */
+    /** searchClips as ClipPageDataSource sends it: unset Bundle values go out as false and 0. */
     b_2<Wrappers.Paginated<Clip>> clips(Boolean liked, Boolean saved, Integer user, List<String> hashtags) {
         return api.searchClips(false, null, liked, saved, false, user, 0, null, null, hashtags, null, 0L, null, null, null, 1, 0);
     }

@@ -1,6 +1,6 @@
 /*
- * The vertical clip feed. A ViewPager2 pages through clips from ClipDataSource2 (GET clips with the
- * "params" argument as filters, e.g. following=true), one ClipFragment per page. The "first"
+ * The vertical clip feed. A ViewPager2 pages through clips from ClipPageDataSource (GET clips with
+ * the "params" argument as filters, e.g. following=true), one ClipFragment per page. The "first"
  * argument names a clip to put first. MixedObserver submits each new list to the pager and
  * PlayerLoadingObserver drives the refresh spinner; pulling down reloads the feed. When the ad
  * configuration places a "player" "native" ad, each full page of PAGE_SIZE clips gets an ad clip,
@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.dispatch.MixedObserver;
 import app.events.EventPostedEvent;
-import app.paging.ClipDataSource2;
+import app.paging.ClipPageDataSource;
 import app.paging.PagedItems;
 import app.ui.LoadState;
 import app.ui2.ClipFragment;
@@ -89,7 +89,7 @@ public class PlayerSliderFragment extends Fragment {
 
     public static class SliderViewModel extends ViewModel {
         public final Slider slider = new Slider();
-        public ClipDataSource2.ClipDataSourceFactory factory;
+        public ClipPageDataSource.ClipDataSourceFactory factory;
         public LiveData<PagedItems<Clip>> clips;
         public LiveData<LoadState> loadState;
 
@@ -97,14 +97,14 @@ public class PlayerSliderFragment extends Fragment {
             if (factory != null) {
                 return;
             }
-            factory = new ClipDataSource2.ClipDataSourceFactory(params, ads);
+            factory = new ClipPageDataSource.ClipDataSourceFactory(params, ads);
             PagedList.Config config = new PagedList.Config.Builder().setPageSize(PAGE_SIZE).setEnablePlaceholders(false).build();
             clips = Transformations.map(new LivePagedListBuilder<>(factory.asFactory(), config).build(), PagedItems::new);
             loadState = Transformations.switchMap(factory.dataSourceLiveData, source -> source.loadState);
         }
 
         public void refresh() {
-            ClipDataSource2 source = factory.dataSourceLiveData.getValue();
+            ClipPageDataSource source = factory.dataSourceLiveData.getValue();
             if (source != null) {
                 source.invalidate();
             }

@@ -30,7 +30,7 @@ import pagination.PageKeyedDataSource;
 import app.ui.LoadState;
 
 // Pages clip search results; full pages get an ad placeholder when ads are enabled
-public class ClipDataSource2 extends PageKeyedDataSource<Integer, Clip> {
+public class ClipPageDataSource extends PageKeyedDataSource<Integer, Clip> {
 
     /**
      * Search filters are read by key on every load. A source made by the factory holds whatever
@@ -302,7 +302,7 @@ public class ClipDataSource2 extends PageKeyedDataSource<Integer, Clip> {
         });
     }
 
-    public ClipDataSource2 (Bundle args, boolean adEnabled) {
+    public ClipPageDataSource (Bundle args, boolean adEnabled) {
         this.args = args;
         // nextInt(98999) returns 0 to 98998, so the id falls between 1000 and 99998.
         this.requestId = new Random().nextInt(98999) + 1000;
@@ -315,7 +315,7 @@ public class ClipDataSource2 extends PageKeyedDataSource<Integer, Clip> {
      */
     public static class ClipDataSourceFactory extends DataSource.Factory<Integer, Clip> {
 
-        public MutableLiveData<ClipDataSource2> dataSourceLiveData = new MutableLiveData<>();
+        public MutableLiveData<ClipPageDataSource> dataSourceLiveData = new MutableLiveData<>();
         /**
          * Not final, so a Bundle set here is used only by sources created after the change.
          */
@@ -332,7 +332,7 @@ public class ClipDataSource2 extends PageKeyedDataSource<Integer, Clip> {
         @Override
         public DataSource<Integer, Clip> create () {
             // Each call builds a new source, and with it a new requestId and a loadState at IDLE.
-            ClipDataSource2 newSource = new ClipDataSource2(this.args, this.adEnabled);
+            ClipPageDataSource newSource = new ClipPageDataSource(this.args, this.adEnabled);
 
             dataSourceLiveData.postValue(newSource);
 
