@@ -68,7 +68,7 @@ import java.util.Collections;
 import java.util.List;
 
 import playback.CreditKeys;
-import playback.PlaybackSchedulers;
+import playback.CreditLoadStates;
 
 import app.drm.SharedCallbacks;
 
@@ -151,7 +151,7 @@ public class WalletFragment extends Fragment implements a4.g_2 {
                     Integer.MAX_VALUE
             );
             CreditDataSource.CreditDataSourceFactory fetcher = new CreditDataSource.CreditDataSourceFactory();
-            loadingState = Transformations.switchMap(fetcher.dataSourceLiveData, PlaybackSchedulers.IO);
+            loadingState = Transformations.switchMap(fetcher.dataSourceLiveData, CreditLoadStates.LOAD_STATE_GETTER);
             n0_2 scope = n0_2.a;
             // The source wrapper, the factory wrapper and the credits LiveData all share this one
             // dispatcher.
