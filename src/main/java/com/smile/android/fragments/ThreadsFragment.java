@@ -57,7 +57,7 @@ import paging.SuspendingSourceFactory;
 
 import playback.AdapterObserver;
 import playback.DispatchCallback;
-import playback.ItemKeys;
+import playback.ThreadKeys;
 
 import recycler.RecyclerViews;
 
@@ -81,14 +81,14 @@ public class ThreadsFragment extends Fragment
 
     /**
      * An inner class rather than a static one, because inflation and binding call requireContext()
-     * on the enclosing fragment. KeyedDiffCallback with ItemKeys.THREAD lets the differ match old
+     * on the enclosing fragment. KeyedDiffCallback with ThreadKeys.THREAD lets the differ match old
      * and new threads by key.
      */
     public class ThreadsAdapter extends PagedItemsAdapter
     {
         public ThreadsAdapter()
         {
-            super(new KeyedDiffCallback<>(ItemKeys.THREAD));
+            super(new KeyedDiffCallback<>(ThreadKeys.THREAD));
         }
 
         @Override

@@ -5,9 +5,9 @@ import com.smile.android.data.models.Thread;
 
 import app.ui.KeyedDiffCallback.KeyExtractor;
 
-public final class ItemKeys {
+public final class ThreadKeys {
     public static final KeyExtractor<Thread> THREAD = thread -> thread.id;
 
-    private ItemKeys() {
+    private ThreadKeys() {
     }
 }
