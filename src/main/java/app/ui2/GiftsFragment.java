@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.callbacks.ItemKeys;
+import app.callbacks.GiftKeys;
 import app.events.GiftRedeemedEvent;
 import app.handlers.AdapterSubmitObserver;
 import app.listeners2.ActionDispatcher;
@@ -178,7 +178,7 @@ public class GiftsFragment extends Fragment {
         public final GiftsFragment fragment = GiftsFragment.this;
 
         public GiftsAdapter() {
-            super(new KeyedDiffCallback<>(ItemKeys.GIFT));
+            super(new KeyedDiffCallback<>(GiftKeys.GIFT));
         }
 
         @SuppressLint("SetTextI18n")

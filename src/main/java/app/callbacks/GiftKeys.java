@@ -8,8 +8,8 @@ import com.smile.android.data.models.Gift;
 
 import app.ui.KeyedDiffCallback;
 
-public final class ItemKeys implements KeyedDiffCallback.KeyExtractor<Gift> {
-    public static final ItemKeys GIFT = new ItemKeys();
+public final class GiftKeys implements KeyedDiffCallback.KeyExtractor<Gift> {
+    public static final GiftKeys GIFT = new GiftKeys();
 
     @Override
     public Object extractKey(Gift gift) {
