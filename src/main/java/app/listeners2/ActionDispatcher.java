@@ -77,6 +77,7 @@ import events.EventNotifier;
 
 import app.listeners.ActionClickListener2;
 import app.listeners.ClipClickListener2;
+import app.listeners.FacebookUserShareClickListener;
 import app.listeners.GenericShareClickListener;
 import app.listeners.InstagramInviteClickListener;
 import app.listeners.InstagramShareClickListener;
@@ -84,7 +85,6 @@ import app.listeners.LanguageToggleListener;
 import app.listeners.NavigationClickListener;
 import app.listeners.SheetActionClickListener;
 import app.listeners.TwitterShareClickListener;
-import app.listeners.UserClickListener;
 
 import ads.BannerAd;
 import callbacks.ProgressListener;
@@ -353,7 +353,7 @@ public final class ActionDispatcher implements EventNotifier.Event, TaskComplete
                         TextView title_view = view_1.findViewById(R.id.header_title);
                         title_view.setText(R.string.share_user_chooser);
                         BottomSheetBehavior sheetBehavior = BottomSheetBehavior.from(view_1);
-                        view_1.findViewById(R.id.facebook).setOnClickListener(new UserClickListener(share_activity, sheetBehavior, share_user));
+                        view_1.findViewById(R.id.facebook).setOnClickListener(new FacebookUserShareClickListener(share_activity, sheetBehavior, share_user));
                         view_1.findViewById(R.id.instagram).setOnClickListener(new InstagramShareClickListener(share_activity, sheetBehavior, share_user));
                         view_1.findViewById(R.id.twitter).setOnClickListener(new TwitterShareClickListener(share_activity, sheetBehavior, share_user));
                         view_1.findViewById(R.id.whatsapp).setOnClickListener(new LanguageToggleListener(share_activity, sheetBehavior, share_user, 1));

@@ -12,13 +12,13 @@ import com.smile.android.data.models.User;
 
 import app.ui.ShareTarget;
 
-public final class UserClickListener implements View.OnClickListener {
+public final class FacebookUserShareClickListener implements View.OnClickListener {
 
     public final MainActivity activity;
     public final BottomSheetBehavior sheet;
     public final User user;
 
-    public UserClickListener(MainActivity activity, BottomSheetBehavior sheet, User user) {
+    public FacebookUserShareClickListener(MainActivity activity, BottomSheetBehavior sheet, User user) {
         this.activity = activity;
         this.sheet = sheet;
         this.user = user;
