@@ -50,7 +50,7 @@ import app.api.ApiService;
 import app.billing.KeySelectors;
 import app.listeners.ClipClickListener;
 import app.listeners.FragmentActionClickListener;
-import app.listeners2.SentryOptionsSetup;
+import app.listeners2.LoadStateGetters;
 import app.paging.ClipDataSource;
 import app.ui.KeyedDiffCallback;
 import app.ui.LoadState;
@@ -328,7 +328,7 @@ public class ClipGridFragment extends Fragment {
         public final MutableLiveData<LoadState> loadState = new MutableLiveData<>(LoadState.IDLE);
         public final ClipDataSource.Factory dataSource;
         /**
-         * Mapped from dataSource.source with SentryOptionsSetup.CLIP_STATE_GETTER; the grid's
+         * Mapped from dataSource.source with LoadStateGetters.CLIP_STATE_GETTER; the grid's
          * loading observer reads this value.
          */
         public final LiveData<LoadState> loadStatus;
@@ -339,7 +339,7 @@ public class ClipGridFragment extends Fragment {
             // The data source factory gets the same params Bundle built in onCreate, languages
             // included.
             dataSource = new ClipDataSource.Factory(params);
-            loadStatus = Transformations.switchMap(dataSource.source, SentryOptionsSetup.CLIP_STATE_GETTER);
+            loadStatus = Transformations.switchMap(dataSource.source, LoadStateGetters.CLIP_STATE_GETTER);
 
             n0_2 scope = n0_2.a;
             w_2 fetchDispatcher = r2.i(ArchTaskExecutor.getIOThreadExecutor());

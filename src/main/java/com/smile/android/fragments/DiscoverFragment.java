@@ -95,7 +95,7 @@ import app.listeners.ObserverCallback;
 import app.listeners.StickerVisibilityObserver;
 import app.listeners.ToolbarClickListener;
 
-import app.listeners2.SentryOptionsSetup;
+import app.listeners2.LoadStateGetters;
 
 import observers.LiveStreamStateMapper;
 import observers.SectionStateObserver;
@@ -538,7 +538,7 @@ public class DiscoverFragment extends Fragment {
 
             // Each state LiveData is mapped from its factory's current data source, so it follows
             // the newest source each time one replaces another.
-            sectionsState = Transformations.switchMap(clipSectionFactory.dataSourceLiveData, SentryOptionsSetup.SECTION_STATE_GETTER);
+            sectionsState = Transformations.switchMap(clipSectionFactory.dataSourceLiveData, LoadStateGetters.SECTION_STATE_GETTER);
             liveStreamsState = Transformations.switchMap(liveStreamFactory.source, LiveStreamStateMapper.INSTANCE);
 
             // Each list gets its own dispatcher value, and that value is passed both to the source

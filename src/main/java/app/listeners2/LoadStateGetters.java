@@ -15,14 +15,14 @@ import io.sentry.SentryOptions;
 import io.sentry.android.core.SentryAndroid;
 import io.sentry.android.core.SentryAndroidOptions;
 
-public final class SentryOptionsSetup implements Mapper, Sentry.OptionsConfiguration {
+public final class LoadStateGetters implements Mapper, Sentry.OptionsConfiguration {
     public final int kind;
 
-    public static final SentryOptionsSetup CLIP_STATE_GETTER = new SentryOptionsSetup(1);
-    public static final SentryOptionsSetup SECTION_STATE_GETTER = new SentryOptionsSetup(2);
-    public static final SentryOptionsSetup SENTRY_CONFIGURER = new SentryOptionsSetup(3);
+    public static final LoadStateGetters CLIP_STATE_GETTER = new LoadStateGetters(1);
+    public static final LoadStateGetters SECTION_STATE_GETTER = new LoadStateGetters(2);
+    public static final LoadStateGetters SENTRY_CONFIGURER = new LoadStateGetters(3);
 
-    public SentryOptionsSetup(int kind) {
+    public LoadStateGetters(int kind) {
         this.kind = kind;
     }
 
