@@ -99,7 +99,7 @@ import listeners.SectionListObserver;
 import listeners.SongItemClickListener;
 import app.listeners.SongCheckListener;
 import app.listeners.FinishClickListener2;
-import app.listeners.SentryOptionsSetup;
+import app.listeners.SongSectionKeys;
 
 /**
  * {@link Activity} that lets the user pick a {@link Song}, or a local audio file, and returns it as the result.
@@ -329,8 +329,8 @@ public class SongPickerActivity extends AppCompatActivity {
         public final SongPickerActivity activity = SongPickerActivity.this;
         public SectionAdapter() {
             // Sections are matched across updates by the key from
-            // SentryOptionsSetup.sectionIdMapper.
-            super(new KeyedDiffCallback<>(SentryOptionsSetup.sectionIdMapper));
+            // SongSectionKeys.sectionIdMapper.
+            super(new KeyedDiffCallback<>(SongSectionKeys.sectionIdMapper));
         }
 
         @Override

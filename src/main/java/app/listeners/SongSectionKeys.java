@@ -15,10 +15,10 @@ import io.sentry.SentryOptions;
 /**
  * Extracts song section keys and configures Sentry options
  */
-public final class SentryOptionsSetup implements KeyedDiffCallback.KeyExtractor,
+public final class SongSectionKeys implements KeyedDiffCallback.KeyExtractor,
         Sentry.OptionsConfiguration {
-    public static final SentryOptionsSetup sectionIdMapper = new SentryOptionsSetup();
-    public static final SentryOptionsSetup sentryConfigurer = new SentryOptionsSetup();
+    public static final SongSectionKeys sectionIdMapper = new SongSectionKeys();
+    public static final SongSectionKeys sentryConfigurer = new SongSectionKeys();
 
     @Override
     public Object extractKey(Object obj) {
