@@ -20,12 +20,12 @@ public final class ModeFunction implements com.google.android.exoplayer2.drm.f_2
         MapFunction {
     /**
      * The instances carry modes 0 to 3. Only mode 2 reads from an ItemDataSource, so the B, C and
-     * N instances all expect a MessageDataSource.
+     * MESSAGE_LOAD_STATE instances all expect a MessageDataSource.
      */
     public static final ModeFunction INSTANCE_B = new ModeFunction(0);
     public static final ModeFunction INSTANCE_C = new ModeFunction(1);
     public static final ModeFunction INSTANCE_M = new ModeFunction(2);
-    public static final ModeFunction INSTANCE_N = new ModeFunction(3);
+    public static final ModeFunction MESSAGE_LOAD_STATE = new ModeFunction(3);
     public final int mode;
 
     public ModeFunction(final int mode) {

@@ -467,9 +467,9 @@ public class MessagesFragment extends Fragment implements RichText.LinkListener 
         public MessagesViewModel(int threadId) {
             final s2.c0_2.b_2 config = new s2.c0_2.b_2(15, 15, true, 15 * 3, Integer.MAX_VALUE);
             repository = new MessageDataSource.Factory(threadId);
-            // Mapped from repository.source through ModeFunction.INSTANCE_N, so every data source
-            // the factory publishes produces a new loading state.
-            loadingState = Transformations.switchMap(repository.source, (androidx.arch.core.util.Function) ModeFunction.INSTANCE_N);
+            // Mapped from repository.source through ModeFunction.MESSAGE_LOAD_STATE, so every
+            // data source the factory publishes produces a new loading state.
+            loadingState = Transformations.switchMap(repository.source, (androidx.arch.core.util.Function) ModeFunction.MESSAGE_LOAD_STATE);
             final n0_2 scope = n0_2.a;
             final w_2 fetchDispatcher = r2.i(ArchTaskExecutor.getIOThreadExecutor());
             sg_2.k(fetchDispatcher, "fetchDispatcher");
