@@ -38,7 +38,7 @@ public final class SharedCallbacks
     public static final SharedCallbacks INSTANCE_M = new SharedCallbacks();
     public static final SharedCallbacks INSTANCE_N = new SharedCallbacks();
     public static final SharedCallbacks INSTANCE_O = new SharedCallbacks();
-    public static final SharedCallbacks INSTANCE_P = new SharedCallbacks();
+    public static final SharedCallbacks WALLET_TABS = new SharedCallbacks();
 
     @Override
     public String formatTime(float seconds) {

@@ -198,9 +198,9 @@ public class WalletFragment extends Fragment implements a4.g_2 {
         ViewPager2 viewPager = getView().findViewById(R.id.pager);
         viewPager.setAdapter(new WalletPagerAdapter(this));
         TabLayout tabLayout = getView().findViewById(R.id.tabs);
-        // TabLayoutMediator takes SharedCallbacks.INSTANCE_P as the strategy that sets up each tab
+        // TabLayoutMediator takes SharedCallbacks.WALLET_TABS as the strategy that sets up each tab
         // for its pager position.
-        new TabLayoutMediator(tabLayout, viewPager, SharedCallbacks.INSTANCE_P).attach();
+        new TabLayoutMediator(tabLayout, viewPager, SharedCallbacks.WALLET_TABS).attach();
     }
 
     @Override
