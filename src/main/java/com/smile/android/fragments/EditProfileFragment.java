@@ -2,9 +2,9 @@
  * Edits the signed-in user's profile. GET profile (EditProfileLoadCallback) fills the view model
  * and EditProfileUserObserver copies the user into the form and the inputs. The avatar can be
  * cropped anew (AvatarChoiceListener, request 203) or removed; the city is picked with Places
- * (FragmentClickListener2, request 60605); the redemption mode comes from radio buttons. Save
- * sends POST profile as multipart with the photo, the text fields and an extras map (redemption
- * and social links); ProfileSaveCallback handles the reply and showErrors the 422 one.
+ * (PlaceOrDocumentPickClickListener, request 60605); the redemption mode comes from radio
+ * buttons. Save sends POST profile as multipart with the photo, the text fields and an extras map
+ * (redemption and social links); ProfileSaveCallback handles the reply and showErrors the 422 one.
  */
 package com.smile.android.fragments;
 
@@ -63,7 +63,7 @@ import app.dispatch.LoadStateObserver;
 import app.ui.LoadState;
 import app.ui2.AvatarChoiceListener;
 import app.ui2.EditProfileUserObserver;
-import app.ui2.FragmentClickListener2;
+import app.ui2.PlaceOrDocumentPickClickListener;
 import app.ui2.ProfileErrorObserver;
 import app.ui2.ProfileSaveCallback;
 import app.ui2.RedemptionAddressListener;
@@ -160,7 +160,7 @@ public class EditProfileFragment extends Fragment {
         view.findViewById(R.id.header_more).setVisibility(View.GONE);
 
         TextInputLayout location = view.findViewById(R.id.location);
-        location.getEditText().setOnClickListener(new FragmentClickListener2(this, 0));
+        location.getEditText().setOnClickListener(new PlaceOrDocumentPickClickListener(this, 0));
         TextInputLayout name = view.findViewById(R.id.name);
         TextInputLayout username = view.findViewById(R.id.username);
         TextInputLayout email = view.findViewById(R.id.email);

@@ -32,7 +32,7 @@ import files.FileNames;
 import app.listeners.ActionClickListener3;
 import app.listeners.FlagCheckedListener;
 import app.ui2.FragmentClickListener;
-import app.ui2.FragmentClickListener2;
+import app.ui2.PlaceOrDocumentPickClickListener;
 import files.FileUtils;
 
 import java.io.File;
@@ -135,7 +135,7 @@ public class RequestVerificationFragment extends Fragment
             file.getEditText().setText(R.string.verification_file_none);
         }
 
-        view.findViewById(R.id.browse).setOnClickListener(new FragmentClickListener2(this, 1));
+        view.findViewById(R.id.browse).setOnClickListener(new PlaceOrDocumentPickClickListener(this, 1));
 
         SwitchMaterial business = view.findViewById(R.id.business);
         // The checked state is applied before the listener is attached, so restoring it does not

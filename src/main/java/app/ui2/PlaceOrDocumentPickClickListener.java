@@ -23,7 +23,7 @@ import a0.FilePicker;
 import java.util.Arrays;
 import java.util.List;
 
-public final class FragmentClickListener2 implements View.OnClickListener {
+public final class PlaceOrDocumentPickClickListener implements View.OnClickListener {
     public final int type;
     /**
      * Held as Object and cast in onClick, so a fragment that doesn't match the type throws
@@ -31,7 +31,7 @@ public final class FragmentClickListener2 implements View.OnClickListener {
      */
     public final Object target;
 
-    public FragmentClickListener2(Fragment fragment, int type) {
+    public PlaceOrDocumentPickClickListener(Fragment fragment, int type) {
         this.type = type;
         this.target = fragment;
     }
