@@ -29,7 +29,7 @@ import androidx.work.Data;
 import androidx.work.OneTimeWorkRequest;
 
 import app.drm.ViewRunnable;
-import app.dispatch.ObservedPair;
+import app.dispatch.SplitAudioResultObserver;
 import app.listeners.CloseClickListener;
 import app.listeners.MultiActionClickListener;
 import app.listeners.OverlayClickListener;
@@ -167,8 +167,8 @@ public class AdjustAudioActivity extends AppCompatActivity implements AnalyticsL
         k_2 workManager = k_2.d(this);
         workManager.b(worker);
 
-        // The HUD is handed to ObservedPair together with this activity, so it is that observer's
-        // job to react when the work reports back.
+        // The HUD is handed to SplitAudioResultObserver together with this activity, so it is that
+        // observer's job to react when the work reports back.
         final var progress = new KProgressHUD(this);
         progress.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
         progress.d(getString(R.string.progress_title));
@@ -176,7 +176,7 @@ public class AdjustAudioActivity extends AppCompatActivity implements AnalyticsL
         progress.f();
 
         workManager.e(worker.getId())
-                .observe(this, new ObservedPair(this, progress));
+                .observe(this, new SplitAudioResultObserver(this, progress));
     }
 
     @Override

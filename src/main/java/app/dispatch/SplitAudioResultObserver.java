@@ -1,6 +1,6 @@
 /*
  * Serves two roles. As a listener-set event it forwards stored playback parameters to
- * onPlaybackParamsEvent. As a LiveData observer it reacts to a background task's result for the
+ * onPlaybackParamsEvent. As a LiveData observer it reacts to the SplitAudioWorker's result for the
  * audio adjustment screen. Each role reads the two fields as different types, so the constructor
  * arguments must match the role the instance is given. On success the observer creates the players
  * and wires up the tabs, the pager and four value observers.
@@ -29,7 +29,7 @@ import playback.VolumeCallback;
 import util.ListenerSet;
 import work.TaskResult;
 
-public final class ObservedPair implements ListenerSet.Event, androidx.lifecycle.Observer {
+public final class SplitAudioResultObserver implements ListenerSet.Event, androidx.lifecycle.Observer {
 
     /**
      * The event time in the event role, the AdjustAudioActivity in the observer role.
@@ -40,7 +40,7 @@ public final class ObservedPair implements ListenerSet.Event, androidx.lifecycle
      */
     public final Object source;
 
-    public ObservedPair(Object owner, Object source) {
+    public SplitAudioResultObserver(Object owner, Object source) {
         this.owner = owner;
         this.source = source;
     }
