@@ -33,8 +33,8 @@ public final class FragmentToastObserver implements ListenerSet.Event, androidx.
         PlaybackEventListener.EventTime eventTime = (PlaybackEventListener.EventTime) owner;
         DecoderCounters counters = (DecoderCounters) source;
         listener.onAudioDisabledEvent(eventTime, counters);
-        // The same counters also go out as a track event tagged 2, where ObservedPair2 uses tag 1
-        // for its counters.
+        // The same counters also go out as a track event tagged 2, where
+        // EmailFieldVisibilityObserver uses tag 1 for its counters.
         listener.onAudioTrackEvent(eventTime, 2, counters);
     }
 

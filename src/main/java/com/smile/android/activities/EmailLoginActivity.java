@@ -29,7 +29,7 @@ import org.json.JSONObject;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.dispatch.ObservedPair2;
+import app.dispatch.EmailFieldVisibilityObserver;
 import app.listeners.ActionClickDispatcher;
 import app.listeners.EmailLoginVisibilityObserver;
 import app.listeners.MultiClickListener;
@@ -89,7 +89,7 @@ public class EmailLoginActivity extends AppCompatActivity {
         viewModel.error.observe(this, new MultiPurposeObserver(email, otp, name, 0));
         findViewById(R.id.generate).setOnClickListener(new ActionClickDispatcher(this, 0));
         viewModel.otpSent.observe(this, new EmailLoginVisibilityObserver(this, name, otp, findViewById(R.id.verify)));
-        viewModel.otpSent.observe(this, new ObservedPair2(this, email));
+        viewModel.otpSent.observe(this, new EmailFieldVisibilityObserver(this, email));
     }
 
     /** Restores a field's text and copies every edit back into field 0 email, 1 otp or 2 name. */

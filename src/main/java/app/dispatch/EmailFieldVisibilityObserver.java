@@ -13,12 +13,12 @@ import com.smile.android.activities.EmailLoginActivity;
 import decoder.DecoderCounters;
 import util.ListenerSet;
 
-public final class ObservedPair2 implements ListenerSet.Event, androidx.lifecycle.Observer {
+public final class EmailFieldVisibilityObserver implements ListenerSet.Event, androidx.lifecycle.Observer {
 
     public final Object owner;
     public final Object source;
 
-    public ObservedPair2(Object owner, Object source) {
+    public EmailFieldVisibilityObserver(Object owner, Object source) {
         this.owner = owner;
         this.source = source;
     }
