@@ -66,7 +66,7 @@ import app.ui2.NavigationClickListener;
 import app.ui2.NewsLoadingObserver;
 import app.ui2.SectionCheckListener;
 
-import handlers.AdItemMapper;
+import handlers.ArticleSectionStateMapper;
 import handlers.RefreshListener;
 import handlers.SelectedSectionsObserver;
 
@@ -326,7 +326,7 @@ public class NewsFragment extends Fragment {
             PagedList.PagedListConfig sectionsConfig = new PagedList.PagedListConfig(100, 100, true, 300, Integer.MAX_VALUE);
             @SuppressWarnings("unchecked")
             ArticleSectionDataSource.Factory sectionDataSource = new ArticleSectionDataSource.Factory();
-            Transformations.switchMap(sectionDataSource.source, AdItemMapper.INSTANCE);
+            Transformations.switchMap(sectionDataSource.source, ArticleSectionStateMapper.INSTANCE);
 
             // Sections get their own dispatcher over the same IO executor.
             ExecutorDispatcher sectionDispatcher = ExecutorUtils.toDispatcher(ioExecutor);

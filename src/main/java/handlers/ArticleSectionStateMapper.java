@@ -7,8 +7,8 @@ import androidx.lifecycle.LiveData;
 import app.paging.ArticleSectionDataSource;
 import app.ui.LoadState;
 
-public final class AdItemMapper implements Function<ArticleSectionDataSource, LiveData<LoadState>> {
-    public static final AdItemMapper INSTANCE = new AdItemMapper();
+public final class ArticleSectionStateMapper implements Function<ArticleSectionDataSource, LiveData<LoadState>> {
+    public static final ArticleSectionStateMapper INSTANCE = new ArticleSectionStateMapper();
 
     @Override
     public LiveData<LoadState> apply(ArticleSectionDataSource source) {
