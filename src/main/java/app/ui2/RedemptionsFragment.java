@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import callbacks.AdItemMapper;
+import callbacks.RedemptionKeyExtractor;
 import callbacks.RefreshListener;
 import app.ui.KeyedDiffCallback;
 import app.ui.LoadState;
@@ -122,12 +122,12 @@ public class RedemptionsFragment extends Fragment {
 
     /**
      * Inner class because binding needs requireContext() from the enclosing fragment. Rows are
-     * diffed by KeyedDiffCallback built with AdItemMapper.INSTANCE.
+     * diffed by KeyedDiffCallback built with RedemptionKeyExtractor.INSTANCE.
      */
     public class RedemptionsAdapter extends PagedListAdapter<Redemption, RedemptionViewHolder> {
 
         public RedemptionsAdapter() {
-            super(new KeyedDiffCallback<>(AdItemMapper.INSTANCE));
+            super(new KeyedDiffCallback<>(RedemptionKeyExtractor.INSTANCE));
         }
 
         @Override

@@ -7,8 +7,8 @@ import com.smile.android.data.models.Redemption;
 
 import app.ui.KeyedDiffCallback;
 
-public final class AdItemMapper implements KeyedDiffCallback.KeyExtractor<Redemption> {
-    public static final AdItemMapper INSTANCE = new AdItemMapper();
+public final class RedemptionKeyExtractor implements KeyedDiffCallback.KeyExtractor<Redemption> {
+    public static final RedemptionKeyExtractor INSTANCE = new RedemptionKeyExtractor();
 
     @Override
     public Object extractKey(Redemption redemption) {
