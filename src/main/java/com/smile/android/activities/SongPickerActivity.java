@@ -53,7 +53,7 @@ import com.smile.android.data.models.Song;
 import com.smile.android.data.models.SongSection;
 
 import observers.QueryObserver;
-import observers.RefreshListener;
+import observers.SongListObserver;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -427,8 +427,8 @@ public class SongPickerActivity extends AppCompatActivity {
         // The adapter is wrapped before being set, but the observer on the next line feeds the
         // inner adapter directly.
         songRecyclerView.setAdapter(new AdapterWrapper(adapter));
-        // Each new paged song list goes to RefreshListener together with the adapter.
-        this.viewModel.songs.observe(this, new RefreshListener(adapter, 3));
+        // Each new paged song list goes to SongListObserver together with the adapter.
+        this.viewModel.songs.observe(this, new SongListObserver(adapter, 3));
 
         // refresh the songs
         SwipeRefreshLayout swipeRefreshLayout = findViewById(R.id.swipe);

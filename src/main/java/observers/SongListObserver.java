@@ -7,11 +7,11 @@ import androidx.lifecycle.Observer;
 
 import com.smile.android.activities.SongPickerActivity;
 
-public final class RefreshListener implements Observer {
+public final class SongListObserver implements Observer {
     public final Object target;
     public final int kind;
 
-    public RefreshListener(Object target, int kind) {
+    public SongListObserver(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
