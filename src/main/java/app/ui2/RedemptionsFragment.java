@@ -117,7 +117,7 @@ public class RedemptionsFragment extends Fragment {
 
         // A single observer receives the refresh layout and both placeholder views, so each
         // load-state change updates all of them together.
-        viewModel.loadState.observe(getViewLifecycleOwner(), new EditProfileLoadObserver(this, refreshLayout, emptyView, loadingView));
+        viewModel.loadState.observe(getViewLifecycleOwner(), new RedemptionsLoadingObserver(this, refreshLayout, emptyView, loadingView));
     }
 
     /**

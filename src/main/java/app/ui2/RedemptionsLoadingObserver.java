@@ -14,13 +14,13 @@ import app.ui.LoadState;
 
 import java.util.List;
 
-public final class EditProfileLoadObserver implements Observer {
+public final class RedemptionsLoadingObserver implements Observer {
     public final RedemptionsFragment fragment;
     public final SwipeRefreshLayout refreshLayout;
     public final View emptyView;
     public final View progressView;
 
-    public EditProfileLoadObserver(RedemptionsFragment fragment, SwipeRefreshLayout refreshLayout, View emptyView, View progressView) {
+    public RedemptionsLoadingObserver(RedemptionsFragment fragment, SwipeRefreshLayout refreshLayout, View emptyView, View progressView) {
         this.fragment = fragment;
         this.refreshLayout = refreshLayout;
         this.emptyView = emptyView;
