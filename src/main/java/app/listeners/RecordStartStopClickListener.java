@@ -14,14 +14,14 @@ import com.smile.android.activities.RecorderActivity;
 
 import info.hoang8f.android.segmented.SegmentedGroup;
 
-public final class RecorderPanelHideListener implements View.OnClickListener {
+public final class RecordStartStopClickListener implements View.OnClickListener {
 
     public final RecorderActivity activity;
     public final RecyclerView list;
     public final SegmentedGroup segmentGroup;
     public final TurboImageView imageView;
 
-    public RecorderPanelHideListener(RecorderActivity activity,
+    public RecordStartStopClickListener(RecorderActivity activity,
                               RecyclerView list,
                               SegmentedGroup segmentGroup,
                               TurboImageView imageView) {
