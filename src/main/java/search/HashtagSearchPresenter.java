@@ -56,7 +56,7 @@ public class HashtagSearchPresenter extends SearchPresenter<Hashtag> {
         }
 
         // Only the first page is ever requested.
-        call = MainApplication.serviceRegistry.a(ApiService.class).searchHashtags(
+        call = MainApplication.serviceRegistry.get(ApiService.class).searchHashtags(
                 query.toString(),
                 1
         );

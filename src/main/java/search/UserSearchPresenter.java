@@ -53,7 +53,7 @@ public class UserSearchPresenter extends SearchPresenter<User> {
         }
 
         // query must be non-null here, since toString is called on it.
-        call = MainApplication.serviceRegistry.a(ApiService.class).searchUsers(
+        call = MainApplication.serviceRegistry.get(ApiService.class).searchUsers(
                 query.toString(),
                 1
         );

@@ -1,7 +1,7 @@
 /*
  * The application's service registry, kept in MainApplication.serviceRegistry. It is the
- * DefaultContainer the modules fill; providers is the same map as factories, and create and a are
- * other names for get.
+ * DefaultContainer the modules fill; providers is the same map as factories, and create is another
+ * name for get.
  */
 package services;
 
@@ -15,10 +15,6 @@ public class ServiceRegistry extends DefaultContainer {
     public final Map<String, Factory> providers = factories;
 
     public <T> T create(Class<T> type) {
-        return get(type);
-    }
-
-    public <T> T a(Class<T> type) {
         return get(type);
     }
 }

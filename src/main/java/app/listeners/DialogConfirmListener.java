@@ -67,7 +67,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
                 progress.f();
                 // The HUD is passed to EventPostCallback together with the fragment; this listener
                 // keeps no reference to it after the call.
-                MainApplication.serviceRegistry.a(ApiService.class).deleteClip(clipFragment.clip.id).J(new EventPostCallback(clipFragment, progress));
+                MainApplication.serviceRegistry.get(ApiService.class).deleteClip(clipFragment.clip.id).J(new EventPostCallback(clipFragment, progress));
                 return;
         }
     }

@@ -47,7 +47,7 @@ public class SongSectionSource extends z_2<Integer, SongSection> {
         // The first argument to getSongSections is always null here; only the page number changes
         // between calls.
         MainApplication.serviceRegistry
-                .a(ApiService.class)
+                .get(ApiService.class)
                 .getSongSections(null, params.a)
                 .J(new oq.d_2<Wrappers.Paginated<SongSection>>() {
                     @Override
@@ -81,7 +81,7 @@ public class SongSectionSource extends z_2<Integer, SongSection> {
         // This ignores params and always asks for page 1. callback.b then receives the items, null
         // and 2, so 2 is the key handed on for the next forward load.
         MainApplication.serviceRegistry
-                .a(ApiService.class)
+                .get(ApiService.class)
                 .getSongSections(null, 1)
                 .J(new oq.d_2<Wrappers.Paginated<SongSection>>() {
                     @Override

@@ -59,7 +59,7 @@ public class StickerSource extends z_2<Integer, Sticker> {
     public void c(final z_2.d_2<Integer> params, final z_2.a_2<Integer, Sticker> callback) {
         loadState.postValue(LoadState.LOADING);
         MainApplication.serviceRegistry
-                .a(ApiService.class)
+                .get(ApiService.class)
                 .searchStickers(query, ids, params.a)
                 .J(new oq.d_2<Wrappers.Paginated<Sticker>>() {
                     @Override
@@ -94,7 +94,7 @@ public class StickerSource extends z_2<Integer, Sticker> {
         // The first page is always 1, whatever params holds; callback.b gets the items, null and
         // 2, so 2 is the key handed on for the next forward load.
         MainApplication.serviceRegistry
-                .a(ApiService.class)
+                .get(ApiService.class)
                 .searchStickers(query, ids, 1)
                 .J(new oq.d_2<Wrappers.Paginated<Sticker>>() {
                     @Override

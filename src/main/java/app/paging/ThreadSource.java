@@ -46,7 +46,7 @@ public class ThreadSource extends z_2<Integer, com.smile.android.data.models.Thr
         loadState.postValue(LoadState.LOADING);
         // Only the page number is sent; this source carries no query or filter of its own.
         MainApplication.serviceRegistry
-                .a(ApiService.class)
+                .get(ApiService.class)
                 .getThreads(params.a)
                 .J(new oq.d_2<Wrappers.Paginated<com.smile.android.data.models.Thread>>() {
                     @Override
@@ -80,7 +80,7 @@ public class ThreadSource extends z_2<Integer, com.smile.android.data.models.Thr
         // This ignores params and always asks for page 1. callback.b then gets the items, null and
         // 2, so 2 is the key handed on for the first forward load.
         MainApplication.serviceRegistry
-                .a(ApiService.class)
+                .get(ApiService.class)
                 .getThreads(1)
                 .J(new oq.d_2<Wrappers.Paginated<com.smile.android.data.models.Thread>>() {
                     @Override

@@ -53,7 +53,7 @@ public class UserQuerySource extends z_2<Integer, User> {
         // The first and later pages send the same query; only the page number differs between
         // requests.
         MainApplication.serviceRegistry
-                .a(ApiService.class)
+                .get(ApiService.class)
                 .searchUsers(query, params.a)
                 .J(new oq.d_2<Wrappers.Paginated<User>>() {
                     @Override
@@ -86,7 +86,7 @@ public class UserQuerySource extends z_2<Integer, User> {
         // This ignores params and always asks for page 1 of the search; callback.b receives the
         // items, null and 2, so 2 is the next key handed on.
         MainApplication.serviceRegistry
-                .a(ApiService.class)
+                .get(ApiService.class)
                 .searchUsers(query, 1)
                 .J(new oq.d_2<Wrappers.Paginated<User>>() {
                     @Override

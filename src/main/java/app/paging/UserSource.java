@@ -46,7 +46,7 @@ public class UserSource extends z_2<Integer, User> {
         // If key 5 comes in, page 5 is requested and 6 is handed on; callback is reached only when
         // response.a() is true.
         MainApplication.serviceRegistry
-                .a(ApiService.class)
+                .get(ApiService.class)
                 .getSuggestedUsers(params.a)
                 .J(new oq.d_2<Wrappers.Paginated<User>>() {
                     @Override
@@ -77,7 +77,7 @@ public class UserSource extends z_2<Integer, User> {
         // This ignores params and always asks for page 1, which matches the 2 given below as the
         // next key.
         MainApplication.serviceRegistry
-                .a(ApiService.class)
+                .get(ApiService.class)
                 .getSuggestedUsers(1)
                 .J(new oq.d_2<Wrappers.Paginated<User>>() {
                     @Override

@@ -169,7 +169,7 @@ public class ClipGridFragment extends Fragment {
         // call, and ClipGridLoadCallback gets the response.
         if (song_id > 0 && viewModel.loadState.getValue() != LoadState.LOADED && viewModel.loadState.getValue() != LoadState.LOADING) {
             viewModel.loadState.postValue(LoadState.LOADING);
-            MainApplication.serviceRegistry.a(ApiService.class).getSong(song_id).J(new ClipGridLoadCallback(this));
+            MainApplication.serviceRegistry.get(ApiService.class).getSong(song_id).J(new ClipGridLoadCallback(this));
         }
     }
 

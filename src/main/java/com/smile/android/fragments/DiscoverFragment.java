@@ -273,7 +273,7 @@ public class DiscoverFragment extends Fragment {
                 // request is still running does not start a second one.
                 viewModel.loadState.postValue(LoadState.LOADING);
 
-                final ApiService service = MainApplication.serviceRegistry.a(ApiService.class);
+                final ApiService service = MainApplication.serviceRegistry.get(ApiService.class);
                 service.getChallenges().J(new DiscoverChallengesCallback(this));
             }
         }
@@ -390,7 +390,7 @@ public class DiscoverFragment extends Fragment {
         progress.c(false);
         progress.f();
 
-        final ApiService service = MainApplication.serviceRegistry.a(ApiService.class);
+        final ApiService service = MainApplication.serviceRegistry.get(ApiService.class);
         service.createLiveStream(paidOnly ? 1 : 0).J(new oq.d_2<Wrappers.Single<LiveStream>>() {
             @Override
             public void i(final oq.b_2<Wrappers.Single<LiveStream>> call, final a0_2<Wrappers.Single<LiveStream>> response) {

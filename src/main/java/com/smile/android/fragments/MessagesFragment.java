@@ -354,7 +354,7 @@ public class MessagesFragment extends Fragment implements RichText.LinkListener 
         // and does not start another.
         viewModel.loadState.postValue(LoadState.LOADING);
         final b_2<Wrappers.Single<Thread>> call =
-                MainApplication.serviceRegistry.a(ApiService.class).getThread(threadId);
+                MainApplication.serviceRegistry.get(ApiService.class).getThread(threadId);
         call.J(new d_2<Wrappers.Single<Thread>>() {
             @Override
             public void i(b_2<Wrappers.Single<Thread>> call,
@@ -382,7 +382,7 @@ public class MessagesFragment extends Fragment implements RichText.LinkListener 
 
     public final void sendMessage(CharSequence input) {
         final b_2<Wrappers.Single<Message>> call = MainApplication.serviceRegistry
-                .a(ApiService.class).sendMessage(threadId, input.toString());
+                .get(ApiService.class).sendMessage(threadId, input.toString());
         call.J(new d_2<Wrappers.Single<Message>>() {
             @Override
             public void i(b_2<Wrappers.Single<Message>> call,

@@ -223,7 +223,7 @@ public class WalletFragment extends Fragment implements a4.g_2 {
         progressDialog.d(getString(R.string.progress_title));
         progressDialog.c(false);
         progressDialog.f();
-        MainApplication.serviceRegistry.a(ApiService.class).getWalletBalance().J(new BalanceCallback(this, progressDialog));
+        MainApplication.serviceRegistry.get(ApiService.class).getWalletBalance().J(new BalanceCallback(this, progressDialog));
     }
 
     /**
