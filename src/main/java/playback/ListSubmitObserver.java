@@ -2,8 +2,8 @@
  * Plays three roles, chosen by which interface is called. As an observer its target is a paged-list
  * adapter, and each emitted PagedList is submitted to it. As the "disable account" action of the
  * settings list its target is the SettingsFragment, and it asks for confirmation before
- * RefreshDialogListener deletes the profile. As the song picker's query consumer its target is the
- * SongPickerActivity, whose query it sets.
+ * DeleteProfileConfirmListener deletes the profile. As the song picker's query consumer its target
+ * is the SongPickerActivity, whose query it sets.
  */
 package playback;
 
@@ -14,8 +14,8 @@ import androidx.paging.PagedListAdapter;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.smile.android.R;
 
+import app.ui2.DeleteProfileConfirmListener;
 import app.ui2.DialogCancelListener;
-import app.ui2.RefreshDialogListener;
 import app.ui2.SettingsFragment;
 import widget.ClickListener;
 
@@ -38,7 +38,7 @@ public final class ListSubmitObserver implements Observer<Object>, ClickListener
         new MaterialAlertDialogBuilder(fragment.requireContext())
                 .setMessage(R.string.confirmation_disable_account)
                 .setNegativeButton(R.string.cancel_button, DialogCancelListener.INSTANCE)
-                .setPositiveButton(R.string.yes_button, new RefreshDialogListener(fragment))
+                .setPositiveButton(R.string.yes_button, new DeleteProfileConfirmListener(fragment))
                 .show();
     }
 

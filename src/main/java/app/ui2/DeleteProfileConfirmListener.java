@@ -17,11 +17,11 @@ import com.smile.android.R;
 
 import java.util.Objects;
 
-public final class RefreshDialogListener
+public final class DeleteProfileConfirmListener
         implements DialogInterface.OnClickListener {
     public final SettingsFragment fragment;
 
-    public RefreshDialogListener(SettingsFragment settingsFragment) {
+    public DeleteProfileConfirmListener(SettingsFragment settingsFragment) {
         this.fragment = settingsFragment;
     }
 
