@@ -10,8 +10,8 @@ import app.paging.HashtagDataSource;
 import app.paging.UserDataSource;
 
 public final class FieldExtractor implements Function {
-    public static final FieldExtractor firstExtractor = new FieldExtractor(0);
-    public static final FieldExtractor secondExtractor = new FieldExtractor(1);
+    public static final FieldExtractor userLoadState = new FieldExtractor(0);
+    public static final FieldExtractor hashtagLoadState = new FieldExtractor(1);
     public final int kind;
 
     public FieldExtractor(int i) {

@@ -156,10 +156,10 @@ public class FollowersFragment extends Fragment {
             UserDataSource.UserDataSourceFactory userDataSourceFactory =
                     new UserDataSource.UserDataSourceFactory(user, following);
             // loadState is the factory's dataSourceLiveData mapped through
-            // FieldExtractor.firstExtractor. A new data source therefore produces a new load-state
+            // FieldExtractor.userLoadState. A new data source therefore produces a new load-state
             // stream.
             loadState = Transformations.switchMap(userDataSourceFactory.dataSourceLiveData,
-                    FieldExtractor.firstExtractor);
+                    FieldExtractor.userLoadState);
             n0_2 scope = n0_2.a;
             w_2 fetchDispatcher = r2.i(ArchTaskExecutor.getIOThreadExecutor());
             sg_2.k(fetchDispatcher, "fetchDispatcher");
