@@ -62,7 +62,7 @@ public class UserAdapter extends RecyclerView.Adapter {
         // isEmpty treats both a null and an empty photo string as missing.
         if (TextUtils.isEmpty(user.photo)) {
             // placeholder image for users without a photo
-            holder.photoView.setActualImageResource(2131231751);
+            holder.photoView.setActualImageResource(R.drawable.placeholder_avatar);
         } else {
             holder.photoView.setImageURI(user.photo);
         }

@@ -74,7 +74,7 @@ public final class ProfileUserObserver implements Observer {
             // A null or empty photo falls back to a fixed drawable resource; otherwise the photo
             // string is loaded as a URI.
             if (TextUtils.isEmpty(user.photo)) {
-                simpleDraweeView.setActualImageResource(2131231751);
+                simpleDraweeView.setActualImageResource(R.drawable.placeholder_avatar);
             } else {
                 simpleDraweeView.setImageURI(user.photo);
             }

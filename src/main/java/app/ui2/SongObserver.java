@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.smile.android.R;
 import com.smile.android.data.models.Song;
 import com.smile.android.fragments.ClipGridFragment;
 import app.listeners.SongActionListener;
@@ -51,7 +52,7 @@ public final class SongObserver implements Observer {
             if (TextUtils.isEmpty(song.cover)) {
                 // An empty or null cover URL uses a fixed drawable resource instead of loading an
                 // image.
-                cover.setActualImageResource(2131231686);
+                cover.setActualImageResource(R.drawable.placeholder_image);
             } else {
                 cover.setImageURI(song.cover);
             }

@@ -73,7 +73,7 @@ public class UserProfileBottomSheet extends BottomSheetDialogFragment {
 		// TextUtils.isEmpty covers both null and empty, so either case shows the built-in drawable
 		// instead of parsing a URI.
 		if (TextUtils.isEmpty(user.photo)) {
-			avatarView.setImageResource(2131231751);
+			avatarView.setImageResource(R.drawable.placeholder_avatar);
 		} else {
 			avatarView.setImageURI(Uri.parse(user.photo));
 		}

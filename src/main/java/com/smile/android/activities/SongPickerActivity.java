@@ -273,7 +273,7 @@ public class SongPickerActivity extends AppCompatActivity {
 
             if (TextUtils.isEmpty(song.cover)) {
                 // placeholder icon when the song has no cover
-                holder.icon.setActualImageResource(2131231686);
+                holder.icon.setActualImageResource(R.drawable.placeholder_image);
             } else {
                 // Only reached when cover is non-empty. A null or empty cover takes the
                 // placeholder branch above.

@@ -298,7 +298,7 @@ public class CommentsFragment extends Fragment implements TextLinkifier.LinkList
 
             // An empty or null photo falls back to a bundled drawable resource instead of a URI.
             if (TextUtils.isEmpty(comment.user.photo)) {
-                holder.photo.setActualImageResource(2131231751);
+                holder.photo.setActualImageResource(R.drawable.placeholder_avatar);
             } else {
                 holder.photo.setImageURI(comment.user.photo);
             }

@@ -219,7 +219,7 @@ public class FollowersFragment extends Fragment {
             if (TextUtils.isEmpty(user.photo)) {
                 // TextUtils.isEmpty is true for both null and "", so users with no photo get the
                 // fixed drawable.
-                holder.photoView.setActualImageResource(2131231751);
+                holder.photoView.setActualImageResource(R.drawable.placeholder_avatar);
             } else {
                 holder.photoView.setImageURI(user.photo);
             }

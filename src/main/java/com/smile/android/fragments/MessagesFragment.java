@@ -538,7 +538,7 @@ public class MessagesFragment extends Fragment implements RichText.LinkListener 
                 holder.deleteButton.setOnClickListener(new ItemButtonListener(this, message, 2));
             } else {
                 if (TextUtils.isEmpty(message.user.photo)) {
-                    holder.photoView.setActualImageResource(2131231751);
+                    holder.photoView.setActualImageResource(R.drawable.placeholder_avatar);
                 } else {
                     holder.photoView.setImageURI(message.user.photo);
                 }

@@ -456,7 +456,7 @@ public class NewsFragment extends Fragment {
                 // Glide loads the article image into the row's image view.
                 Glide.with(NewsFragment.this.requireContext())
                         .load(article.image)
-                        .placeholder(2131231686)
+                        .placeholder(R.drawable.placeholder_image)
                         .into(viewHolder.image);
                 viewHolder.title.setText(article.title);
                 viewHolder.snippet.setText(article.snippet);
