@@ -41,17 +41,17 @@ public final class LanguageToggleListener implements View.OnClickListener {
                 LanguageActivity.Language language = (LanguageActivity.Language) this.extra;
                 LanguageActivity.LanguageViewHolder languageViewHolder = (LanguageActivity.LanguageViewHolder) this.extra2;
                 // Membership decides the direction. A code already present is removed and its
-                // check set to GONE (8); an absent one is added and its check made VISIBLE (0).
+                // check set to GONE; an absent one is added and its check made VISIBLE.
                 // Repeated clicks on a row therefore alternate.
                 boolean contains = languageAdapter.activity.viewModel.selectedLanguages.contains(language.code);
                 LanguageActivity languageActivity = languageAdapter.activity;
                 if (contains) {
                     languageActivity.viewModel.selectedLanguages.remove(language.code);
-                    languageViewHolder.checkView.setVisibility(8);
+                    languageViewHolder.checkView.setVisibility(View.GONE);
                     return;
                 }
                 languageActivity.viewModel.selectedLanguages.add(language.code);
-                languageViewHolder.checkView.setVisibility(0);
+                languageViewHolder.checkView.setVisibility(View.VISIBLE);
                 return;
             default:
                 MainActivity mainActivity = (MainActivity) this.target;

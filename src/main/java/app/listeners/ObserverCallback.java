@@ -41,7 +41,7 @@ public final class ObserverCallback implements dg.c_2, Observer {
     @Override
     public void onChanged(Object o) {
         int i = this.type;
-        int i2 = 0;
+        int i2 = View.VISIBLE;
         switch (i) {
             case 1:
                 SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) this.target;
@@ -50,11 +50,11 @@ public final class ObserverCallback implements dg.c_2, Observer {
                 int i4 = DiscoverFragment.DEFAULT_FLAG;
                 LoadState loadState2 = LoadState.LOADING;
                 // The refresh spinner is only ever turned off here; during LOADING it is left as
-                // it was. The loading view is visible only during LOADING and GONE (8) otherwise.
+                // it was. The loading view is visible only during LOADING and GONE otherwise.
                 if (loadState != loadState2) {
                     swipeRefresh.setRefreshing(false);
                 }
-                view.setVisibility(loadState == loadState2 ? i2 : 8);
+                view.setVisibility(loadState == loadState2 ? i2 : View.GONE);
                 return;
             default:
                 ProfileFragment fragment = (ProfileFragment) this.target;
@@ -68,7 +68,7 @@ public final class ObserverCallback implements dg.c_2, Observer {
                     Toast.makeText(fragment.requireContext(), R.string.error_internet, Toast.LENGTH_SHORT).show();
                 }
                 if (loadState3 != LoadState.LOADING) {
-                    i2 = 8;
+                    i2 = View.GONE;
                 }
                 progressView.setVisibility(i2);
                 return;

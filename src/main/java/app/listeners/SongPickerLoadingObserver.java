@@ -31,7 +31,7 @@ public final class SongPickerLoadingObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        int progressVisibility = 0;
+        int progressVisibility = View.VISIBLE;
         SongPickerActivity songPickerActivity = this.activity;
         SwipeRefreshLayout swipeRefreshLayout = this.refreshLayout;
         View emptyView = this.emptyView;
@@ -44,16 +44,15 @@ public final class SongPickerLoadingObserver implements Observer {
             swipeRefreshLayout.setRefreshing(false);
         }
         List songs = songPickerActivity.viewModel.songs.getValue();
-        int emptyVisibility = 8;
-        // A null song list is treated like an empty one. Visibility 8 is View.GONE and 0 is
-        // View.VISIBLE.
+        int emptyVisibility = View.GONE;
+        // A null song list is treated like an empty one.
         if (loadState != LoadState.LOADING && (songs == null || songs.isEmpty())) {
-            emptyVisibility = 0;
+            emptyVisibility = View.VISIBLE;
         }
         emptyView.setVisibility(emptyVisibility);
         // The progress view follows the opposite rule: it is visible only while LOADING.
         if (loadState != LoadState.LOADING) {
-            progressVisibility = 8;
+            progressVisibility = View.GONE;
         }
         progressView.setVisibility(progressVisibility);
     }

@@ -207,8 +207,8 @@ public class ClipGridFragment2 extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        // The layout's header is hidden (8 is View.GONE) on this screen.
-        view.findViewById(R.id.header).setVisibility(8);
+        // The layout's header is hidden on this screen.
+        view.findViewById(R.id.header).setVisibility(View.GONE);
         RecyclerView recyclerView = view.findViewById(R.id.clips);
         ClipDraftAdapter clipDraftAdapter = new ClipDraftAdapter();
         // The draft adapter is wrapped before it is set; the inner adapter is still the one the

@@ -40,12 +40,12 @@ public final class ClipGridLoadingObserver implements Observer {
         }
         List list = fragment.viewModel.clips.getValue();
         if (state == loading) {
-            emptyView.setVisibility(8);
+            emptyView.setVisibility(View.GONE);
         } else {
-            // For example, a non-loading state with an empty list gives VISIBLE (0), and one with
-            // 5 items gives GONE (8).
-            emptyView.setVisibility(list != null && !list.isEmpty() ? 8 : 0);
+            // For example, a non-loading state with an empty list gives VISIBLE, and one with
+            // 5 items gives GONE.
+            emptyView.setVisibility(list != null && !list.isEmpty() ? View.GONE : View.VISIBLE);
         }
-        progressView.setVisibility(state != loading ? 8 : 0);
+        progressView.setVisibility(state != loading ? View.GONE : View.VISIBLE);
     }
 }

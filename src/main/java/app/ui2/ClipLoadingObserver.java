@@ -40,7 +40,6 @@ public final class ClipLoadingObserver implements Observer {
         int i = ClipGridFragment2.clipViewType;
         Objects.requireNonNull(fragment);
         LoadState loading = LoadState.LOADING;
-        int visible = 0;
         // Any state other than LOADING stops the spinner of a pull-to-refresh gesture.
         if (loadState != loading) {
             refreshLayout.setRefreshing(false);
@@ -48,14 +47,13 @@ public final class ClipLoadingObserver implements Observer {
         List list = fragment.viewModel.drafts.getValue();
         // The empty view shows only once loading ended without any items
         if (loadState == loading) {
-            emptyView.setVisibility(8);
+            emptyView.setVisibility(View.GONE);
         } else {
-            // Visibility 8 is View.GONE and 0 is View.VISIBLE, so a finished load with a null or
-            // empty list shows the empty view.
-            emptyView.setVisibility(list != null && !list.isEmpty() ? 8 : 0);
+            // A finished load with a null or empty list shows the empty view.
+            emptyView.setVisibility(list != null && !list.isEmpty() ? View.GONE : View.VISIBLE);
         }
         // The loading view is visible only while the state is LOADING and is GONE in every other
         // state.
-        loadingView.setVisibility(loadState != loading ? 8 : visible);
+        loadingView.setVisibility(loadState != loading ? View.GONE : View.VISIBLE);
     }
 }

@@ -38,12 +38,12 @@ public final class EditProfileLoadObserver implements Observer {
         }
         List list = fragment.viewModel.redemptions.getValue();
         if (state == loading) {
-            emptyView.setVisibility(8);
+            emptyView.setVisibility(View.GONE);
         } else {
-            // For example, a non-loading state with no items shows the empty view (0), and one
-            // with 3 items hides it (8).
-            emptyView.setVisibility(list != null && !list.isEmpty() ? 8 : 0);
+            // For example, a non-loading state with no items shows the empty view, and one
+            // with 3 items hides it.
+            emptyView.setVisibility(list != null && !list.isEmpty() ? View.GONE : View.VISIBLE);
         }
-        progressView.setVisibility(state != loading ? 8 : 0);
+        progressView.setVisibility(state != loading ? View.GONE : View.VISIBLE);
     }
 }

@@ -24,11 +24,11 @@ public final class LoadingStateObserver implements Observer {
         // Loading hides the empty view and shows the loading view. Any other state hides the
         // loading view and shows the empty view only when the list is null or has no items.
         if (loadState == LoadState.LOADING) {
-            emptyView.setVisibility(8);
+            emptyView.setVisibility(View.GONE);
         } else {
-            emptyView.setVisibility(list != null && !list.isEmpty() ? 8 : 0);
+            emptyView.setVisibility(list != null && !list.isEmpty() ? View.GONE : View.VISIBLE);
         }
-        loadingView.setVisibility(loadState != LoadState.LOADING ? 8 : 0);
+        loadingView.setVisibility(loadState != LoadState.LOADING ? View.GONE : View.VISIBLE);
     }
 
     public LoadingStateObserver(StickerPickerFragment fragment, View emptyView, View loadingView) {

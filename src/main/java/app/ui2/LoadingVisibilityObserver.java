@@ -33,16 +33,16 @@ public final class LoadingVisibilityObserver implements Observer {
                 FollowersFragment followersFragment = (FollowersFragment) this.fragment;
                 LoadState loadState = (LoadState) obj;
                 List list = followersFragment.viewModel.users.getValue();
-                // While loading, the empty label is GONE (8) so it never shows during a fetch.
-                // Afterwards it is VISIBLE (0) only for a null or empty list, as with a finished
+                // While loading, the empty label is GONE so it never shows during a fetch.
+                // Afterwards it is VISIBLE only for a null or empty list, as with a finished
                 // load that returned zero followers.
                 if (loadState == LoadState.LOADING) {
-                    emptyView.setVisibility(8);
+                    emptyView.setVisibility(View.GONE);
                 } else {
-                    emptyView.setVisibility(list != null && !list.isEmpty() ? 8 : 0);
+                    emptyView.setVisibility(list != null && !list.isEmpty() ? View.GONE : View.VISIBLE);
                 }
                 // The loading view is VISIBLE only for LOADING and GONE for every other state.
-                loadingView.setVisibility(loadState != LoadState.LOADING ? 8 : 0);
+                loadingView.setVisibility(loadState != LoadState.LOADING ? View.GONE : View.VISIBLE);
                 return;
             }
             default: {
@@ -50,11 +50,11 @@ public final class LoadingVisibilityObserver implements Observer {
                 LoadState loadState = (LoadState) obj;
                 List list = hashtagFragment.viewModel.hashtagList.getValue();
                 if (loadState == LoadState.LOADING) {
-                    emptyView.setVisibility(8);
+                    emptyView.setVisibility(View.GONE);
                 } else {
-                    emptyView.setVisibility(list != null && !list.isEmpty() ? 8 : 0);
+                    emptyView.setVisibility(list != null && !list.isEmpty() ? View.GONE : View.VISIBLE);
                 }
-                loadingView.setVisibility(loadState != LoadState.LOADING ? 8 : 0);
+                loadingView.setVisibility(loadState != LoadState.LOADING ? View.GONE : View.VISIBLE);
                 return;
             }
         }

@@ -9,6 +9,7 @@ package app.ui2;
 import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -68,11 +69,11 @@ public final class MessageBlockObserver implements Observer, ProgressListener {
             } else {
                 if (blocked) {
                     label.setText(R.string.message_blocked);
-                    label.setVisibility(0);
+                    label.setVisibility(View.VISIBLE);
                     return;
                 }
                 if (!user.blocking) {
-                    label.setVisibility(8);
+                    label.setVisibility(View.GONE);
                     return;
                 }
                 unblock = fragment.getString(R.string.unblock_label);
@@ -89,9 +90,9 @@ public final class MessageBlockObserver implements Observer, ProgressListener {
             // Without LinkMovementMethod, taps on the label would not reach the ClickableSpan.
             label.setMovementMethod(LinkMovementMethod.getInstance());
             label.setText(text, TextView.BufferType.SPANNABLE);
-            label.setVisibility(0);
+            label.setVisibility(View.VISIBLE);
             return;
         }
-        label.setVisibility(8);
+        label.setVisibility(View.GONE);
     }
 }

@@ -34,12 +34,12 @@ public final class MessagesLoadingObserver implements Observer {
         List list = fragment.viewModel.messages.getValue();
         LoadState loading = LoadState.LOADING;
         if (state == loading) {
-            emptyView.setVisibility(8);
+            emptyView.setVisibility(View.GONE);
         } else {
-            emptyView.setVisibility(list != null && !list.isEmpty() ? 8 : 0);
+            emptyView.setVisibility(list != null && !list.isEmpty() ? View.GONE : View.VISIBLE);
         }
-        // Progress is VISIBLE (0) only while the state is LOADING, and every other state hides it
-        // with GONE (8).
-        progressView.setVisibility(state != loading ? 8 : 0);
+        // Progress is VISIBLE only while the state is LOADING, and every other state hides it
+        // with GONE.
+        progressView.setVisibility(state != loading ? View.GONE : View.VISIBLE);
     }
 }

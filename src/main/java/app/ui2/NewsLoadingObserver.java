@@ -37,9 +37,9 @@ public final class NewsLoadingObserver implements androidx.lifecycle.t_2 {
         View view2 = this.loadingView;
         LoadState loadState = (LoadState) obj;
         Objects.requireNonNull(newsFragment);
-        // The spinner stops on any state other than LOADING. The empty view gets 0 (View.VISIBLE)
-        // only outside LOADING and when the current article list is null or empty, and 8
-        // (View.GONE) otherwise. The loading view is visible only during LOADING. Example: a
+        // The spinner stops on any state other than LOADING. The empty view is VISIBLE
+        // only outside LOADING and when the current article list is null or empty, and GONE
+        // otherwise. The loading view is visible only during LOADING. Example: a
         // non-loading state with zero articles stops the spinner, shows the empty view and hides
         // the loading view.
         if (loadState != LoadState.LOADING) {
@@ -47,10 +47,10 @@ public final class NewsLoadingObserver implements androidx.lifecycle.t_2 {
         }
         List list = newsFragment.viewModel.articles.getValue();
         if (loadState == LoadState.LOADING) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         } else {
-            view.setVisibility((list == null || list.isEmpty()) ? 0 : 8);
+            view.setVisibility((list == null || list.isEmpty()) ? View.VISIBLE : View.GONE);
         }
-        view2.setVisibility(loadState != LoadState.LOADING ? 8 : 0);
+        view2.setVisibility(loadState != LoadState.LOADING ? View.GONE : View.VISIBLE);
     }
 }

@@ -37,11 +37,11 @@ public final class NotificationsRefreshObserver implements Observer {
         // The empty view is GONE while loading and afterwards VISIBLE only for a null or empty
         // list; the loading view below is VISIBLE only for LOADING.
         if (loadState == LoadState.LOADING) {
-            emptyView.setVisibility(8);
+            emptyView.setVisibility(View.GONE);
         } else {
-            emptyView.setVisibility(list != null && !list.isEmpty() ? 8 : 0);
+            emptyView.setVisibility(list != null && !list.isEmpty() ? View.GONE : View.VISIBLE);
         }
-        loadingView.setVisibility(loadState != LoadState.LOADING ? 8 : 0);
+        loadingView.setVisibility(loadState != LoadState.LOADING ? View.GONE : View.VISIBLE);
     }
 
     public NotificationsRefreshObserver(NotificationsFragment fragment, SwipeRefreshLayout refreshLayout, View emptyView, View loadingView) {

@@ -34,10 +34,9 @@ public final class PlayerLoadingObserver implements Observer {
         // treated as not loading.
         loadState.name();
         LoadState loading = LoadState.LOADING;
-        int visible = 0;
         if (loadState != loading) {
             refreshLayout.setRefreshing(false);
         }
-        view.setVisibility(loadState != loading ? 8 : visible);
+        view.setVisibility(loadState != loading ? View.GONE : View.VISIBLE);
     }
 }

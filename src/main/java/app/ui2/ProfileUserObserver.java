@@ -62,14 +62,14 @@ public final class ProfileUserObserver implements Observer {
                 if (!user.me) {
                     imageButton.setImageDrawable(ContextDrawables.Loader.load(fragment.requireContext(), R.drawable.ic_baseline_flag_24));
                     imageButton.setOnClickListener(new DispatchClickListener(fragment, 3));
-                    imageButton.setVisibility(0);
+                    imageButton.setVisibility(View.VISIBLE);
                 } else {
-                    imageButton.setVisibility(8);
+                    imageButton.setVisibility(View.GONE);
                 }
             } else {
                 imageButton.setImageResource(R.drawable.ic_baseline_account_balance_wallet_24);
                 imageButton.setOnClickListener(new NavigationClickDispatcher(fragment, 2));
-                imageButton.setVisibility(0);
+                imageButton.setVisibility(View.VISIBLE);
             }
             // A null or empty photo falls back to a fixed drawable resource; otherwise the photo
             // string is loaded as a URI.
@@ -81,28 +81,28 @@ public final class ProfileUserObserver implements Observer {
             TextView textView = (TextView) view.findViewById(R.id.name);
             textView.setText(user.name);
             ((TextView) view.findViewById(R.id.username)).setText('@' + user.username);
-            view.findViewById(R.id.verified).setVisibility(user.verified ? 0 : 8);
+            view.findViewById(R.id.verified).setVisibility(user.verified ? View.VISIBLE : View.GONE);
             TextView textView2 = (TextView) view.findViewById(R.id.location);
             // The location shows only when the locations flag is on and the user has a non-empty
             // location; failing either condition hides it.
             if (!fragment.getResources().getBoolean(R.bool.locations_enabled) || TextUtils.isEmpty(user.location)) {
-                textView2.setVisibility(8);
+                textView2.setVisibility(View.GONE);
             } else {
                 textView2.setText(user.location);
-                textView2.setVisibility(0);
+                textView2.setVisibility(View.VISIBLE);
             }
             TextView textView3 = (TextView) view.findViewById(R.id.bio);
             // The bio always goes through RichText.apply, even when empty, and its view is then
             // hidden if there is no text.
             LinkTextHelper.apply(textView3, user.bio, fragment);
-            textView3.setVisibility(TextUtils.isEmpty(user.bio) ? 8 : 0);
+            textView3.setVisibility(TextUtils.isEmpty(user.bio) ? View.GONE : View.VISIBLE);
             // Only the clip count has a flag, and when it is off the whole clips_count group is
             // hidden. The views, likes, followers and followed counts are always filled.
             if (fragment.getResources().getBoolean(R.bool.profile_clips_count_enabled)) {
                 ((TextView) view.findViewById(R.id.clips)).setText(CountFormatter.format(user.clipsCount));
-                view.findViewById(R.id.clips_count).setVisibility(0);
+                view.findViewById(R.id.clips_count).setVisibility(View.VISIBLE);
             } else {
-                view.findViewById(R.id.clips_count).setVisibility(8);
+                view.findViewById(R.id.clips_count).setVisibility(View.GONE);
             }
             ((TextView) view.findViewById(R.id.views)).setText(CountFormatter.format(user.viewsCount));
             ((TextView) view.findViewById(R.id.likes)).setText(CountFormatter.format(user.likesCount));
@@ -111,14 +111,14 @@ public final class ProfileUserObserver implements Observer {
             // The actions container is hidden on the user's own profile. The follow button's icon
             // and text both follow followed(), so a re-emission after a toggle flips them
             // together.
-            view2.setVisibility(user.me ? 8 : 0);
+            view2.setVisibility(user.me ? View.GONE : View.VISIBLE);
             materialButton.setIconResource(user.followed() ? R.drawable.ic_unfollow : R.drawable.ic_follow);
             materialButton.setText(user.followed() ? R.string.unfollow_label : R.string.follow_label);
             LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.links);
             // A null or empty link list hides the row. Otherwise the row is cleared first, so
             // repeated emissions rebuild the icons instead of appending duplicates.
             if (user.links == null || user.links.isEmpty()) {
-                linearLayout.setVisibility(8);
+                linearLayout.setVisibility(View.GONE);
             } else {
                 linearLayout.removeAllViews();
                 for (User.UserLink userLink : user.links) {
@@ -155,14 +155,14 @@ public final class ProfileUserObserver implements Observer {
                     layoutParams.setMarginEnd(Dimensions.dpToPx(fragment.getResources(), 5));
                     linearLayout.addView(imageView, layoutParams);
                 }
-                linearLayout.setVisibility(0);
+                linearLayout.setVisibility(View.VISIBLE);
             }
             ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) view.findViewById(R.id.shimmer);
             // The level chip appears only when the level flag is on and the level is non-null.
             // Otherwise the shimmer gets c() and is hidden.
             if (!fragment.getResources().getBoolean(R.bool.profile_user_level_enabled) || user.level == null) {
                 shimmerFrameLayout.stopShimmer();
-                shimmerFrameLayout.setVisibility(8);
+                shimmerFrameLayout.setVisibility(View.GONE);
             } else {
                 Chip chip = (Chip) view.findViewById(R.id.level);
                 // The code prepends the hash, so the stored color has none: "FF8800" becomes
@@ -177,12 +177,12 @@ public final class ProfileUserObserver implements Observer {
                 builder.setBaseAlpha(0.9f);
                 builder.setHighlightAlpha(1.0f);
                 shimmerFrameLayout.setShimmer(builder.build());
-                shimmerFrameLayout.setVisibility(0);
+                shimmerFrameLayout.setVisibility(View.VISIBLE);
                 shimmerFrameLayout.startShimmer();
             }
             // The QR code button shows only when the QR flag is on and the profile is the user's
             // own.
-            view3.setVisibility(!fragment.getResources().getBoolean(R.bool.qr_code_enabled) || !user.me ? 8 : 0);
+            view3.setVisibility(!fragment.getResources().getBoolean(R.bool.qr_code_enabled) || !user.me ? View.GONE : View.VISIBLE);
             // setupTabs runs on every non-null emission, after the whole header is filled.
             fragment.setupTabs(user);
         }

@@ -39,7 +39,6 @@ public final class RedeemLoadingObserver implements Observer {
         int i = GiftsFragment.INITIAL_PAGE;
         Objects.requireNonNull(fragment);
         LoadState loading = LoadState.LOADING;
-        int visible = 0;
         // Leaving the LOADING state ends the spinner of any pull-to-refresh gesture.
         if (loadState != loading) {
             refreshLayout.setRefreshing(false);
@@ -47,13 +46,12 @@ public final class RedeemLoadingObserver implements Observer {
         List list = fragment.viewModel.pagedGifts.getValue();
         // The empty view shows only once loading ended without any items
         if (loadState == loading) {
-            emptyView.setVisibility(8);
+            emptyView.setVisibility(View.GONE);
         } else {
-            // 8 is View.GONE and 0 is View.VISIBLE: after loading, a null or empty gifts list
-            // shows the empty view, and any item hides it.
-            emptyView.setVisibility(list != null && !list.isEmpty() ? 8 : 0);
+            // After loading, a null or empty gifts list shows the empty view, and any item hides it.
+            emptyView.setVisibility(list != null && !list.isEmpty() ? View.GONE : View.VISIBLE);
         }
         // The loading view is visible only during LOADING.
-        loadingView.setVisibility(loadState != loading ? 8 : visible);
+        loadingView.setVisibility(loadState != loading ? View.GONE : View.VISIBLE);
     }
 }

@@ -47,7 +47,7 @@ public final class SongObserver implements Observer {
         ClipGridFragment fragment = this.fragment;
         Song song = (Song) obj;
         if (song == null) {
-            container.setVisibility(8);
+            container.setVisibility(View.GONE);
         } else {
             if (TextUtils.isEmpty(song.cover)) {
                 // An empty or null cover URL uses a fixed drawable resource instead of loading an
@@ -71,13 +71,13 @@ public final class SongObserver implements Observer {
             // Without details text the button is set to GONE, so any listener still attached from
             // an earlier song can't be tapped.
             if (TextUtils.isEmpty(song.details)) {
-                detailsView.setVisibility(8);
+                detailsView.setVisibility(View.GONE);
             } else {
                 detailsView.setOnClickListener(new SongDetailsListener(fragment, song, 1));
-                detailsView.setVisibility(0);
+                detailsView.setVisibility(View.VISIBLE);
             }
             // The container is shown last, once every child view has been filled for this song.
-            container.setVisibility(0);
+            container.setVisibility(View.VISIBLE);
         }
     }
 }

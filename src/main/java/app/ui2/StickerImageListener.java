@@ -5,6 +5,7 @@
 package app.ui2;
 
 import android.graphics.drawable.Animatable;
+import android.view.View;
 
 public class StickerImageListener extends i7.e_2 {
     public final StickerPickerFragment.StickerViewHolder holder;
@@ -15,15 +16,15 @@ public class StickerImageListener extends i7.e_2 {
 
     @Override
     public void b(String str, Object obj, Animatable animatable) {
-        // b calls c on the shimmer and hides it (8 is GONE), while d below shows it (0 is VISIBLE)
+        // b calls c on the shimmer and hides it, while d below shows it
         // and calls b, so the two callbacks undo each other.
         this.holder.shimmer.stopShimmer();
-        this.holder.shimmer.setVisibility(8);
+        this.holder.shimmer.setVisibility(View.GONE);
     }
 
     @Override
     public void d(String str, Object obj) {
-        this.holder.shimmer.setVisibility(0);
+        this.holder.shimmer.setVisibility(View.VISIBLE);
         this.holder.shimmer.startShimmer();
     }
 }

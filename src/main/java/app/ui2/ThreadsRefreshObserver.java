@@ -39,11 +39,11 @@ public final class ThreadsRefreshObserver implements Observer {
         // list, for example a finished load with zero threads. The loading view is VISIBLE only
         // for LOADING.
         if (loadState == LoadState.LOADING) {
-            emptyView.setVisibility(8);
+            emptyView.setVisibility(View.GONE);
         } else {
-            emptyView.setVisibility(list != null && !list.isEmpty() ? 8 : 0);
+            emptyView.setVisibility(list != null && !list.isEmpty() ? View.GONE : View.VISIBLE);
         }
-        loadingView.setVisibility(loadState != LoadState.LOADING ? 8 : 0);
+        loadingView.setVisibility(loadState != LoadState.LOADING ? View.GONE : View.VISIBLE);
     }
 
     public ThreadsRefreshObserver(ThreadsFragment fragment, SwipeRefreshLayout refreshLayout, View emptyView, View loadingView) {

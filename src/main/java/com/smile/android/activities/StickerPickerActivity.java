@@ -88,8 +88,8 @@ public class StickerPickerActivity extends AppCompatActivity {
         imageButton.setImageResource(R.drawable.ic_baseline_close_24);
         imageButton.setOnClickListener(new CloseClickListener(this, 0));
         ((TextView) findViewById(R.id.header_title)).setText(R.string.sticker_label);
-        // 8 is View.GONE, so the header's overflow button takes no space on this screen.
-        findViewById(R.id.header_more).setVisibility(8);
+        // The header's overflow button takes no space on this screen.
+        findViewById(R.id.header_more).setVisibility(View.GONE);
         View emptyView = findViewById(R.id.empty);
         View loadingView = findViewById(R.id.loading);
         this.viewModel = new ViewModelProvider(this).get(StickerPickerViewModel.class);

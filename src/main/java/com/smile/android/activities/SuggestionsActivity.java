@@ -141,13 +141,12 @@ public class SuggestionsActivity extends AppCompatActivity {
             // Builds the handle as '@' followed by the username, so abc is shown as @abc.
             TextViews.appendAndSet(Builders.startingWith('@'), user.username, holder.username);
             holder.followers.setText(CountFormatter.formatCount(user.followersCount));
-            // 0 and 8 are View.VISIBLE and View.GONE, so the badge takes no space for unverified
-            // users.
-            holder.verified.setVisibility(user.verified ? 0 : 8);
+            // GONE makes the badge take no space for unverified users.
+            holder.verified.setVisibility(user.verified ? View.VISIBLE : View.GONE);
             holder.followButton.setOnClickListener(new QrScanListener(this, user, 1));
             // The follow button shows only while user.followed() is false. The listener above is
             // set again on every bind because a holder is reused for other users.
-            holder.followButton.setVisibility(!user.followed() ? 0 : 8);
+            holder.followButton.setVisibility(!user.followed() ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -157,7 +156,7 @@ public class SuggestionsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_suggestions);
         this.viewModel = new ViewModelProvider(this).get(SuggestionsViewModel.class);
         ((TextView) findViewById(R.id.header_title)).setText(R.string.suggestions_label);
-        findViewById(R.id.header_back).setVisibility(8);
+        findViewById(R.id.header_back).setVisibility(View.GONE);
         ImageButton imageButton = (ImageButton) findViewById(R.id.header_more);
         imageButton.setImageResource(R.drawable.ic_baseline_check_24);
         imageButton.setOnClickListener(new FinishOrNavClickListener(this, 1));
