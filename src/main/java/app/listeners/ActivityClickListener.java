@@ -108,7 +108,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 }
                 // Only the too-long and too-short cases reach this toast; a valid range has
                 // already returned.
-                Toast.makeText(trimmerActivity, str, 0).show();
+                Toast.makeText(trimmerActivity, str, Toast.LENGTH_SHORT).show();
                 return;
             default:
                 ClipFragment.onClipViewClick((ClipFragment) this.target, view);

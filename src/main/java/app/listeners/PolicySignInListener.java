@@ -46,7 +46,7 @@ public final class PolicySignInListener implements View.OnClickListener {
         // The checkbox is read only when policies are required; with required set to false the
         // click always proceeds. Toast duration 0 is Toast.LENGTH_SHORT.
         if (required && !checkBox.isChecked()) {
-            Toast.makeText(mainActivity, R.string.message_accept_policies, 0).show();
+            Toast.makeText(mainActivity, R.string.message_accept_policies, Toast.LENGTH_SHORT).show();
             return;
         }
         // State 4 is BottomSheetBehavior's collapsed state, so the sheet closes before the sign-in

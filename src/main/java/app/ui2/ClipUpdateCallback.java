@@ -29,7 +29,7 @@ public class ClipUpdateCallback implements ApiCallback<Wrappers.Single<Clip>> {
         this.progressHud.a();
         if (response != null) {
             if (response.isSuccessful()) {
-                Toast.makeText(this.fragment.requireContext(), R.string.message_clip_updated, 0).show();
+                Toast.makeText(this.fragment.requireContext(), R.string.message_clip_updated, Toast.LENGTH_SHORT).show();
                 ((MainActivity) this.fragment.requireActivity()).goBack();
             } else if (response.raw.code == 422) {
                 try {

@@ -57,7 +57,7 @@ public final class CommentReplyClickListener implements View.OnClickListener {
                     f0.a_2.d(commentsFragment.requireContext(), InputMethodManager.class).showSoftInput(input, 1);
                     return;
                 }
-                Toast.makeText(commentsAdapter.fragment.requireContext(), R.string.login_required_message, 0).show();
+                Toast.makeText(commentsAdapter.fragment.requireContext(), R.string.login_required_message, Toast.LENGTH_SHORT).show();
                 return;
             default:
                 NotificationsFragment.NotificationsAdapter notificationsAdapter = (NotificationsFragment.NotificationsAdapter) this.target;

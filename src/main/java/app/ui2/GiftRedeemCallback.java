@@ -44,7 +44,7 @@ public class GiftRedeemCallback implements ApiCallback<Wrappers.Paginated<Gift>>
             EventBus.getDefault().post(new GiftRedeemedEvent());
 
             if (fragment.isAdded()) {
-                Toast.makeText(fragment.requireContext(), R.string.message_redemption_submitted, 0).show();
+                Toast.makeText(fragment.requireContext(), R.string.message_redemption_submitted, Toast.LENGTH_SHORT).show();
             }
         } else if (code == 422) {
             // Validation failure: show the first message reported for the items
@@ -60,14 +60,14 @@ public class GiftRedeemCallback implements ApiCallback<Wrappers.Paginated<Gift>>
                         JSONObject jSONObject2 = jSONObject.getJSONObject("errors");
                         if (jSONObject2.has("items")) {
                             JSONArray jSONArray = jSONObject2.getJSONArray("items");
-                            Toast.makeText(fragment.requireContext(), jSONArray.getString(0), 0).show();
+                            Toast.makeText(fragment.requireContext(), jSONArray.getString(0), Toast.LENGTH_SHORT).show();
                         }
                     }
                 } catch (Exception e2) {
                 }
             }
         } else if (fragment.isAdded()) {
-            Toast.makeText(fragment.requireContext(), R.string.error_unknown, 0).show();
+            Toast.makeText(fragment.requireContext(), R.string.error_unknown, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -75,7 +75,7 @@ public class GiftRedeemCallback implements ApiCallback<Wrappers.Paginated<Gift>>
     public void onFailure(ApiCall<Wrappers.Paginated<Gift>> call, Throwable th) {
         progressDialog.a();
         if (fragment.isAdded()) {
-            Toast.makeText(fragment.requireContext(), R.string.error_internet, 0).show();
+            Toast.makeText(fragment.requireContext(), R.string.error_internet, Toast.LENGTH_SHORT).show();
         }
     }
 }

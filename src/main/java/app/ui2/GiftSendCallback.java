@@ -55,7 +55,7 @@ public class GiftSendCallback implements oq.d_2<Wrappers.Single<Balance>> {
             // dereferenced. An item named Rose priced 50 gives "uri: <image> |<user name> sent a
             // gift Rose of 50 coins".
             liveStreamAgoraActivity.sendChatMessage("uri: " + item.image + " |" + user.name + " sent a gift " + item.name + " of " + item.price + " coins");
-            Toast.makeText(this.owner.getContext(), R.string.gift_sent_message, 0).show();
+            Toast.makeText(this.owner.getContext(), R.string.gift_sent_message, Toast.LENGTH_SHORT).show();
             return;
         }
         // A 422 while the fragment is resumed shows the first message of errors.items from the
@@ -68,20 +68,20 @@ public class GiftSendCallback implements oq.d_2<Wrappers.Single<Balance>> {
                     JSONObject jSONObject2 = jSONObject.getJSONObject("errors");
                     if (jSONObject2.has("items")) {
                         JSONArray jSONArray = jSONObject2.getJSONArray("items");
-                        Toast.makeText(this.owner.getContext(), jSONArray.getString(0), 0).show();
+                        Toast.makeText(this.owner.getContext(), jSONArray.getString(0), Toast.LENGTH_SHORT).show();
                     }
                 }
             } catch (Exception unused) {
             }
             return;
         }
-        Toast.makeText(this.owner.getContext(), R.string.error_unknown, 0).show();
+        Toast.makeText(this.owner.getContext(), R.string.error_unknown, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void d(oq.b_2<Wrappers.Single<Balance>> call, Throwable th) {
         this.progressDialog.a();
         this.owner.dismiss();
-        Toast.makeText(this.owner.getContext(), R.string.error_internet, 0).show();
+        Toast.makeText(this.owner.getContext(), R.string.error_internet, Toast.LENGTH_SHORT).show();
     }
 }

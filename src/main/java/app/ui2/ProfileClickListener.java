@@ -51,7 +51,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                         fragment.profileViewModel.user.setValue(user);
                     }
                 } else {
-                    Toast.makeText(fragment.requireContext(), R.string.login_required_message, 0).show();
+                    Toast.makeText(fragment.requireContext(), R.string.login_required_message, Toast.LENGTH_SHORT).show();
                 }
                 return;
         }

@@ -192,7 +192,7 @@ public class PhoneLoginFirebaseActivity extends PhoneLoginActivity {
                     viewModel.errors.j(errors);
                 } else if (e instanceof hg.i_2) {
                     View root = findViewById(android.R.id.content);
-                    Snackbar.make(root, root.getResources().getText(R.string.error_internet), -1).show();
+                    Snackbar.make(root, root.getResources().getText(R.string.error_internet), Snackbar.LENGTH_SHORT).show();
                 }
             }
         };
