@@ -46,7 +46,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) this.extra;
                 int i = MainActivity.DEFAULT_FLAG;
                 Objects.requireNonNull(mainActivity);
-                bottomSheetBehavior.setState(4);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 mainActivity.shareTo(ShareTarget.FACEBOOK);
                 return;
             // Every type other than 0 and 1 lands here.

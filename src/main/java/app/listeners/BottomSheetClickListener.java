@@ -26,19 +26,18 @@ public final class BottomSheetClickListener implements View.OnClickListener {
             case 0:
                 BottomSheetBehavior mainSheetBehavior = this.sheetBehavior;
                 int mainIndex = MainActivity.DEFAULT_INDEX;
-                // State 4 is BottomSheetBehavior's collapsed state.
-                mainSheetBehavior.setState(4);
+                mainSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 return;
             case 1:
                 BottomSheetBehavior songSheetBehavior = this.sheetBehavior;
                 int songPickerIndex = SongPickerActivity.DEFAULT_INDEX;
-                songSheetBehavior.setState(4);
+                songSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 return;
             default:
                 BottomSheetBehavior walletSheetBehavior = this.sheetBehavior;
                 int walletIndex = WalletFragment.DEFAULT_INDEX;
-                // State 3 is BottomSheetBehavior's expanded state, so this type opens the sheet.
-                walletSheetBehavior.setState(3);
+                // This type opens the sheet.
+                walletSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 return;
         }
     }

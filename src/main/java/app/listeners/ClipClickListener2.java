@@ -41,7 +41,7 @@ public final class ClipClickListener2 implements View.OnClickListener {
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) this.extra;
                 int i = MainActivity.DEFAULT_FLAG;
                 Objects.requireNonNull(mainActivity);
-                bottomSheetBehavior.setState(4);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 mainActivity.shareTo(ShareTarget.TWITTER);
                 return;
             default:

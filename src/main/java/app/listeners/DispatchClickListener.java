@@ -64,9 +64,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                     sharingSheet.findViewById(R.id.twitter).setOnClickListener(new TwitterShareClickListener(mainActivity, behavior, clip));
                     sharingSheet.findViewById(R.id.whatsapp).setOnClickListener(new WhatsappShareClickListener(mainActivity, behavior, clip));
                     sharingSheet.findViewById(R.id.other).setOnClickListener(new ClipClickListener(mainActivity, behavior, clip));
-                    // State 3 is BottomSheetBehavior's expanded state. The sheet opens only after
-                    // all buttons are wired.
-                    behavior.setState(3);
+                    // The sheet opens only after all buttons are wired.
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     return;
                 }
                 mainActivity.shareClip(clip, null);

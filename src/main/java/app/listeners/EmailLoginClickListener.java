@@ -53,7 +53,7 @@ public final class EmailLoginClickListener implements View.OnClickListener {
             Toast.makeText(appCompatActivity, R.string.message_accept_policies, Toast.LENGTH_SHORT).show();
             return;
         }
-        sheetBehavior.setState(4);
+        sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         // Unlike the phone login path, no extras are added to the intent.
         appCompatActivity.startActivityForResult(new Intent(appCompatActivity, EmailLoginActivity.class), 60601);
     }

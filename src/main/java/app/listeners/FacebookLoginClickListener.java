@@ -47,7 +47,7 @@ public final class FacebookLoginClickListener implements View.OnClickListener {
             Toast.makeText(activity, R.string.message_accept_policies, Toast.LENGTH_SHORT).show();
             return;
         }
-        sheetBehavior.setState(4);
+        sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         LoginManager loginManager = LoginManager.a();
         // Any exception while resetting state is swallowed, so the login request below still runs.
         try {

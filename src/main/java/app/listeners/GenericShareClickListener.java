@@ -27,7 +27,7 @@ public final class GenericShareClickListener implements View.OnClickListener {
         MainActivity activity = this.activity;
         BottomSheetBehavior sheet = this.sheet;
         User user = this.user;
-        sheet.setState(4);
+        sheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
         activity.shareProfile(user, null);
     }
 }

@@ -61,7 +61,7 @@ public final class LanguageToggleListener implements View.OnClickListener {
                 User subject = (User) this.extra2;
                 int i = MainActivity.DEFAULT_FLAG;
                 Objects.requireNonNull(mainActivity);
-                bottomSheetBehavior.setState(4);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 mainActivity.shareUser(subject, ShareTarget.WHATSAPP);
                 return;
         }

@@ -35,7 +35,7 @@ public final class NavigationClickListener2 implements View.OnClickListener {
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) this.target;
                 int mainIndex = MainActivity.DEFAULT_INDEX;
                 // State 4 collapses the sheet.
-                bottomSheetBehavior.setState(4);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 return;
             case 2:
                 ReportActivity reportActivity = (ReportActivity) this.target;

@@ -28,7 +28,7 @@ public final class OpenItemClickListener implements View.OnClickListener {
         MainActivity activity = this.activity;
         BottomSheetBehavior sheet = this.sheet;
         CartOrder purchase = this.purchase;
-        sheet.setState(4);
+        sheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
         activity.openItem(purchase.item, true);
     }
 }

@@ -47,7 +47,7 @@ public final class PhoneLoginClickListener implements View.OnClickListener {
             Toast.makeText(activity, R.string.message_accept_policies, Toast.LENGTH_SHORT).show();
             return;
         }
-        sheetBehavior.setState(4);
+        sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         Intent i = null;
         String smsService = activity.getString(R.string.sms_login_service);
         // Only the exact value firebase selects PhoneLoginFirebaseActivity; any other value falls

@@ -49,9 +49,8 @@ public final class PolicySignInListener implements View.OnClickListener {
             Toast.makeText(mainActivity, R.string.message_accept_policies, Toast.LENGTH_SHORT).show();
             return;
         }
-        // State 4 is BottomSheetBehavior's collapsed state, so the sheet closes before the sign-in
-        // screen opens.
-        bottomSheetBehavior.setState(4);
+        // The sheet closes before the sign-in screen opens.
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         SignInParams signInParams = mainActivity.signInParams;
         Context context = signInParams.context;
         int implementation = signInParams.getImplementation();

@@ -47,7 +47,7 @@ public final class SheetActionClickListener implements View.OnClickListener {
                 // A null target fails here with NullPointerException before the sheet behavior is
                 // touched.
                 Objects.requireNonNull(mainActivity);
-                bottomSheetBehavior.setState(4);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 mainActivity.shareTo(ShareTarget.WHATSAPP);
                 return;
             case 1:

@@ -36,14 +36,14 @@ public final class TwitterShareClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (clip != null) {
-            sheet.setState(4);
+            sheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
             activity.shareClip(clip, ShareTarget.TWITTER);
             return;
         }
         MainActivity activity = this.activity;
         BottomSheetBehavior sheet = this.sheet;
         User user = this.user;
-        sheet.setState(4);
+        sheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
         activity.shareProfile(user, ShareTarget.TWITTER);
 
     }

@@ -358,7 +358,7 @@ public final class ActionDispatcher implements EventNotifier.Event, TaskComplete
                         view_1.findViewById(R.id.twitter).setOnClickListener(new TwitterShareClickListener(share_activity, sheetBehavior, share_user));
                         view_1.findViewById(R.id.whatsapp).setOnClickListener(new LanguageToggleListener(share_activity, sheetBehavior, share_user, 1));
                         view_1.findViewById(R.id.other).setOnClickListener(new GenericShareClickListener(share_activity, sheetBehavior, share_user));
-                        sheetBehavior.setState(3);
+                        sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     }
                 }
                 break;
@@ -380,10 +380,10 @@ public final class ActionDispatcher implements EventNotifier.Event, TaskComplete
                     view_2.findViewById(R.id.twitter).setOnClickListener(new ClipClickListener2(invite_activity, behavior, 0));
                     view_2.findViewById(R.id.whatsapp).setOnClickListener(new SheetActionClickListener(invite_activity, behavior, 0));
                     view_2.findViewById(R.id.other).setOnClickListener(v -> {
-                        behavior.setState(4);
+                        behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                         invite_activity.shareTo(null);
                     });
-                    behavior.setState(3);
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
                 break;
             case R.id.settings:

@@ -55,7 +55,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // button was pressed last. The sheet is looked up in the activity, which must
                     // be a MainActivity.
                     giftSheet.findViewById(R.id.send).setOnClickListener(new CartCheckoutClickListener(activity, behavior, clip, 1));
-                    behavior.setState(3);
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     behavior.setDraggable(false);
                 } else {
                     ((MainActivity) clipFragment.requireActivity()).showLogin();

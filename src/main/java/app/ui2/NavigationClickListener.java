@@ -72,9 +72,8 @@ public final class NavigationClickListener implements View.OnClickListener {
                         // built with the activity and this sheet's behavior.
                         sheet.findViewById(R.id.scan).setOnClickListener(new QrScanListener(activity, behavior, 0));
                         sheet.findViewById(R.id.show).setOnClickListener(new SongActionListener(activity, behavior, 1));
-                        // State 3 is BottomSheetBehavior.STATE_EXPANDED, and it is set only after
-                        // both buttons are wired.
-                        behavior.setState(3);
+                        // The sheet expands only after both buttons are wired.
+                        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     }
                     return;
                 }
