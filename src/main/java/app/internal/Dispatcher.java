@@ -254,7 +254,7 @@ public final class Dispatcher implements annotations.AnnotationLookup, RequestSt
 			Context remoteContext = gmsutil.RemoteContexts.getRemoteContext(context);
 			context = remoteContext;
 			if (remoteContext != null) {
-				sharedPreferences = context.getSharedPreferences("google_ads_flags", 0);
+				sharedPreferences = context.getSharedPreferences("google_ads_flags", Context.MODE_PRIVATE);
 			}
 			// Assigned even when the remote context is null, so target is then explicitly null.
 			this.target = sharedPreferences;

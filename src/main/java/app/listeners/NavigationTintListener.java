@@ -113,10 +113,9 @@ public final class NavigationTintListener implements NavController.OnDestination
         int i4 = destination.getId();
         // z is true on either player screen, slider or tabs.
         boolean z = i4 == R.id.fragment_player_slider || i4 == R.id.fragment_player_tabs;
-        // On a player screen, the container fills its parent in both directions (-1 is
-        // MATCH_PARENT), and the background is made transparent after the if.
+        // On a player screen, the container fills its parent in both directions, and the background is made transparent after the if.
         if (z && showPlayerToolbar) {
-            playerContainer.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+            playerContainer.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         } else {
             if (!showPlayerToolbar) {
                 return;
@@ -124,9 +123,9 @@ public final class NavigationTintListener implements NavController.OnDestination
             // Off the player screens, the container keeps full width but zero height, with rules
             // placing it against the parent and R.id.toolbar. The background takes the navigation
             // bar color, and the early return skips the transparent reset.
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, 0);
-            layoutParams.addRule(10);
-            layoutParams.addRule(2, R.id.toolbar);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, 0);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+            layoutParams.addRule(RelativeLayout.ABOVE, R.id.toolbar);
             playerContainer.setLayoutParams(layoutParams);
             backgroundView.setBackgroundResource(R.color.colorNavigationBar);
             return;

@@ -14,6 +14,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.Typeface;
@@ -85,8 +86,8 @@ public final class WatermarkTask implements Observer, FutureAdapter.Resolver {
             Notification notification = builder.notification;
             notification.icon = R.drawable.ic_baseline_movie_filter_24;
             builder.color = IconTheme.getColor(applicationContext, R.color.colorPrimary);
-            builder.setFlag(2, true);
-            builder.setFlag(8, true);
+            builder.setFlag(Notification.FLAG_ONGOING_EVENT, true);
+            builder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true);
             watermarkWorker.setForegroundAsync(new ForegroundNotice(60606, builder.build()));
         }
         Size videoSize = ImageUtils.getVideoSize(file.getAbsolutePath());
@@ -149,7 +150,7 @@ public final class WatermarkTask implements Observer, FutureAdapter.Resolver {
             Paint textPaint = new Paint();
             textPaint.setAntiAlias(true);
             textPaint.setStyle(Paint.Style.FILL);
-            textPaint.setTypeface(Typeface.create(Typeface.SANS_SERIF, 1));
+            textPaint.setTypeface(Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD));
             textPaint.setTextAlign(Paint.Align.LEFT);
             textPaint.setTextSize(resources.getDimension(R.dimen.watermark_username_size));
             Rect rect = new Rect();
@@ -178,9 +179,9 @@ public final class WatermarkTask implements Observer, FutureAdapter.Resolver {
             // The name is drawn twice: black shifted one pixel right and down, then white on top,
             // which gives a drop shadow. The baseline sits one padding below the logo's bottom
             // edge.
-            textPaint.setColor(-16777216);
+            textPaint.setColor(Color.BLACK);
             stampCanvas.drawText(username, (float) (dimensionPixelSize + 1), (float) (dimensionPixelSize + decodeResource.getHeight() + 1), textPaint);
-            textPaint.setColor(-1);
+            textPaint.setColor(Color.WHITE);
             stampCanvas.drawText(username, (float) dimensionPixelSize, (float) (dimensionPixelSize + decodeResource.getHeight()), textPaint);
             decodeResource.recycle();
             decodeResource = stampBitmap;

@@ -10,6 +10,7 @@
 package app.ui2;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -149,7 +150,7 @@ public class ClipGridFragment2 extends Fragment {
     public void onActivityResult(int i, int i2, Intent intent) {
         DraftDataSource draftDataSource;
         // Reload the drafts when the started activity finished with RESULT_OK
-        if (i == 60614 && i2 == -1 && (draftDataSource = (DraftDataSource) viewModel.draftSource.dataSourceLiveData
+        if (i == 60614 && i2 == Activity.RESULT_OK && (draftDataSource = (DraftDataSource) viewModel.draftSource.dataSourceLiveData
                 .d()) != null) {
             // If no data source has been published yet, the null check above skips this and
             // nothing is invalidated.

@@ -54,7 +54,7 @@ public final class CommentReplyClickListener implements View.OnClickListener {
                     input.requestFocus();
                     // The keyboard is requested only after focus moves to the input, so it opens
                     // for that field.
-                    f0.a_2.d(commentsFragment.requireContext(), InputMethodManager.class).showSoftInput(input, 1);
+                    f0.a_2.d(commentsFragment.requireContext(), InputMethodManager.class).showSoftInput(input, InputMethodManager.SHOW_IMPLICIT);
                     return;
                 }
                 Toast.makeText(commentsAdapter.fragment.requireContext(), R.string.login_required_message, Toast.LENGTH_SHORT).show();

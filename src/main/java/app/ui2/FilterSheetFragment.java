@@ -54,7 +54,7 @@ public class FilterSheetFragment extends com.google.android.material.bottomsheet
         filterAdapter = new FilterAdapter();
         getContext();
         // Horizontal orientation, not reversed
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), 0, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         filterList.setLayoutManager(layoutManager);
         filterList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         filterList.setAdapter(filterAdapter);

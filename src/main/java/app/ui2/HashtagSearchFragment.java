@@ -92,7 +92,7 @@ public class HashtagSearchFragment extends Fragment {
         final HashtagAdapter adapter = new HashtagAdapter();
         final RecyclerView hashtagsView = view.findViewById(R.id.hashtags);
         hashtagsView.setAdapter(new io.c_2(adapter));
-        hashtagsView.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(requireContext(), 1));
+        hashtagsView.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(requireContext(), androidx.recyclerview.widget.DividerItemDecoration.VERTICAL));
         u6.d_2.i(hashtagsView, 0);
 
         // Each registration passes the view lifecycle owner, tying it to this view rather than to

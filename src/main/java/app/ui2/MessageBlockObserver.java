@@ -7,6 +7,7 @@
 package app.ui2;
 
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -85,8 +86,7 @@ public final class MessageBlockObserver implements Observer, ProgressListener {
             // its length marks exactly that word for the clickable span.
             int start = message.indexOf(unblock);
             int endStart = message.indexOf(unblock);
-            // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
-            text.setSpan(span, start, unblock.length() + endStart, 33);
+            text.setSpan(span, start, unblock.length() + endStart, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             // Without LinkMovementMethod, taps on the label would not reach the ClickableSpan.
             label.setMovementMethod(LinkMovementMethod.getInstance());
             label.setText(text, TextView.BufferType.SPANNABLE);

@@ -102,7 +102,7 @@ public class RedemptionsFragment extends Fragment {
         RedemptionsAdapter adapter = new RedemptionsAdapter();
         RecyclerView list = view.findViewById(R.id.redemptions);
         list.setAdapter(adapter);
-        list.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(requireContext(), 1));
+        list.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(requireContext(), androidx.recyclerview.widget.DividerItemDecoration.VERTICAL));
 
         // The view lifecycle owner detaches this observer when the view is destroyed, so a
         // recreated view does not leave an observer on the old adapter.

@@ -102,7 +102,7 @@ public class UserSearchFragment extends Fragment {
         final UserAdapter adapter = new UserAdapter();
         final RecyclerView usersView = view.findViewById(R.id.users);
         usersView.setAdapter(new io.c_2(adapter));
-        usersView.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(requireContext(), 1));
+        usersView.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(requireContext(), androidx.recyclerview.widget.DividerItemDecoration.VERTICAL));
         u6.d_2.i(usersView, 0);
 
         // Registrations use the view lifecycle owner, so each is bound to the current view rather

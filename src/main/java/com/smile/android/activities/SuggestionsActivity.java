@@ -165,8 +165,8 @@ public class SuggestionsActivity extends AppCompatActivity {
         SuggestionsAdapter adapter = new SuggestionsAdapter();
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.suggestions);
         recyclerView.setAdapter(new WrapperAdapter(adapter));
-        // 1 is DividerItemDecoration.VERTICAL, which draws a line between stacked rows.
-        recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+        // VERTICAL draws a line between stacked rows.
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         ViewUtils.configure(recyclerView, 0);
         this.viewModel.pagedUsers.observe(this, new ChangeCallback(adapter, 2));
         TextView emptyView = (TextView) findViewById(R.id.empty);

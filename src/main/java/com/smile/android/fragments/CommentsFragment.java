@@ -10,6 +10,7 @@
 package com.smile.android.fragments;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -451,9 +452,9 @@ public class CommentsFragment extends Fragment implements TextLinkifier.LinkList
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        // Only a result carrying data, with resultCode -1 (Activity.RESULT_OK) and this request
+        // Only a result carrying data, with Activity.RESULT_OK and this request
         // code, is turned into a comment.
-        if (requestCode == 60608 && resultCode == -1 && data != null) {
+        if (requestCode == 60608 && resultCode == Activity.RESULT_OK && data != null) {
             Sticker sticker = data.getParcelableExtra("sticker");
             try {
                 // The sticker id is wrapped as a JSON object with a "sticker" key, and its string

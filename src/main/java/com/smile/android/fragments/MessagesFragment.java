@@ -199,7 +199,7 @@ public class MessagesFragment extends Fragment implements RichText.LinkListener 
 
         final RecyclerView recyclerView = view.findViewById(R.id.messages);
         requireContext();
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), 1, true);
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, true);
         layoutManager.setStackFromEnd(true);
         recyclerView.setLayoutManager(layoutManager);
         final MessagesAdapter adapter = new MessagesAdapter();
