@@ -442,8 +442,8 @@ public final class Dispatcher implements annotations.AnnotationLookup, RequestSt
 	}
 
 	public boolean isDebugLoggable() {
-		// Both the host's own switch and Android's DEBUG level (3) for the logger's tag must allow
+		// Both the host's own switch and Android's DEBUG level for the logger's tag must allow
 		// it; Log.isLoggable is skipped when the host switch is off.
-		return ((measurement.MeasurementHost)this.target).isLoggingEnabled() && Log.isLoggable(((measurement.MeasurementHost)this.target).getLogger().getTag(), 3);
+		return ((measurement.MeasurementHost)this.target).isLoggingEnabled() && Log.isLoggable(((measurement.MeasurementHost)this.target).getLogger().getTag(), Log.DEBUG);
 	}
 }
