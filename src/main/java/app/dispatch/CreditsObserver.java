@@ -37,7 +37,6 @@ public final class CreditsObserver implements ListenerSet.Event, androidx.lifecy
         MainActivity activity = (MainActivity) owner;
         TextView creditsView = (TextView) label;
         Integer credits = (Integer) o;
-        int DEFAULT_VALUE = MainActivity.DEFAULT_VALUE;
         java.util.Objects.requireNonNull(activity);
         // The count is formatted through the count_credits string resource, so the wording lives
         // in resources.

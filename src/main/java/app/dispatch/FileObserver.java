@@ -44,7 +44,6 @@ public final class FileObserver implements ListenerSet.Event, androidx.lifecycle
         File sharedFile = (File) file;
         ShareTarget shareTarget = (ShareTarget) extra;
         TaskResult taskResult = (TaskResult) o;
-        int DEFAULT_VALUE = MainActivity.DEFAULT_VALUE;
         java.util.Objects.requireNonNull(activity);
         // Only success triggers sharing. Any other status does nothing here, and this observer has
         // no HUD to dismiss.

@@ -43,7 +43,6 @@ public final class FragmentToastObserver implements ListenerSet.Event, androidx.
         ClipFragment fragment = (ClipFragment) owner;
         KProgressHUD hud = (KProgressHUD) source;
         TaskResult taskResult = (TaskResult) o;
-        int DEFAULT_VALUE = ClipFragment.DEFAULT_VALUE;
         Objects.requireNonNull(fragment);
         var taskStatus = taskResult.status;
         // Cancelled, failed and succeeded all hide the HUD; only success also shows the toast.

@@ -45,7 +45,6 @@ public final class InviteCallback implements ListenerSet.Event, TaskCompleteList
         MainActivity activity = (MainActivity) owner;
         KProgressHUD hud = (KProgressHUD) progress;
         ShareTarget shareTarget = (ShareTarget) data;
-        int DEFAULT_VALUE = MainActivity.DEFAULT_VALUE;
         java.util.Objects.requireNonNull(activity);
         // The HUD is dismissed before the outcome is checked, so it also closes on failure; a
         // failed task shares nothing.

@@ -41,7 +41,6 @@ public final class ListResultObserver implements ListenerSet.Event, androidx.lif
         UploadActivity activity = (UploadActivity) owner;
         KProgressHUD hud = (KProgressHUD) items;
         TaskResult taskResult = (TaskResult) o;
-        int DEFAULT_VALUE = UploadActivity.DEFAULT_VALUE;
         java.util.Objects.requireNonNull(activity);
         var taskStatus = taskResult.status;
         final boolean finished = taskStatus == TaskResult.TaskStatus.CANCELLED || taskStatus == TaskResult.TaskStatus.FAILED || taskStatus == TaskResult.TaskStatus.SUCCEEDED;

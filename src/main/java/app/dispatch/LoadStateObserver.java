@@ -37,7 +37,6 @@ public final class LoadStateObserver implements ListenerSet.Event, androidx.life
         View loading = (View) loadingView;
         View loaded = (View) loadedView;
         LoadState state = (LoadState) o;
-        int DEFAULT_VALUE = EditClipFragment.DEFAULT_VALUE;
         loading.setVisibility(state == LoadState.LOADING ? View.VISIBLE : View.GONE);
         // Each view is visible for exactly one state, so any third state hides both.
         loaded.setVisibility(state == LoadState.LOADED ? View.VISIBLE : View.GONE);

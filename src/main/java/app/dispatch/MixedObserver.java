@@ -48,7 +48,6 @@ public final class MixedObserver implements ListenerSet.Event, androidx.lifecycl
         // ClickListener path
         SettingsFragment fragment = (SettingsFragment) owner;
         String address = (String) extra;
-        int DEFAULT_REQUEST = SettingsFragment.DEFAULT_REQUEST;
         java.util.Objects.requireNonNull(fragment);
         Intent intent = new Intent(Intent.ACTION_SENDTO);
         // The mailto: prefix lets ACTION_SENDTO target mail apps, with the recipient already
@@ -66,7 +65,6 @@ public final class MixedObserver implements ListenerSet.Event, androidx.lifecycl
                 View loadedView = (View) owner;
                 View loadingView = (View) extra;
                 LoadState state = (LoadState) o;
-                int DEFAULT_VALUE = MainActivity.DEFAULT_VALUE;
                 loadedView.setVisibility(state == LoadState.LOADED ? View.VISIBLE : View.GONE);
                 loadingView.setVisibility(state == LoadState.LOADING ? View.VISIBLE : View.GONE);
             }
@@ -74,7 +72,6 @@ public final class MixedObserver implements ListenerSet.Event, androidx.lifecycl
                 PlayerSliderFragment fragment = (PlayerSliderFragment) owner;
                 PlayerSliderFragment.SliderState state = (PlayerSliderFragment.SliderState) extra;
                 PagedList list = (PagedList) o;
-                int DEFAULT_VALUE = PlayerSliderFragment.DEFAULT_VALUE;
                 java.util.Objects.requireNonNull(fragment);
                 // A pending position above zero seeks the player after the new list is submitted;
                 // zero or less skips the seek.

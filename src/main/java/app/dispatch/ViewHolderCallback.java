@@ -55,7 +55,6 @@ public final class ViewHolderCallback implements ListenerSet.Event, androidx.lif
         // ProgressListener path: text change event
         TextChangeEvent event = (TextChangeEvent) o;
         EditProfileFragment fragment = (EditProfileFragment) owner;
-        int DEFAULT_VALUE = EditProfileFragment.DEFAULT_VALUE;
         java.util.Objects.requireNonNull(fragment);
         Editable editable = event.editable;
         // A null Editable stores null in the form rather than an empty string.
@@ -66,7 +65,6 @@ public final class ViewHolderCallback implements ListenerSet.Event, androidx.lif
     public void onTermsClick() {
         // ClickListener path
         SettingsFragment fragment = (SettingsFragment) owner;
-        int DEFAULT_REQUEST = SettingsFragment.DEFAULT_REQUEST;
         java.util.Objects.requireNonNull(fragment);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         // The terms link comes from a string resource and opens in whatever app handles
@@ -78,7 +76,6 @@ public final class ViewHolderCallback implements ListenerSet.Event, androidx.lif
     public void onScanned(ScanResult result) {
         // Accepts only links to the app's own server host
         ScanQrFragment fragment = (ScanQrFragment) owner;
-        int DEFAULT_VALUE = ScanQrFragment.DEFAULT_VALUE;
         java.util.Objects.requireNonNull(fragment);
         String value = result.value;
         // handled starts as the URL check, is then reset to false, and is set again only when the
@@ -109,7 +106,6 @@ public final class ViewHolderCallback implements ListenerSet.Event, androidx.lif
         // androidx.lifecycle.Observer path
         TextView textView = (TextView) owner;
         Integer count = (Integer) o;
-        int DEFAULT_VALUE = MainActivity.DEFAULT_VALUE;
         // Counts are capped at 99: a count of 150 shows 99+, while 0 or a negative count hides the
         // view.
         int min = Math.min(count, 99);

@@ -53,7 +53,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 filterHud.setLabel(filterActivity.getString(R.string.progress_title));
                 filterHud.setCancellable(false);
                 filterHud.show();
-                int fileIndex = FileUtils.DEFAULT_INDEX;
                 // The output file is created before the work is queued. It is shared between the
                 // worker's "output" input and the observer, so both refer to the same path.
                 File output = FileUtils.createCacheFile(filterActivity.getCacheDir(), ".mp4");
@@ -75,7 +74,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 PhoneLoginServerActivity phoneLoginServerActivity = (PhoneLoginServerActivity) this.target;
-                int loginFlag = PhoneLoginServerActivity.DEFAULT_FLAG;
                 // Errors from an earlier attempt are cleared before the new request starts.
                 phoneLoginServerActivity.viewModel.errors.j(null);
                 KProgressHUD loginHud = new KProgressHUD(phoneLoginServerActivity);
@@ -89,7 +87,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 ReportActivity reportActivity = (ReportActivity) this.target;
-                int reportPosition = ReportActivity.DEFAULT_POSITION;
                 Objects.requireNonNull(reportActivity);
                 KProgressHUD reportHud = new KProgressHUD(reportActivity);
                 reportHud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
@@ -107,7 +104,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 3:
                 UploadActivity uploadActivity = (UploadActivity) this.target;
-                int uploadIndex = UploadActivity.DEFAULT_INDEX;
                 Objects.requireNonNull(uploadActivity);
                 ConfirmDialogBuilder dialogBuilder = new ConfirmDialogBuilder(uploadActivity);
                 dialogBuilder.setMessage(R.string.confirmation_delete_draft);
@@ -117,7 +113,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             default:
                 CommentsFragment commentsFragment = (CommentsFragment) this.target;
-                int commentsValue = CommentsFragment.NO_VALUE;
                 ((MainActivity) commentsFragment.requireActivity()).navigateBack();
                 return;
         }

@@ -44,7 +44,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 1:
                 MainActivity mainActivity = (MainActivity) this.target;
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) this.extra;
-                int i = MainActivity.DEFAULT_FLAG;
                 Objects.requireNonNull(mainActivity);
                 bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 mainActivity.shareTo(ShareTarget.FACEBOOK);

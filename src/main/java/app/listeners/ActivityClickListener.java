@@ -44,7 +44,6 @@ public final class ActivityClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 PhoneLoginFirebaseActivity phoneLoginFirebaseActivity = (PhoneLoginFirebaseActivity) this.target;
-                int loginIndex = PhoneLoginFirebaseActivity.DEFAULT_INDEX;
                 // Errors are cleared first, so messages from an earlier attempt don't stay on
                 // screen while this one is checked.
                 phoneLoginFirebaseActivity.viewModel.errors.j(null);
@@ -84,7 +83,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                         trimHud.setCancellable(false);
                         trimHud.show();
                         WorkScheduler scheduler = WorkScheduler.getInstance(trimmerActivity);
-                        int fileIndex = FileUtils.DEFAULT_INDEX;
                         // The output path exists before the work runs and is passed both to the
                         // worker as "output" and to the observer.
                         File output = FileUtils.createCacheFile(trimmerActivity.getCacheDir(), ".mp4");

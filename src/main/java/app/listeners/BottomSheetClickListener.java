@@ -25,17 +25,14 @@ public final class BottomSheetClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 BottomSheetBehavior mainSheetBehavior = this.sheetBehavior;
-                int mainIndex = MainActivity.DEFAULT_INDEX;
                 mainSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 return;
             case 1:
                 BottomSheetBehavior songSheetBehavior = this.sheetBehavior;
-                int songPickerIndex = SongPickerActivity.DEFAULT_INDEX;
                 songSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 return;
             default:
                 BottomSheetBehavior walletSheetBehavior = this.sheetBehavior;
-                int walletIndex = WalletFragment.DEFAULT_INDEX;
                 // This type opens the sheet.
                 walletSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 return;

@@ -39,7 +39,6 @@ public final class ClipClickListener2 implements View.OnClickListener {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.target;
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) this.extra;
-                int i = MainActivity.DEFAULT_FLAG;
                 Objects.requireNonNull(mainActivity);
                 bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 mainActivity.shareTo(ShareTarget.TWITTER);
@@ -50,7 +49,6 @@ public final class ClipClickListener2 implements View.OnClickListener {
                 DiscoverFragment discoverFragment = clipAdapter.discoverFragment;
                 int id = clip.id;
                 int section = clipAdapter.sectionId;
-                int i2 = DiscoverFragment.DEFAULT_FLAG;
                 Objects.requireNonNull(discoverFragment);
                 // The adapter's section number is wrapped in a one-element list under "sections",
                 // so the opened clip gets only the section it was tapped in. For example, a clip

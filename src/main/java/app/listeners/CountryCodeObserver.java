@@ -35,7 +35,6 @@ public final class CountryCodeObserver implements CountryCodePicker.OnCountryCha
         GiftBottomSheetFragment target = (GiftBottomSheetFragment) this.target;
         TextView view = (TextView) this.view;
         final Integer credits = (Integer) value;
-        int DEFAULT_FLAG = GiftBottomSheetFragment.DEFAULT_FLAG;
         Objects.requireNonNull(target);
         view.setText(target.getString(R.string.count_credits, credits));
     }

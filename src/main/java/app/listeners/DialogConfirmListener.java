@@ -40,21 +40,18 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
         switch (this.type) {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.target;
-                int i2 = MainActivity.DEFAULT_FLAG;
                 Objects.requireNonNull(mainActivity);
                 dialogInterface.dismiss();
                 mainActivity.finish();
                 return;
             case 1:
                 RecorderActivity recorderActivity = (RecorderActivity) this.target;
-                int i3 = RecorderActivity.DEFAULT_FLAG;
                 Objects.requireNonNull(recorderActivity);
                 dialogInterface.dismiss();
                 recorderActivity.finish();
                 return;
             default:
                 ClipFragment clipFragment = (ClipFragment) this.target;
-                int i4 = ClipFragment.DEFAULT_INDEX;
                 Objects.requireNonNull(clipFragment);
                 dialogInterface.dismiss();
                 // requireActivity throws IllegalStateException if the fragment is detached, so

@@ -37,17 +37,14 @@ public final class DispatchClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 PhoneLoginFirebaseActivity phoneLoginFirebaseActivity = (PhoneLoginFirebaseActivity) this.target;
-                int loginIndex = PhoneLoginFirebaseActivity.DEFAULT_INDEX;
                 phoneLoginFirebaseActivity.sendCode();
                 return;
             case 1:
                 TrimmerActivity trimmerActivity = (TrimmerActivity) this.target;
-                int trimmerIndex = TrimmerActivity.DEFAULT_INDEX;
                 trimmerActivity.finish();
                 return;
             case 2:
                 ClipFragment clipFragment = (ClipFragment) this.target;
-                int clipIndex = ClipFragment.DEFAULT_INDEX;
                 MainActivity mainActivity = (MainActivity) clipFragment.requireActivity();
                 Clip clip = clipFragment.clip;
                 // When the sharing_sheet_enabled resource is true, the in-app sheet is shown.

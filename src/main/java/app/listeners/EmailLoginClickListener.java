@@ -46,7 +46,6 @@ public final class EmailLoginClickListener implements View.OnClickListener {
         boolean requirePolicy = this.requirePolicy;
         CheckBox policyCheckBox = this.policyCheckBox;
         BottomSheetBehavior sheetBehavior = this.sheetBehavior;
-        int defaultValue = MainActivity.DEFAULT_VALUE;
         Objects.requireNonNull(appCompatActivity);
         // Returning early leaves the sheet untouched, so the user can tick the box and tap again.
         if (requirePolicy && !policyCheckBox.isChecked()) {

@@ -39,7 +39,6 @@ public final class FacebookLoginClickListener implements View.OnClickListener {
         boolean requirePolicy = this.requirePolicy;
         CheckBox policyCheckBox = this.policyCheckBox;
         BottomSheetBehavior sheetBehavior = this.sheetBehavior;
-        int defaultValue = MainActivity.DEFAULT_VALUE;
         Objects.requireNonNull(activity);
         // With requirePolicy false the checkbox is not read; with it true and the box unchecked, a
         // toast is shown and no login starts.

@@ -32,12 +32,10 @@ public final class FinishClickListener2 implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 PreviewActivity previewActivity = (PreviewActivity) this.activity;
-                int i = PreviewActivity.DEFAULT_FLAG;
                 previewActivity.finish();
                 return;
             default:
                 SongPickerActivity activity = (SongPickerActivity) this.activity;
-                int i2 = SongPickerActivity.DEFAULT_INDEX;
                 activity.finish();
                 return;
         }

@@ -59,7 +59,6 @@ public final class LanguageToggleListener implements View.OnClickListener {
                 // In this branch, extra2 holds the User to share; in type 0 it holds the row's
                 // view holder.
                 User subject = (User) this.extra2;
-                int i = MainActivity.DEFAULT_FLAG;
                 Objects.requireNonNull(mainActivity);
                 bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 mainActivity.shareUser(subject, ShareTarget.WHATSAPP);

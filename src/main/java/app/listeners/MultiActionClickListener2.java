@@ -55,7 +55,6 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 return;
             case 1:
                 UploadActivity uploadActivity = (UploadActivity) this.target;
-                int i = UploadActivity.DEFAULT_FLAG;
                 Objects.requireNonNull(uploadActivity);
                 Intent intent = new Intent(uploadActivity, PreviewActivity.class);
                 // The path goes along as the "video" extra, and UploadActivity is not finished, so
@@ -68,7 +67,6 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 return;
             default:
                 LoginRequiredFragment loginRequiredFragment = (LoginRequiredFragment) this.target;
-                int i2 = LoginRequiredFragment.INITIAL_PAGE;
                 ((MainActivity) loginRequiredFragment.requireActivity()).openHome();
                 return;
         }

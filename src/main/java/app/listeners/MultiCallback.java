@@ -65,7 +65,6 @@ public final class MultiCallback implements ChatEvents.MessageListener, Observer
                 final RecorderActivity recorderActivity = (RecorderActivity) target;
                 final File outputFile = (File) secondary;
                 final TaskResult finalState = (TaskResult) t;
-                int defaultInt = RecorderActivity.DEFAULT_VALUE;
                 Objects.requireNonNull(recorderActivity);
                 // Success does not touch the progress dialog here; it only passes the output
                 // file's absolute path to P0.

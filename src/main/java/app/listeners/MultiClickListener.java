@@ -59,12 +59,10 @@ public final class MultiClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 EmailLoginActivity loginActivity = (EmailLoginActivity) target;
-                int loginDefault = EmailLoginActivity.DEFAULT_VALUE;
                 loginActivity.finish();
                 break;
             case 1:
                 GiftBottomSheetFragment giftFragment = (GiftBottomSheetFragment) target;
-                int giftFlag = GiftBottomSheetFragment.DEFAULT_FLAG;
                 // The fragment must be hosted by LiveStreamAgoraActivity, whose view model holds
                 // the stream that receives the gift.
                 LiveStreamAgoraActivity activity = (LiveStreamAgoraActivity) giftFragment.getActivity();
@@ -111,7 +109,6 @@ public final class MultiClickListener implements View.OnClickListener {
                 break;
             default:
                 ClipFragment clipFragment = (ClipFragment) target;
-                int clipFlag = ClipFragment.DEFAULT_FLAG;
                 MainActivity mainActivity = (MainActivity) clipFragment.requireActivity();
                 int clipId = clipFragment.clip.id;
                 Objects.requireNonNull(mainActivity);

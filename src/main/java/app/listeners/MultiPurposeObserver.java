@@ -73,7 +73,6 @@ public final class MultiPurposeObserver implements Observer, Sentry.OptionsConfi
                 TextInputLayout layout1 = (TextInputLayout) secondary;
                 TextInputLayout layout2 = (TextInputLayout) tertiary;
                 final Map errors = (Map) value;
-                int defaultValue = EmailLoginActivity.DEFAULT_VALUE;
                 // Each error is reset before the new map is applied, so keys absent from the map,
                 // or a null map, clear that field. The keys email, otp and name go to the first,
                 // second and third layout.
@@ -125,7 +124,6 @@ public final class MultiPurposeObserver implements Observer, Sentry.OptionsConfi
                             dialog.d(activity.getString(R.string.progress_title));
                             dialog.c(false);
                             dialog.f();
-                            int fileDefault = FileUtils.DEFAULT_VALUE;
                             // A fresh .mp4 file in the cache directory becomes the merge output
                             // and is passed both to the task input and to MergeObserver.
                             File out = FileUtils.createFile(activity.getCacheDir(), ".mp4");

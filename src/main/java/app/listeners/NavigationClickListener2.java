@@ -28,18 +28,15 @@ public final class NavigationClickListener2 implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 FilterActivity filterActivity = (FilterActivity) this.target;
-                int filterValue = FilterActivity.DEFAULT_VALUE;
                 filterActivity.finish();
                 return;
             case 1:
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) this.target;
-                int mainIndex = MainActivity.DEFAULT_INDEX;
                 // State 4 collapses the sheet.
                 bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 return;
             case 2:
                 ReportActivity reportActivity = (ReportActivity) this.target;
-                int reportPosition = ReportActivity.DEFAULT_POSITION;
                 reportActivity.finish();
                 return;
             default:

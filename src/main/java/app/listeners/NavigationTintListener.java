@@ -72,7 +72,6 @@ public final class NavigationTintListener implements NavController.OnDestination
         boolean showPlayerToolbar = this.showPlayerToolbar;
         View playerContainer = this.playerContainer;
         View backgroundView = this.backgroundView;
-        int i2 = MainActivity.DEFAULT_FLAG;
         Objects.requireNonNull(activity);
         // The first value from the descending iterator is the newest entry, and it is skipped. The
         // loop then takes the next entry whose b is not a NavGraph, passing over graph entries in

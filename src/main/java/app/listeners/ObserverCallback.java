@@ -47,7 +47,6 @@ public final class ObserverCallback implements dg.c_2, Observer {
                 SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) this.target;
                 View view = (View) extra;
                 LoadState loadState = (LoadState) o;
-                int i4 = DiscoverFragment.DEFAULT_FLAG;
                 LoadState loadState2 = LoadState.LOADING;
                 // The refresh spinner is only ever turned off here; during LOADING it is left as
                 // it was. The loading view is visible only during LOADING and GONE otherwise.
@@ -60,7 +59,6 @@ public final class ObserverCallback implements dg.c_2, Observer {
                 ProfileFragment fragment = (ProfileFragment) this.target;
                 View progressView = (View) this.extra;
                 LoadState loadState3 = (LoadState) o;
-                int i5 = ProfileFragment.NO_USER_ID;
                 Objects.requireNonNull(fragment);
                 // ERROR shows the internet error toast and also hides the progress view, because
                 // every state except LOADING sets it to GONE.
@@ -80,7 +78,6 @@ public final class ObserverCallback implements dg.c_2, Observer {
         MainActivity mainActivity = (MainActivity) this.target;
         ReviewManager reviewManager = (ReviewManager) this.extra;
         ReviewInfo reviewInfo = (ReviewInfo) o;
-        int i = MainActivity.DEFAULT_FLAG;
         Objects.requireNonNull(mainActivity);
         dg.p flow = reviewManager.launchReviewFlow(mainActivity, reviewInfo);
         TabSetup callback = TabSetup.draftMapper;

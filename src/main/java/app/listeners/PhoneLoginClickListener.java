@@ -40,7 +40,6 @@ public final class PhoneLoginClickListener implements View.OnClickListener {
         boolean requirePolicy = this.requirePolicy;
         CheckBox policyCheckBox = this.policyCheckBox;
         BottomSheetBehavior sheetBehavior = this.sheetBehavior;
-        int defaultValue = MainActivity.DEFAULT_VALUE;
         Objects.requireNonNull(activity);
         // The check short-circuits, so policyCheckBox is never read when requirePolicy is false.
         if (requirePolicy && !policyCheckBox.isChecked()) {

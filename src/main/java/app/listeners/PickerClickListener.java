@@ -36,7 +36,6 @@ public final class PickerClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 SongPickerActivity activity = (SongPickerActivity) target;
-                int DEFAULT_INDEX = SongPickerActivity.DEFAULT_INDEX;
                 Objects.requireNonNull(activity);
                 FilePicker.pickFile(activity, 60607, "audio/*");
                 break;
@@ -52,7 +51,6 @@ public final class PickerClickListener implements View.OnClickListener {
                 break;
             default:
                 MessagesFragment messagesFragment = (MessagesFragment) target;
-                int noValue = MessagesFragment.NO_VALUE;
                 // The result returns to MessagesFragment under request code 60608, which sends the
                 // sticker as a message.
                 messagesFragment.startActivityForResult(new Intent(messagesFragment.requireContext(), StickerPickerActivity.class), 60608);

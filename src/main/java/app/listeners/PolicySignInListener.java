@@ -41,7 +41,6 @@ public final class PolicySignInListener implements View.OnClickListener {
         boolean required = this.policiesRequired;
         CheckBox checkBox = this.policyCheckBox;
         BottomSheetBehavior bottomSheetBehavior = this.sheetBehavior;
-        int defaultIndex = MainActivity.DEFAULT_INDEX;
         Objects.requireNonNull(mainActivity);
         // The checkbox is read only when policies are required; with required set to false the
         // click always proceeds. Toast duration 0 is Toast.LENGTH_SHORT.

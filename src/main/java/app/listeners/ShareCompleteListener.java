@@ -39,7 +39,6 @@ public final class ShareCompleteListener implements ne.f_2 {
         KProgressHUD progressHud = this.progressHud;
         ShareTarget shareTarget = this.shareMode;
         ne.l_2 failureTask = this.onFailureCallback;
-        int i = MainActivity.DEFAULT_FLAG;
         Objects.requireNonNull(mainActivity);
         progressHud.a();
         if (task.p()) {

@@ -43,7 +43,6 @@ public final class SheetActionClickListener implements View.OnClickListener {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.target;
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) this.extra;
-                int i = MainActivity.DEFAULT_FLAG;
                 // A null target fails here with NullPointerException before the sheet behavior is
                 // touched.
                 Objects.requireNonNull(mainActivity);
@@ -58,7 +57,6 @@ public final class SheetActionClickListener implements View.OnClickListener {
             default:
                 StickerPickerFragment.StickerAdapter stickerAdapter = (StickerPickerFragment.StickerAdapter) this.target;
                 Sticker sticker = (Sticker) this.extra;
-                int i2 = StickerPickerFragment.defaultSection;
                 Context context = stickerAdapter.stickerPicker.requireActivity();
                 // This cast holds only while the sticker fragment is hosted by
                 // StickerPickerActivity; under any other host, the click throws

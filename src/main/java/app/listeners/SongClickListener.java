@@ -27,7 +27,6 @@ public final class SongClickListener implements View.OnClickListener {
         SongPickerActivity activity = this.activity;
         Song song = this.song;
         Uri uri = this.uri;
-        int DEFAULT_INDEX = SongPickerActivity.DEFAULT_INDEX;
         // No checks are made here, so song and uri reach finishWithSong exactly as stored.
         activity.finishWithSong(song, uri);
     }

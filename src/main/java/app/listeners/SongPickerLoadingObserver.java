@@ -37,7 +37,6 @@ public final class SongPickerLoadingObserver implements Observer {
         View emptyView = this.emptyView;
         View progressView = this.progressView;
         LoadState loadState = (LoadState) obj;
-        int defaultIndex = SongPickerActivity.DEFAULT_INDEX;
         Objects.requireNonNull(songPickerActivity);
         // Every state other than LOADING counts as finished here.
         if (loadState != LoadState.LOADING) {

@@ -47,7 +47,6 @@ public final class SpeedRadioListener implements RadioGroup.OnCheckedChangeListe
         RadioButton button3 = this.speed1xButton;
         RadioButton button4 = this.speed15xButton;
         RadioButton button5 = this.speed2xButton;
-        int i2 = RecorderActivity.DEFAULT_FLAG;
         Objects.requireNonNull(recorderActivity);
         // 1.0 is the fallback: an id matching none of the five leaves the speed at 1.0 and
         // unchecks all five buttons. For example, R.id.speed15x gives 1.5 and unchecks the 0.5x,

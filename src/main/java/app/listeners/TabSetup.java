@@ -30,13 +30,11 @@ public final class TabSetup implements dg.a_2, KeyedDiffCallback.KeyExtractor, T
 
     @Override
     public void onConfigureTab(TabLayout.Tab tab, int pos) {
-        int defaultTab = PlayerTabsFragment.DEFAULT_TAB;
         int stringRes = pos == 0 ? R.string.following_label : R.string.for_you_label;
         tab.setText(stringRes);
     }
 
     @Override
     public void a(dg.p task) {
-        int i = MainActivity.DEFAULT_FLAG;
     }
 }

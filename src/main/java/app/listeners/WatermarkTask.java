@@ -206,7 +206,6 @@ public final class WatermarkTask implements Observer, FutureAdapter.Resolver {
         Song song = (Song) this.payload;
         File file = this.inputFile;
         TaskResult taskResult = (TaskResult) obj;
-        int defaultIndex = SongPickerActivity.DEFAULT_INDEX;
         Objects.requireNonNull(songPickerActivity);
         TaskResult.TaskStatus taskStatus = taskResult.status;
         // The progress dialog closes on any terminal status (cancelled, failed or succeeded) and

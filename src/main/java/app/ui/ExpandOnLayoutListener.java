@@ -21,7 +21,6 @@ public class ExpandOnLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
         // Unregisters first, so this runs once per registration even if a later step fails.
         textView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         SeeMoreOrLessTextView textView = this.textView;
-        int defaultState = SeeMoreOrLessTextView.NONE;
         try {
             // End offset of the third line, or -1 when the text has fewer lines
             textView.maxLength = textView.getLineCount() >= 3 ? textView.getLayout().getLineEnd(2) : -1;

@@ -24,7 +24,6 @@ public final class BlockToggleListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialog, int option) {
         UserProfileBottomSheet fragment = this.fragment;
-        int i = UserProfileBottomSheet.DEFAULT_REQUEST;
         Objects.requireNonNull(fragment);
         dialog.dismiss();
 

@@ -21,7 +21,6 @@ public final class BlockUserDialogListener implements DialogInterface.OnClickLis
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         MessagesFragment messagesFragment = this.fragment;
-        int defaultRequest = MessagesFragment.NO_VALUE;
         // Fails fast with NullPointerException before the dialog is dismissed or any request is
         // made.
         Objects.requireNonNull(messagesFragment);

@@ -11,7 +11,6 @@ public final class CancelDialogListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int i = GiftsFragment.INITIAL_PAGE;
         dialog.cancel();
     }
 }

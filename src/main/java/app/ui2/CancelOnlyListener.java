@@ -11,7 +11,6 @@ public final class CancelOnlyListener implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int i = SettingsFragment.DEFAULT_REQUEST;
         dialog.cancel();
     }
 }

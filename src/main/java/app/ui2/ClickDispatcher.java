@@ -34,7 +34,6 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 GiftBottomSheetFragment giftFragment = (GiftBottomSheetFragment) this.target;
-                int flag = GiftBottomSheetFragment.DEFAULT_FLAG;
                 Objects.requireNonNull(giftFragment);
                 return;
             }
@@ -64,7 +63,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             default: {
                 ProfileFragment profileFragment = (ProfileFragment) this.target;
-                int flag = ProfileFragment.NO_USER_ID;
                 profileFragment.requestFollow(false);
                 return;
             }

@@ -37,7 +37,6 @@ public final class ClipLoadingObserver implements Observer {
         View emptyView = this.emptyView;
         View loadingView = this.loadingView;
         LoadState loadState = (LoadState) loadstate;
-        int i = ClipGridFragment2.clipViewType;
         Objects.requireNonNull(fragment);
         LoadState loading = LoadState.LOADING;
         // Any state other than LOADING stops the spinner of a pull-to-refresh gesture.

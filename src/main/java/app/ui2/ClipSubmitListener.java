@@ -35,7 +35,6 @@ public final class ClipSubmitListener implements View.OnClickListener {
         switch (type) {
             case 0: {
                 EditClipFragment editClipFragment = (EditClipFragment) target;
-                int defaultRequest = EditClipFragment.DEFAULT_REQUEST;
                 FragmentActivity activity = editClipFragment.requireActivity();
                 // The progress HUD is built and shown before the request starts, then handed to
                 // ClipUpdateCallback together with the fragment.

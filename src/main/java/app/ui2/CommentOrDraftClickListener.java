@@ -44,7 +44,6 @@ public final class CommentOrDraftClickListener implements View.OnClickListener {
                 ClipGridFragment2.ClipDraftAdapter clipDraftAdapter = (ClipGridFragment2.ClipDraftAdapter) this.target;
                 Draft draft = (Draft) this.data;
                 Fragment fragment = clipDraftAdapter.fragment;
-                int viewType = ClipGridFragment2.clipViewType;
                 Objects.requireNonNull(fragment);
                 Intent intent = new Intent(fragment.requireContext(), UploadActivity.class);
                 intent.putExtra("draft", draft);

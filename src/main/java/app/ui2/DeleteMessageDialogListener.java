@@ -26,7 +26,6 @@ public final class DeleteMessageDialogListener implements DialogInterface.OnClic
     public final void onClick(DialogInterface dialog, int which) {
 		MessagesFragment messagesFragment = this.fragment;
 		Message message = this.message;
-		int defaultRequest = MessagesFragment.DEFAULT_REQUEST;
 		// Fails fast before the dialog is dismissed or a request is made.
 		Objects.requireNonNull(messagesFragment);
 		dialog.dismiss();

@@ -13,7 +13,6 @@ public final class DialogCancelListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int flag = DiscoverFragment.DEFAULT_FLAG;
         dialogInterface.cancel();
     }
 }

@@ -16,7 +16,6 @@ public final class DiscoverCancelAndRefreshListener implements DialogInterface.O
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         DiscoverFragment discoverFragment = this.fragment;
-        int flag = DiscoverFragment.DEFAULT_FLAG;
         Objects.requireNonNull(discoverFragment);
         // cancel runs the dialog's cancel listener, if any, as it closes, and goLive follows
         // only after that. This handler passes true, where the dismiss variant passes false.

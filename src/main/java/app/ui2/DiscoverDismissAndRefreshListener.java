@@ -16,7 +16,6 @@ public final class DiscoverDismissAndRefreshListener implements DialogInterface.
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         DiscoverFragment discoverFragment = this.fragment;
-        int flag = DiscoverFragment.DEFAULT_FLAG;
         Objects.requireNonNull(discoverFragment);
         // dismiss closes the dialog without running a cancel listener, unlike the cancel variant,
         // which also passes true instead of false to goLive.

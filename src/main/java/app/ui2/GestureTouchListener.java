@@ -18,7 +18,6 @@ public final class GestureTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         GestureDetector gestureDetector = this.detector;
-        int flag = ClipFragment.DEFAULT_FLAG;
         return gestureDetector.onTouchEvent(event);
     }
 }

@@ -11,7 +11,6 @@ public final class HomeCancelListener implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int defaultRequest = UserProfileBottomSheet.DEFAULT_REQUEST;
         dialog.cancel();
     }
 }

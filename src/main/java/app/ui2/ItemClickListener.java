@@ -47,7 +47,6 @@ public final class ItemClickListener implements View.OnClickListener {
                         (GiftsFragment.GiftsAdapter) this.target;
                 Gift gift = (Gift) this.payload;
                 GiftsFragment fragment = adapter2.fragment;
-                int defaultCount = GiftsFragment.INITIAL_PAGE;
                 AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(
                         fragment.requireContext());
                 dialogBuilder

@@ -32,7 +32,6 @@ public final class LocaleChangeListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialog, int which) {
         SettingsFragment fragment2 = this.fragment;
         String locale = this.locale;
-        int i = SettingsFragment.DEFAULT_REQUEST;
         Objects.requireNonNull(fragment2);
         dialog.dismiss();
 

@@ -21,7 +21,6 @@ public final class LocaleSelectListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialog, int which) {
         SettingsFragment fragment2 = this.fragment;
         String[] strArr = this.locales;
-        int i = SettingsFragment.DEFAULT_REQUEST;
         Objects.requireNonNull(fragment2);
         // which is the tapped item's position and must be a valid index into locales.
         fragment2.title = strArr[which];

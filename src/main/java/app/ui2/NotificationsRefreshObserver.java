@@ -26,7 +26,6 @@ public final class NotificationsRefreshObserver implements Observer {
     public final void onChanged(Object obj) {
         NotificationsFragment notificationsFragment = this.fragment;
         LoadState loadState = (LoadState) obj;
-        int flag = NotificationsFragment.DEFAULT_FLAG;
         Objects.requireNonNull(notificationsFragment);
         // The spinner is only ever turned off here, never on. During LOADING it is left as it is,
         // so a refresh the user started keeps spinning until the load reaches any other state.

@@ -29,7 +29,6 @@ public final class PlayerLoadingObserver implements Observer {
         SwipeRefreshLayout refreshLayout = this.refreshLayout;
         View view = this.view;
         LoadState loadState = (LoadState) loadstate;
-        int i = PlayerSliderFragment.DEFAULT_INDEX;
         // Calling name() makes a null state throw NullPointerException here instead of being
         // treated as not loading.
         loadState.name();

@@ -34,7 +34,6 @@ public final class RedeemGiftConfirmListener
     public final void onClick(DialogInterface dialog, int which) {
         GiftsFragment giftsFragment = this.fragment;
         Gift gift = this.gift;
-        int i = GiftsFragment.INITIAL_PAGE;
         Objects.requireNonNull(giftsFragment);
         // The dialog is dismissed before requireActivity is called, so it closes even when that
         // call throws because the fragment is detached.

@@ -36,7 +36,6 @@ public final class RedeemLoadingObserver implements Observer {
         View emptyView = this.emptyView;
         View loadingView = this.loadingView;
         LoadState loadState = (LoadState) loadstate;
-        int i = GiftsFragment.INITIAL_PAGE;
         Objects.requireNonNull(fragment);
         LoadState loading = LoadState.LOADING;
         // Leaving the LOADING state ends the spinner of any pull-to-refresh gesture.

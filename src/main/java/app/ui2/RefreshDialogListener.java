@@ -29,7 +29,6 @@ public final class RefreshDialogListener
     public final void onClick(DialogInterface dialog, int which) {
         FragmentActivity activity;
         SettingsFragment fragment = this.fragment;
-        int i = SettingsFragment.DEFAULT_REQUEST;
         Objects.requireNonNull(fragment);
         // Dismissing first keeps the confirmation dialog from staying on screen under the progress
         // HUD.

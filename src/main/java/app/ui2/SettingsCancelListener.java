@@ -11,7 +11,6 @@ public final class SettingsCancelListener implements DialogInterface.OnClickList
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int defaultRequest = SettingsFragment.DEFAULT_REQUEST;
         dialog.cancel();
     }
 }

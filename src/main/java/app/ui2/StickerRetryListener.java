@@ -16,7 +16,6 @@ public final class StickerRetryListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ClipFragment clipFragment = this.fragment;
-        int flag = ClipFragment.DEFAULT_FLAG;
         clipFragment.retryStickers();
     }
 }

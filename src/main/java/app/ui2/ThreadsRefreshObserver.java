@@ -27,7 +27,6 @@ public final class ThreadsRefreshObserver implements Observer {
     public final void onChanged(Object obj) {
         ThreadsFragment threadsFragment = this.fragment;
         LoadState loadState = (LoadState) obj;
-        int flag = ThreadsFragment.DEFAULT_VALUE;
         Objects.requireNonNull(threadsFragment);
         // Only ever switches the spinner off, so during LOADING it keeps whatever state a swipe
         // gave it.

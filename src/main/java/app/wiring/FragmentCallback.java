@@ -60,7 +60,6 @@ public final class FragmentCallback implements TaskQueue.Task, ListenerList.Even
    public final void onTextChanged(Object obj) {
         EditClipFragment editClipFragment = (EditClipFragment) this.target;
         TextChangeEvent textChangeEvent = (TextChangeEvent) obj;
-        int i = EditClipFragment.FLAGS;
         Objects.requireNonNull(editClipFragment);
         Editable editable = textChangeEvent.editable;
         // A null editable stores null as the clip text.
@@ -75,7 +74,6 @@ public final class FragmentCallback implements TaskQueue.Task, ListenerList.Even
     @Override
     public final void onBannerLoaded(View view) {
         MainActivity mainActivity = (MainActivity) this.target;
-        int i = MainActivity.FLAGS;
         LinearLayout linearLayout = (LinearLayout) mainActivity.findViewById(R.id.banner);
         // Clearing first keeps a single banner in the container; each call swaps the old view for
         // the new one.

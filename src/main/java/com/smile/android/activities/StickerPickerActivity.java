@@ -71,7 +71,6 @@ public class StickerPickerActivity extends AppCompatActivity {
             // Each page gets only its section id, under the "section" argument key: a section with
             // id 7 at position 0 yields a fragment whose arguments hold section=7.
             int id = StickerPickerActivity.this.viewModel.sections.getValue().get(position).id;
-            int i = StickerPickerFragment.defaultInt;
             Bundle bundle = new Bundle();
             bundle.putInt("section", id);
             Fragment stickerPickerFragment = new StickerPickerFragment();

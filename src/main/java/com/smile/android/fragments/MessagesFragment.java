@@ -127,7 +127,6 @@ public class MessagesFragment extends Fragment implements RichText.LinkListener 
     public final ClickableSpan blockSpan = new ClickableSpan() {
         @Override
         public void onClick(@NonNull View widget) {
-            int noValue = MessagesFragment.NO_VALUE;
             showBlockConfirmation();
         }
         @Override
@@ -398,7 +397,6 @@ public class MessagesFragment extends Fragment implements RichText.LinkListener 
                         if (dataSource != null) dataSource.b.a();
                         activityViewModel.refreshThreads = true;
                     } else if (response.a.M == 403) {
-                        int noValue = MessagesFragment.NO_VALUE;
                         loadThread();
                     } else {
                         showSendError();
