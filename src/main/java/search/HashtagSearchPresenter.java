@@ -64,8 +64,6 @@ public class HashtagSearchPresenter extends SearchPresenter<Hashtag> {
         call.J(new d_2<Wrappers.Paginated<Hashtag>>() {
             @Override
             public void i(b_2<Wrappers.Paginated<Hashtag>> call, a0_2<Wrappers.Paginated<Hashtag>> response) {
-                int status = response.a.M;
-
                 // An unsuccessful response leaves the current list as it is, like a failure
                 // handled in d.
                 if(response.a()) {

@@ -61,8 +61,6 @@ public class UserSearchPresenter extends SearchPresenter<User> {
         call.J(new d_2<Wrappers.Paginated<User>>() {
             @Override
             public void i(b_2<Wrappers.Paginated<User>> call, a0_2<Wrappers.Paginated<User>> response) {
-                int status = response.a.M;
-
                 if(response.a()) {
                     Wrappers.Collection c = response.b;
                     // The whole list is replaced and every row is redrawn.

@@ -17,9 +17,6 @@ public class LiveStreamCallback implements ApiCallback<Wrappers.Single<LiveStrea
 
     @Override
     public void onResponse(ApiCall<Wrappers.Single<LiveStream>> apiCall, ApiResponse<Wrappers.Single<LiveStream>> apiResponse) {
-        if (apiResponse != null) {
-            int code = apiResponse.rawResponse.code;
-        }
     }
 
     @Override

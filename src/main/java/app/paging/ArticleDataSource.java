@@ -47,8 +47,6 @@ public class ArticleDataSource extends PageKeyedSource<Integer, Article> {
                 .enqueue(new ApiCallback<Wrappers.Paginated<Article>>() {
                     @Override
                     public void onResponse(ApiCall<Wrappers.Paginated<Article>> call, ApiResponse<Wrappers.Paginated<Article>> response) {
-                        int code = response.raw.code;
-
                         // On an unsuccessful status, or on a transport failure, the callback is
                         // never given a result; only ERROR is reported to state.
                         if (response.isSuccessful()) {
@@ -110,8 +108,6 @@ public class ArticleDataSource extends PageKeyedSource<Integer, Article> {
                 .enqueue(new ApiCallback<Wrappers.Paginated<Article>>() {
                     @Override
                     public void onResponse(ApiCall<Wrappers.Paginated<Article>> call, ApiResponse<Wrappers.Paginated<Article>> response) {
-                        int code = response.raw.code;
-
                         if (response.isSuccessful()) {
                             Wrappers.Collection<Article> collection = response.body;
 

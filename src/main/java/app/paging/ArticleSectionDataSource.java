@@ -41,8 +41,6 @@ public class ArticleSectionDataSource extends PageKeyedSource<Integer, ArticleSe
                 .enqueue(new ApiCallback<Wrappers.Paginated<ArticleSection>>() {
                     @Override
                     public void onResponse(ApiCall<Wrappers.Paginated<ArticleSection>> call, ApiResponse<Wrappers.Paginated<ArticleSection>> response) {
-                        int code = response.raw.code;
-
                         if (response.isSuccessful()) {
                             Wrappers.Collection<ArticleSection> collection = response.body;
 
@@ -84,8 +82,6 @@ public class ArticleSectionDataSource extends PageKeyedSource<Integer, ArticleSe
                 .enqueue(new ApiCallback<Wrappers.Paginated<ArticleSection>>() {
                     @Override
                     public void onResponse(ApiCall<Wrappers.Paginated<ArticleSection>> call, ApiResponse<Wrappers.Paginated<ArticleSection>> response) {
-                        int code = response.raw.code;
-
                         if (response.isSuccessful()) {
                             Wrappers.Collection<ArticleSection> collection = response.body;
 

@@ -74,8 +74,6 @@ public class ClipDataSource extends ItemKeyedSource {
                 .enqueue(new ApiCallback<Wrappers.Paginated<Clip>>() {
                     @Override
                     public void onResponse(ApiCall<Wrappers.Paginated<Clip>> call, ApiResponse<Wrappers.Paginated<Clip>> response) {
-                        int code = response.raw.code;
-
                         if (response.isSuccessful()) {
                             Wrappers.Collection<Clip> collection = response.body;
                             // Items are passed on in the server's order. On a bad status only
@@ -120,8 +118,6 @@ public class ClipDataSource extends ItemKeyedSource {
                 .enqueue(new ApiCallback<Wrappers.Paginated<Clip>>() {
                     @Override
                     public void onResponse(ApiCall<Wrappers.Paginated<Clip>> call, ApiResponse<Wrappers.Paginated<Clip>> response) {
-                        int code = response.raw.code;
-
                         if (response.isSuccessful()) {
                             Wrappers.Collection<Clip> collection = response.body;
                             List<Clip> data = collection.data;
@@ -167,8 +163,6 @@ public class ClipDataSource extends ItemKeyedSource {
                 .enqueue(new ApiCallback<Wrappers.Paginated<Clip>>() {
                     @Override
                     public void onResponse(ApiCall<Wrappers.Paginated<Clip>> call, ApiResponse<Wrappers.Paginated<Clip>> response) {
-                        int code = response.raw.code;
-
                         if (response.isSuccessful()) {
                             Wrappers.Collection<Clip> collection = response.body;
                             // Hands the whole first batch to onInitialItems; LOADED follows only

@@ -111,8 +111,6 @@ public class ClipDataSource2 extends PageKeyedDataSource<Integer, Clip> {
         apiCall.enqueue(new ApiCallback<Wrappers.Paginated<Clip>>() {
             @Override
             public void onResponse(ApiCall<Wrappers.Paginated<Clip>> call, ApiResponse<Wrappers.Paginated<Clip>> r) {
-                int sc = r.raw.code;
-
                 if (r.isSuccessful()) {
                     Wrappers.Collection<Clip> res = r.body;
                     // A page of exactly count items counts as full. With count 20, a 20-item page
@@ -189,8 +187,6 @@ public class ClipDataSource2 extends PageKeyedDataSource<Integer, Clip> {
         apiCall.enqueue(new ApiCallback<Wrappers.Paginated<Clip>>() {
             @Override
             public void onResponse(ApiCall<Wrappers.Paginated<Clip>> call, ApiResponse<Wrappers.Paginated<Clip>> r) {
-                int sc = r.raw.code;
-
                 if (r.isSuccessful()) {
                     Wrappers.Collection<Clip> res = r.body;
                     // Reverses the response list in place, before any copy, so this page comes out
@@ -270,8 +266,6 @@ public class ClipDataSource2 extends PageKeyedDataSource<Integer, Clip> {
         apiCall.enqueue(new ApiCallback<Wrappers.Paginated<Clip>>() {
             @Override
             public void onResponse(ApiCall<Wrappers.Paginated<Clip>> call, ApiResponse<Wrappers.Paginated<Clip>> r) {
-                int sc = r.raw.code;
-
                 if (r.isSuccessful()) {
                     Wrappers.Collection<Clip> res = r.body;
 

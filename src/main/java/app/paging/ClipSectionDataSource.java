@@ -46,8 +46,6 @@ public class ClipSectionDataSource extends PageKeyedDataSource<Integer, ClipSect
         apiCall.enqueue(new ApiCallback<Wrappers.Paginated<ClipSection>>() {
             @Override
             public void onResponse(ApiCall<Wrappers.Paginated<ClipSection>> call, ApiResponse<Wrappers.Paginated<ClipSection>> r) {
-                int sc = r.raw.code;
-
                 if (r.isSuccessful()) {
                     Wrappers.Collection<ClipSection> res = r.body;
 
@@ -91,8 +89,6 @@ public class ClipSectionDataSource extends PageKeyedDataSource<Integer, ClipSect
         apiCall.enqueue(new ApiCallback<Wrappers.Paginated<ClipSection>>() {
             @Override
             public void onResponse(ApiCall<Wrappers.Paginated<ClipSection>> call, ApiResponse<Wrappers.Paginated<ClipSection>> r) {
-                int sc = r.raw.code;
-
                 if (r.isSuccessful()) {
                     Wrappers.Collection<ClipSection> res = r.body;
                     callback.onResult(res.data, null, 2); // set next page to init page + 1

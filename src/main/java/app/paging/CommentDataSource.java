@@ -46,8 +46,6 @@ public class CommentDataSource extends PageKeyedDataSource<Integer, Comment> {
         apiCall.enqueue(new ApiCallback<Wrappers.Paginated<Comment>>() {
             @Override
             public void onResponse(ApiCall<Wrappers.Paginated<Comment>> call, ApiResponse<Wrappers.Paginated<Comment>> r) {
-                int sc = r.raw.code;
-
                 if (r.isSuccessful()) {
                     Wrappers.Collection<Comment> res = r.body;
 
@@ -91,8 +89,6 @@ public class CommentDataSource extends PageKeyedDataSource<Integer, Comment> {
         apiCall.enqueue(new ApiCallback<Wrappers.Paginated<Comment>>() {
             @Override
             public void onResponse(ApiCall<Wrappers.Paginated<Comment>> call, ApiResponse<Wrappers.Paginated<Comment>> r) {
-                int sc = r.raw.code;
-
                 if (r.isSuccessful()) {
                     Wrappers.Collection<Comment> res = r.body;
                     callback.onResult(res.data, null, 2); // set next page to init page + 1

@@ -42,8 +42,6 @@ public class CreditDataSource extends PageKeyedDataSource<Integer, Credit> {
         apiCall.enqueue(new ApiCallback<Wrappers.Paginated<Credit>>() {
             @Override
             public void onResponse(ApiCall<Wrappers.Paginated<Credit>> call, ApiResponse<Wrappers.Paginated<Credit>> r) {
-                int sc = r.raw.code;
-
                 if (r.isSuccessful()) {
                     Wrappers.Collection<Credit> res = r.body;
                     callback.onResult(res.data, null, null); // single page, no previous or next page

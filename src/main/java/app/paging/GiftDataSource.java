@@ -41,8 +41,6 @@ public class GiftDataSource extends PageKeyedDataSource<Integer, Gift> {
         apiCall.enqueue(new ApiCallback<Wrappers.Paginated<Gift>>() {
             @Override
             public void onResponse(ApiCall<Wrappers.Paginated<Gift>> call, ApiResponse<Wrappers.Paginated<Gift>> r) {
-                int sc = r.raw.code;
-
                 if (r.isSuccessful()) {
                     Wrappers.Collection<Gift> res = r.body;
                     callback.onResult(res.data, null, null); // single page, no previous or next page

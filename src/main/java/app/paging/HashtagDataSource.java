@@ -32,7 +32,6 @@ public class HashtagDataSource extends PagingSource<Integer, Hashtag> {
         MainApplication.serviceRegistry.get(ApiService.class).searchHashtags(hashtag, params.key).enqueue(new ApiCallback<Wrappers.Paginated<Hashtag>>() {
             @Override
             public void onResponse(ApiCall<Wrappers.Paginated<Hashtag>> call, ApiResponse<Wrappers.Paginated<Hashtag>> response) {
-                int statusCode = response.raw.code;
                 if (response.isSuccessful()) {
                     Wrappers.Collection container = response.body;
                     // The next key is the requested page plus one, so key 2 yields 3. On the error
@@ -60,7 +59,6 @@ public class HashtagDataSource extends PagingSource<Integer, Hashtag> {
         MainApplication.serviceRegistry.get(ApiService.class).searchHashtags(hashtag, 1).enqueue(new ApiCallback<Wrappers.Paginated<Hashtag>>() {
             @Override
             public void onResponse(ApiCall<Wrappers.Paginated<Hashtag>> call, ApiResponse<Wrappers.Paginated<Hashtag>> response) {
-                int statusCode = response.raw.code;
                 if (response.isSuccessful()) {
                     Wrappers.Collection container = response.body;
                     // Page 1 has no predecessor, so the previous key is null and the next key is

@@ -32,7 +32,6 @@ public class ItemDataSource extends PagingSource<Integer, Item> {
         MainApplication.serviceRegistry.get(ApiService.class).getItemsByType(params.key, "sticker").enqueue(new ApiCallback<Wrappers.Paginated<Item>>() {
             @Override
             public void onResponse(ApiCall<Wrappers.Paginated<Item>> call, ApiResponse<Wrappers.Paginated<Item>> response) {
-                int statusCode = response.raw.code;
                 if (response.isSuccessful()) {
                     Wrappers.Collection container = response.body;
                     // The key sent to getItemsByType is the page fetched. For key 3, the page returned
@@ -64,7 +63,6 @@ public class ItemDataSource extends PagingSource<Integer, Item> {
         MainApplication.serviceRegistry.get(ApiService.class).getItemsByType(1, "sticker").enqueue(new ApiCallback<Wrappers.Paginated<Item>>() {
             @Override
             public void onResponse(ApiCall<Wrappers.Paginated<Item>> call, ApiResponse<Wrappers.Paginated<Item>> response) {
-                int statusCode = response.raw.code;
                 if (response.isSuccessful()) {
                     Wrappers.Collection container = response.body;
                     // A null previous key marks the first page. 2 is the next key, so the first

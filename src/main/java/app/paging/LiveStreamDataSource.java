@@ -32,7 +32,6 @@ public class LiveStreamDataSource extends PagingSource<Integer, LiveStream> {
         MainApplication.serviceRegistry.get(ApiService.class).getLiveStreams(params.key).enqueue(new ApiCallback<Wrappers.Paginated<LiveStream>>() {
             @Override
             public void onResponse(ApiCall<Wrappers.Paginated<LiveStream>> call, ApiResponse<Wrappers.Paginated<LiveStream>> response) {
-                int statusCode = response.raw.code;
                 if (response.isSuccessful()) {
                     Wrappers.Collection container = response.body;
                     // Requesting page 4 hands 5 to the callback as the next key.
@@ -63,7 +62,6 @@ public class LiveStreamDataSource extends PagingSource<Integer, LiveStream> {
         MainApplication.serviceRegistry.get(ApiService.class).getLiveStreams(1).enqueue(new ApiCallback<Wrappers.Paginated<LiveStream>>() {
             @Override
             public void onResponse(ApiCall<Wrappers.Paginated<LiveStream>> call, ApiResponse<Wrappers.Paginated<LiveStream>> response) {
-                int statusCode = response.raw.code;
                 if (response.isSuccessful()) {
                     Wrappers.Collection container = response.body;
                     // The body's data field becomes the first page. Null means nothing precedes

@@ -31,7 +31,6 @@ public class MessageDataSource extends PagingSource<Integer, Message> {
         MainApplication.serviceRegistry.get(ApiService.class).getMessages(chatId, params.key).enqueue(new ApiCallback<Wrappers.Paginated<Message>>() {
             @Override
             public void onResponse(ApiCall<Wrappers.Paginated<Message>> call, ApiResponse<Wrappers.Paginated<Message>> response) {
-                int statusCode = response.raw.code;
                 if (response.isSuccessful()) {
                     Wrappers.Collection container = response.body;
                     // The next key is params.key + 1, so page 2 leads to a request for page 3.
@@ -61,7 +60,6 @@ public class MessageDataSource extends PagingSource<Integer, Message> {
         MainApplication.serviceRegistry.get(ApiService.class).getMessages(chatId, 1).enqueue(new ApiCallback<Wrappers.Paginated<Message>>() {
             @Override
             public void onResponse(ApiCall<Wrappers.Paginated<Message>> call, ApiResponse<Wrappers.Paginated<Message>> response) {
-                int statusCode = response.raw.code;
                 if (response.isSuccessful()) {
                     Wrappers.Collection container = response.body;
                     // This is the first page: there is no previous key, and 2 is the next key to

@@ -32,7 +32,6 @@ public class NotificationDataSource extends PagingSource<Integer, Notification> 
         MainApplication.serviceRegistry.get(ApiService.class).getNotifications(params.key).enqueue(new ApiCallback<Wrappers.Paginated<Notification>>() {
             @Override
             public void onResponse(ApiCall<Wrappers.Paginated<Notification>> call, ApiResponse<Wrappers.Paginated<Notification>> response) {
-                int statusCode = response.raw.code;
                 if (response.isSuccessful()) {
                     Wrappers.Collection container = response.body;
                     // For key 7, this delivers page 7 and names 8 as the next key.
@@ -62,7 +61,6 @@ public class NotificationDataSource extends PagingSource<Integer, Notification> 
         MainApplication.serviceRegistry.get(ApiService.class).getNotifications(1).enqueue(new ApiCallback<Wrappers.Paginated<Notification>>() {
             @Override
             public void onResponse(ApiCall<Wrappers.Paginated<Notification>> call, ApiResponse<Wrappers.Paginated<Notification>> response) {
-                int statusCode = response.raw.code;
                 if (response.isSuccessful()) {
                     Wrappers.Collection container = response.body;
                     // The previous key is null because page 1 is the start, and the next key 2

@@ -32,7 +32,6 @@ public class RedemptionDataSource extends PagingSource<Integer, Redemption> {
         MainApplication.serviceRegistry.get(ApiService.class).getRedemptions(params.key).enqueue(new ApiCallback<Wrappers.Paginated<Redemption>>() {
             @Override
             public void onResponse(ApiCall<Wrappers.Paginated<Redemption>> call, ApiResponse<Wrappers.Paginated<Redemption>> response) {
-                int statusCode = response.raw.code;
                 if (response.isSuccessful()) {
                     // response.body is read through its Wrappers.Collection type, and its data
                     // field holds the page's entries.
@@ -64,7 +63,6 @@ public class RedemptionDataSource extends PagingSource<Integer, Redemption> {
         MainApplication.serviceRegistry.get(ApiService.class).getRedemptions(1).enqueue(new ApiCallback<Wrappers.Paginated<Redemption>>() {
             @Override
             public void onResponse(ApiCall<Wrappers.Paginated<Redemption>> call, ApiResponse<Wrappers.Paginated<Redemption>> response) {
-                int statusCode = response.raw.code;
                 if (response.isSuccessful()) {
                     Wrappers.Collection container = response.body;
                     // The previous key is null before page 1 and the next key is 2 after it, so

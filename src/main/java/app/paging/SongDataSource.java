@@ -31,7 +31,6 @@ public class SongDataSource extends PagingSource<Integer, Song> {
         MainApplication.serviceRegistry.get(ApiService.class).searchSongs(query, ids, params.key).enqueue(new ApiCallback<Wrappers.Paginated<Song>>() {
             @Override
             public void onResponse(ApiCall<Wrappers.Paginated<Song>> call, ApiResponse<Wrappers.Paginated<Song>> response) {
-                int statusCode = response.raw.code;
                 if (response.isSuccessful()) {
                     Wrappers.Collection container = response.body;
                     // Key 2 fetches page 2 and makes 3 the next key.
@@ -62,7 +61,6 @@ public class SongDataSource extends PagingSource<Integer, Song> {
         MainApplication.serviceRegistry.get(ApiService.class).searchSongs(query, ids, 1).enqueue(new ApiCallback<Wrappers.Paginated<Song>>() {
             @Override
             public void onResponse(ApiCall<Wrappers.Paginated<Song>> call, ApiResponse<Wrappers.Paginated<Song>> response) {
-                int statusCode = response.raw.code;
                 if (response.isSuccessful()) {
                     Wrappers.Collection container = response.body;
                     // A null previous key for page 1; the next key 2 continues through loadAfter.

@@ -54,7 +54,6 @@ public class SongSectionSource extends z_2<Integer, SongSection> {
                     public void i(
                             oq.b_2<Wrappers.Paginated<SongSection>> call,
                             a0_2<Wrappers.Paginated<SongSection>> response) {
-                        final int statusCode = response.a.M;
                         if(response.a()) {
                             // The next key is params.a + 1: if key 2 comes in, page 2 is requested
                             // and 3 is handed on. LOADED is set only after the items have gone to
@@ -88,7 +87,6 @@ public class SongSectionSource extends z_2<Integer, SongSection> {
                     public void i(
                             oq.b_2<Wrappers.Paginated<SongSection>> call,
                             a0_2<Wrappers.Paginated<SongSection>> response) {
-                        final int statusCode = response.a.M;
                         if(response.a()) {
                             callback.b(response.b.data, null, 2);
                             loadState.j(LoadState.LOADED);

@@ -66,7 +66,6 @@ public class StickerSource extends z_2<Integer, Sticker> {
                     public void i(
                             final oq.b_2<Wrappers.Paginated<Sticker>> call,
                             final a0_2<Wrappers.Paginated<Sticker>> response) {
-                        final int statusCode = response.a.M;
                         if (response.a()) {
                             // If key 3 comes in, page 3 is requested with the same query and ids,
                             // and 4 is handed on as the next key.
@@ -101,7 +100,6 @@ public class StickerSource extends z_2<Integer, Sticker> {
                     public void i(
                             final oq.b_2<Wrappers.Paginated<Sticker>> call,
                             final a0_2<Wrappers.Paginated<Sticker>> response) {
-                        final int statusCode = response.a.M;
                         if (response.a()) {
                             callback.b(response.b.data, null, 2);
                             loadState.j(LoadState.LOADED);

@@ -53,7 +53,6 @@ public class ThreadSource extends z_2<Integer, com.smile.android.data.models.Thr
                     public void i(
                             oq.b_2<Wrappers.Paginated<com.smile.android.data.models.Thread>> call,
                             a0_2<Wrappers.Paginated<com.smile.android.data.models.Thread>> response) {
-                        final int statusCode = response.a.M;
                         if(response.a()) {
                             // The next key is params.a + 1: if key 4 comes in, page 4 is fetched
                             // and 5 is handed on for the following load.
@@ -87,7 +86,6 @@ public class ThreadSource extends z_2<Integer, com.smile.android.data.models.Thr
                     public void i(
                             oq.b_2<Wrappers.Paginated<com.smile.android.data.models.Thread>> call,
                             a0_2<Wrappers.Paginated<com.smile.android.data.models.Thread>> response) {
-                        final int statusCode = response.a.M;
                         if(response.a()) {
                             callback.b(response.b.data, null, 2);
                             loadState.j(LoadState.LOADED);

@@ -50,8 +50,6 @@ public class UserDataSource extends PageKeyedDataSource<Integer, User> {
         apiCall.enqueue(new ApiCallback<Wrappers.Paginated<User>>() {
             @Override
             public void onResponse(ApiCall<Wrappers.Paginated<User>> call, ApiResponse<Wrappers.Paginated<User>> r) {
-                int sc = r.raw.code;
-
                 if (r.isSuccessful()) {
                     Wrappers.Collection<User> res = r.body;
 
@@ -96,8 +94,6 @@ public class UserDataSource extends PageKeyedDataSource<Integer, User> {
         apiCall.enqueue(new ApiCallback<Wrappers.Paginated<User>>() {
             @Override
             public void onResponse(ApiCall<Wrappers.Paginated<User>> call, ApiResponse<Wrappers.Paginated<User>> r) {
-                int sc = r.raw.code;
-
                 if (r.isSuccessful()) {
                     Wrappers.Collection<User> res = r.body;
                     // The first page is numbered 1 here, so forward paging continues from 2.

@@ -60,7 +60,6 @@ public class UserQuerySource extends z_2<Integer, User> {
                     public void i(
                             oq.b_2<Wrappers.Paginated<User>> call,
                             a0_2<Wrappers.Paginated<User>> response) {
-                        final int statusCode = response.a.M;
                         if(response.a()) {
                             // If key 2 comes in, page 2 of the same search is requested and 3 is
                             // handed on; LOADED is set only after callback.a has been called.
@@ -93,7 +92,6 @@ public class UserQuerySource extends z_2<Integer, User> {
                     public void i(
                             oq.b_2<Wrappers.Paginated<User>> call,
                             a0_2<Wrappers.Paginated<User>> response) {
-                        final int statusCode = response.a.M;
                         if(response.a()) {
                             callback.b(response.b.data, null, 2);
                             loadState.j(LoadState.LOADED);

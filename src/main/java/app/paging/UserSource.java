@@ -53,7 +53,6 @@ public class UserSource extends z_2<Integer, User> {
                     public void i(
                             oq.b_2<Wrappers.Paginated<User>> call,
                             a0_2<Wrappers.Paginated<User>> response) {
-                        final int statusCode = response.a.M;
                         if(response.a()) {
                             callback.a(response.b.data, params.a + 1);
                             loadState.j(LoadState.LOADED);
@@ -84,7 +83,6 @@ public class UserSource extends z_2<Integer, User> {
                     public void i(
                             oq.b_2<Wrappers.Paginated<User>> call,
                             a0_2<Wrappers.Paginated<User>> response) {
-                        final int statusCode = response.a.M;
                         if(response.a()) {
                             callback.b(response.b.data, null, 2);
                             loadState.j(LoadState.LOADED);

@@ -19,9 +19,6 @@ public class MessagesLoadCallback implements d_2<d0> {
 
     @Override
     public void i(b_2<d0> call, a0_2<d0> response) {
-        if (response != null) {
-            int status = response.a.M;
-        }
         // A null response, or one where a() is false, leaves the thread as it is.
         if (response != null && response.a()) {
             this.fragment.loadThread();

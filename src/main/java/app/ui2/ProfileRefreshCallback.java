@@ -18,9 +18,6 @@ public class ProfileRefreshCallback implements ApiCallback<ApiResponseBody> {
 
     @Override
     public void onResponse(ApiCall<ApiResponseBody> call, ApiResponse<ApiResponseBody> response) {
-        if (response != null) {
-            int statusCode = response.rawResponse.code;
-        }
         profile.dismiss();
     }
 

@@ -21,9 +21,6 @@ public class UserProfileCallback implements ApiCallback<ApiResponseBody> {
 
     @Override
     public void onResponse(ApiCall<ApiResponseBody> call, ApiResponse<ApiResponseBody> response) {
-        if (response != null) {
-            int statusCode = response.rawResponse.code;
-        }
         if (response != null && response.isSuccessful()) {
             User user = profile.user;
             // The choice uses dynamicBlocked as it stands when the response arrives: false leads

@@ -24,8 +24,6 @@ public class StickerPickerCallback implements oq.d_2<Wrappers.Paginated<StickerS
 
     @Override
     public void i(oq.b_2<Wrappers.Paginated<StickerSection>> call, a0_2<Wrappers.Paginated<StickerSection>> r) {
-        int status = r != null ? r.a.M : -1;
-
         LoadState state;
 
         if (r != null && r.a()) {

@@ -26,7 +26,6 @@ public class ClipGridLoadCallback implements d_2<Wrappers.Single<Song>> {
 
     @Override
     public void i(b_2<Wrappers.Single<Song>> passedCall, @Nullable a0_2<Wrappers.Single<Song>> response) {
-        int code = response != null ? response.a.M : -1;
         if (response != null && response.a()) {
             Song song = response.b.data;
             // The song is published before LOADED, so observers of the state find the song already

@@ -252,10 +252,6 @@ public class CommentsFragment extends Fragment implements TextLinkifier.LinkList
             @Override
             public void onResponse(ApiCall<Wrappers.Single<Comment>> call, ApiResponse<Wrappers.Single<Comment>> response) {
 
-                if (response != null) {
-                    int code = response.raw.code;
-                }
-
                 // A null response is treated the same as a failed one: nothing is reloaded.
                 if ((response != null) && response.isSuccessful()) {
                     // Reload the comments so the new one shows up.

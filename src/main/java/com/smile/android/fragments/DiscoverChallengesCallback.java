@@ -27,7 +27,6 @@ public class DiscoverChallengesCallback implements d_2<Wrappers.Paginated<Challe
 
     @Override
     public void i(b_2<Wrappers.Paginated<Challenge>> call, @Nullable a0_2<Wrappers.Paginated<Challenge>> response) {
-        int code = response != null ? response.a.M : -1;
         if (response != null && response.a()) {
             List<Challenge> challenges = response.b.data;
             // Only the data list is kept; the other fields of the paginated wrapper are not used

@@ -25,7 +25,6 @@ public class EditClipLoadCallback implements d_2<Wrappers.Single<Clip>> {
 
     @Override
     public void i(b_2<Wrappers.Single<Clip>> call, @Nullable a0_2<Wrappers.Single<Clip>> response) {
-        int code = response != null ? response.a.M : -1;
         if (response != null && response.a()) {
             Clip clip = response.b.data;
             // The clip is set before LOADED, so anything reacting to the state sees the loaded

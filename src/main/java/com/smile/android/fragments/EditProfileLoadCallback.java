@@ -25,7 +25,6 @@ public class EditProfileLoadCallback implements d_2<Wrappers.Single<User>> {
 
     @Override
     public void i(b_2<Wrappers.Single<User>> call, @Nullable a0_2<Wrappers.Single<User>> response) {
-        int code = response != null ? response.a.M : -1;
         if (response != null && response.a()) {
             User user = response.b.data;
             // The user is written first, so an observer of LOADED finds it already present.

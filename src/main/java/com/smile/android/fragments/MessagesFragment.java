@@ -357,9 +357,6 @@ public class MessagesFragment extends Fragment implements RichText.LinkListener 
             @Override
             public void i(b_2<Wrappers.Single<Thread>> call,
                                    a0_2<Wrappers.Single<Thread>> response) {
-                if (response != null) {
-                    int code = response.a.M;
-                }
                 // thread is set before loadState becomes LOADED, so observers reacting to LOADED
                 // can read the thread value. A null response, or one where response.a() is false,
                 // ends in ERROR.
@@ -385,9 +382,6 @@ public class MessagesFragment extends Fragment implements RichText.LinkListener 
             @Override
             public void i(b_2<Wrappers.Single<Message>> call,
                                    a0_2<Wrappers.Single<Message>> response) {
-                if (response != null) {
-                    int code = response.a.M;
-                }
                 if (response != null) {
                     if (response.a()) {
                         // On success, b.a() is called on the current message data source, if one

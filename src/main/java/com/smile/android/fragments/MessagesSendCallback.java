@@ -24,7 +24,6 @@ public class MessagesSendCallback implements d_2<d0> {
 
     @Override
     public void i(b_2<d0> call, @Nullable a0_2<d0> response) {
-        int code = response != null ? response.a.M : -1;
         if (response != null && response.a()) {
             MessageDataSource source = (MessageDataSource) fragment.viewModel.repository.source.getValue();
             // The source is null until the paged list creates one; refreshThreads is still set in

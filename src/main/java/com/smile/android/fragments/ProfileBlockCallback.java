@@ -26,7 +26,6 @@ public class ProfileBlockCallback implements d_2<d0> {
 
     @Override
     public void i(b_2<d0> call, @Nullable a0_2<d0> response) {
-        int code = response != null ? response.a.M : -1;
         if (response != null && response.a()) {
             // The user object is changed in place and then passed to profileViewModel.user again,
             // so observers get the updated flag.

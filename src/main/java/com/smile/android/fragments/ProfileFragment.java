@@ -253,10 +253,6 @@ public class ProfileFragment extends Fragment implements LinkTextHelper.OnLinkCl
             @Override
             public void onResponse(ApiCall<Wrappers.Single<com.smile.android.data.models.Thread>> call,
                                    ApiResponse<Wrappers.Single<com.smile.android.data.models.Thread>> response) {
-                if (response != null) {
-                    int code = response.raw.code;
-                }
-
                 if (response != null && response.isSuccessful()) {
                     com.smile.android.data.models.Thread thread = response.body.data;
 
