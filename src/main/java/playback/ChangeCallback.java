@@ -50,7 +50,6 @@ public final class ChangeCallback implements Listeners.Event, ChatEvents.Message
     @Override
     public void onUserJoined(User user) {
         ChatEvents activity = (ChatEvents) target;
-        String username = user.username;
         // The message is appended and then announced at index size - 1, so the adapter inserts
         // exactly the new row; for example, with 4 messages already present it becomes index 4.
         ChatEvents.ChatMessage message = new ChatEvents.ChatMessage(user, activity.getString(R.string.live_stream_user_joined));

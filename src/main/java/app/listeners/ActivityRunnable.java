@@ -1,6 +1,5 @@
 /*
- * Runnable that keeps a LiveStreamAgoraActivity.EngineEventHandler and, when run, reads the
- * activity that handler refers to.
+ * Runnable that keeps a LiveStreamAgoraActivity.EngineEventHandler; running it does nothing.
  */
 package app.listeners;
 
@@ -16,6 +15,5 @@ public final class ActivityRunnable implements Runnable {
 
     @Override
     public void run() {
-        final LiveStreamAgoraActivity activity = owner.activity;
     }
 }

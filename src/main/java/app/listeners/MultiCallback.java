@@ -43,7 +43,6 @@ public final class MultiCallback implements ChatEvents.MessageListener, Observer
         String message = (String) secondary;
         ChatEvents activity = (ChatEvents) target;
         Objects.requireNonNull(activity);
-        String username = user.username;
         activity.chat.messages.add(new ChatEvents.ChatMessage(user, message));
         // The inserted position is the last index after the add; for example, a list that grows to
         // 5 messages notifies position 4.

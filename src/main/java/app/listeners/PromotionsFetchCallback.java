@@ -38,7 +38,6 @@ public class PromotionsFetchCallback implements ApiCallback<Wrappers.Paginated<P
     @Override
     public void onResponse(ApiCall<Wrappers.Paginated<Promotion>> call, ApiResponse<Wrappers.Paginated<Promotion>> response) {
 
-        int code = response == null ? 0 : response.raw.code;
         if (response != null && response.isSuccessful()) {
 
             // mark time we fetched

@@ -17,7 +17,6 @@ import app.paging.SongDataSource;
 import app.ui.LoadState;
 import app.ui2.ClipGridFragment2;
 
-import com.smile.android.MainApplication;
 import com.smile.android.activities.ChatEvents;
 import com.smile.android.activities.LiveStreamAgoraActivity;
 import com.smile.android.activities.SongPickerActivity;
@@ -31,8 +30,6 @@ import io.sentry.android.core.SentryAndroidOptions;
 import java.util.List;
 
 import listeners.ProgressListener;
-
-import services.ServiceRegistry;
 
 import widgets.TextChangeEvent;
 
@@ -68,7 +65,6 @@ public final class DelegatingCallback implements Sentry.OptionsConfiguration, Ch
 		// For this callback the target holds the DSN string that is applied to the options.
 		String dsn = (String) this.target;
 		SentryAndroidOptions options = (SentryAndroidOptions) newOptions;
-		ServiceRegistry registry = MainApplication.serviceRegistry;
 		options.setDsn(dsn);
 	}
 

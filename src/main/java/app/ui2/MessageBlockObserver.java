@@ -20,7 +20,6 @@ import com.smile.android.R;
 import com.smile.android.data.models.User;
 import com.smile.android.fragments.MessagesFragment;
 import com.smile.android.fragments.PlayerSliderFragment;
-import pj.PlayerProgress;
 import tn.ProgressListener;
 
 public final class MessageBlockObserver implements Observer, ProgressListener {
@@ -36,8 +35,6 @@ public final class MessageBlockObserver implements Observer, ProgressListener {
     public void onProgress(Object obj) {
         PlayerSliderFragment fragment = (PlayerSliderFragment) this.fragment;
         Runnable runnable = (Runnable) this.target;
-        PlayerProgress progress = (PlayerProgress) obj;
-        int position = progress.position;
         // Advance the slider once every interval ticks
         if (fragment.playback.tickCount++ >= fragment.viewModel.slider.getInterval()) {
             // The check reads the count before it increments, so with an interval of 3 the

@@ -355,7 +355,6 @@ public class AdjustAudioActivity extends AppCompatActivity implements AnalyticsL
         itemBuilder.b = uri;
         playback.t0_2 mediaItem = itemBuilder.a();
         Objects.requireNonNull(mediaItem.b);
-        Object tag = mediaItem.b.h;
         Objects.requireNonNull(drmProvider);
         Objects.requireNonNull(mediaItem.b);
 

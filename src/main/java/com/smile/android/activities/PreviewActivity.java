@@ -82,7 +82,6 @@ public class PreviewActivity extends androidx.appcompat.app.AppCompatActivity {
             t0_2 mediaItem = builder.a();
             Objects.requireNonNull(mediaItem.b);
             t0_2.g_2 properties = mediaItem.b;
-            Object tag = properties.h;
             Objects.requireNonNull(properties);
             t0_2.e_2 drmConfiguration = mediaItem.b.c;
             // Reuse the cached DRM session manager unless the DRM configuration changed

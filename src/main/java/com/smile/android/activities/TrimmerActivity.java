@@ -451,7 +451,6 @@ public class TrimmerActivity extends AppCompatActivity implements w0_2, RangeSel
         mediaItemBuilder.b = uri;
         t0_2 mediaItem = mediaItemBuilder.a();
         Objects.requireNonNull(mediaItem.b);
-        Object tag = mediaItem.b.h;
         Objects.requireNonNull(drmProvider);
         Objects.requireNonNull(mediaItem.b);
         t0_2.e_2 drmConfiguration = mediaItem.b.c;
