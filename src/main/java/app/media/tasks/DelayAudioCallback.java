@@ -9,7 +9,6 @@ import androidx.work.ListenableWorker;
 import com.smile.android.workers.DelayAudioWorker;
 
 import java.io.File;
-import java.util.Objects;
 
 public class DelayAudioCallback implements il.d_2 {
     public final u.b_2.a_2 callback;
@@ -30,24 +29,18 @@ public class DelayAudioCallback implements il.d_2 {
     @Override
     public void d() {
         callback.b();
-        if (!outputFile.delete()) {
-            Objects.toString(outputFile);
-        }
+        outputFile.delete();
     }
 
     @Override
     public void c(Throwable exception) {
         callback.d(exception);
-        if (!outputFile.delete()) {
-            Objects.toString(outputFile);
-        }
+        outputFile.delete();
     }
 
     @Override
     public void a(int code) {
         callback.a(new ListenableWorker.Result.Success());
-        if (!inputFile.delete()) {
-            Objects.toString(inputFile);
-        }
+        inputFile.delete();
     }
 }

@@ -9,7 +9,6 @@ import androidx.work.ListenableWorker;
 import com.smile.android.workers.MergeAudioVideoWorker2;
 
 import java.io.File;
-import java.util.Objects;
 
 public class MergeAudioVideoCallback implements il.d_2 {
     public final u.b_2.a_2 callback;
@@ -31,18 +30,14 @@ public class MergeAudioVideoCallback implements il.d_2 {
         // Calls callback.b(), then deletes the output; a failed delete throws nothing and the file
         // stays.
         callback.b();
-        if (!outputFile.delete()) {
-            Objects.toString(outputFile);
-        }
+        outputFile.delete();
     }
 
     @Override
     public void c(Throwable exception) {
         // Forwards the Throwable to callback.d and deletes the output file.
         callback.d(exception);
-        if (!outputFile.delete()) {
-            Objects.toString(outputFile);
-        }
+        outputFile.delete();
     }
 
     @Override
@@ -50,8 +45,6 @@ public class MergeAudioVideoCallback implements il.d_2 {
         // This is the only path that keeps the output. It completes with a new
         // ListenableWorker.a_2.c_2 regardless of code and deletes the video input.
         callback.a(new ListenableWorker.Result.Success());
-        if (!inputFile.delete()) {
-            Objects.toString(inputFile);
-        }
+        inputFile.delete();
     }
 }

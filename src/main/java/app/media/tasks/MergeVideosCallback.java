@@ -9,7 +9,6 @@ import androidx.work.ListenableWorker;
 import com.smile.android.workers.MergeVideosWorker2;
 
 import java.io.File;
-import java.util.Objects;
 
 public class MergeVideosCallback implements il.d_2 {
     public final u.b_2.a_2 callback;
@@ -30,18 +29,14 @@ public class MergeVideosCallback implements il.d_2 {
     public void d() {
         // Calls callback.b() and deletes the output file.
         callback.b();
-        if (!outputFile.delete()) {
-            Objects.toString(outputFile);
-        }
+        outputFile.delete();
     }
 
     @Override
     public void c(Throwable exception) {
         // Forwards the Throwable to callback.d, then deletes the output file.
         callback.d(exception);
-        if (!outputFile.delete()) {
-            Objects.toString(outputFile);
-        }
+        outputFile.delete();
     }
 
     @Override
@@ -51,9 +46,7 @@ public class MergeVideosCallback implements il.d_2 {
         // NullPointerException.
         callback.a(new ListenableWorker.Result.Success());
         for (File inputFile: inputFiles) {
-            if (!inputFile.delete()) {
-                inputFile.toString();
-            }
+            inputFile.delete();
         }
     }
 }

@@ -8,7 +8,6 @@ import androidx.work.ListenableWorker;
 import com.smile.android.workers.VideoFilterWorker;
 
 import java.io.File;
-import java.util.Objects;
 
 public class VideoFilterCallback implements o5.g_2.c_2 {
 
@@ -31,9 +30,7 @@ public class VideoFilterCallback implements o5.g_2.c_2 {
         // Forwards the Exception to callback.d and deletes the output; a failed delete is not
         // reported.
         callback.d(e);
-        if (!outputFile.delete()) {
-            Objects.toString(outputFile);
-        }
+        outputFile.delete();
     }
 
     @Override

@@ -9,7 +9,6 @@ import androidx.work.ListenableWorker;
 import com.smile.android.workers.VideoSpeedWorker2;
 
 import java.io.File;
-import java.util.Objects;
 
 public class VideoSpeed2Callback implements il.d_2 {
     public final u.b_2.a_2 callback;
@@ -30,12 +29,8 @@ public class VideoSpeed2Callback implements il.d_2 {
     public void d() {
         // Calls callback.b() and deletes both the input and the output file.
         callback.b();
-        if (!inputFile.delete()) {
-            Objects.toString(inputFile);
-        }
-        if (!outputFile.delete()) {
-            Objects.toString(outputFile);
-        }
+        inputFile.delete();
+        outputFile.delete();
     }
 
     @Override
@@ -43,12 +38,8 @@ public class VideoSpeed2Callback implements il.d_2 {
         // Forwards the Throwable to callback.d and deletes both files; a failed delete throws
         // nothing.
         callback.d(exception);
-        if (!inputFile.delete()) {
-            Objects.toString(inputFile);
-        }
-        if (!outputFile.delete()) {
-            Objects.toString(outputFile);
-        }
+        inputFile.delete();
+        outputFile.delete();
     }
 
     @Override
@@ -56,8 +47,6 @@ public class VideoSpeed2Callback implements il.d_2 {
         // This is the only path that keeps the output. It completes with a new
         // ListenableWorker.a_2.c_2, ignores code and deletes just the input.
         callback.a(new ListenableWorker.Result.Success());
-        if (!inputFile.delete()) {
-            Objects.toString(inputFile);
-        }
+        inputFile.delete();
     }
 }

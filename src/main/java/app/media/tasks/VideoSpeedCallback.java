@@ -9,7 +9,6 @@ import androidx.work.ListenableWorker;
 import com.smile.android.workers.VideoSpeedWorker;
 
 import java.io.File;
-import java.util.Objects;
 
 public class VideoSpeedCallback implements o5.g_2.c_2 {
 
@@ -27,9 +26,7 @@ public class VideoSpeedCallback implements o5.g_2.c_2 {
     public void a() {
         // Completes with a new ListenableWorker.a_2.c_2, keeps the output and deletes the input.
         callback.a(new ListenableWorker.Result.Success());
-        if (!inputFile.delete()) {
-            Objects.toString(inputFile);
-        }
+        inputFile.delete();
     }
 
     @Override
@@ -37,12 +34,8 @@ public class VideoSpeedCallback implements o5.g_2.c_2 {
         // Forwards the Exception to callback.d and deletes both the input and the output; a failed
         // delete throws nothing.
         callback.d(e);
-        if (!inputFile.delete()) {
-            Objects.toString(inputFile);
-        }
-        if (!outputFile.delete()) {
-            Objects.toString(outputFile);
-        }
+        inputFile.delete();
+        outputFile.delete();
     }
 
     @Override

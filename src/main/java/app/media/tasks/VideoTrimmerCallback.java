@@ -9,7 +9,6 @@ import androidx.work.ListenableWorker;
 import com.smile.android.workers.VideoTrimmerWorker3;
 
 import java.io.File;
-import java.util.Objects;
 
 public class VideoTrimmerCallback implements il.d_2 {
     public final u.b_2.a_2 callback;
@@ -30,18 +29,14 @@ public class VideoTrimmerCallback implements il.d_2 {
     public void d() {
         // Calls callback.b() and deletes the output file.
         callback.b();
-        if (!outputFile.delete()) {
-            Objects.toString(outputFile);
-        }
+        outputFile.delete();
     }
 
     @Override
     public void c(Throwable exception) {
         // Forwards the Throwable to callback.d and deletes the output file.
         callback.d(exception);
-        if (!outputFile.delete()) {
-            Objects.toString(outputFile);
-        }
+        outputFile.delete();
     }
 
     @Override
@@ -49,8 +44,6 @@ public class VideoTrimmerCallback implements il.d_2 {
         // This is the only path that keeps the output. It completes with a new
         // ListenableWorker.a_2.c_2, ignores code and deletes the input.
         callback.a(new ListenableWorker.Result.Success());
-        if (!inputFile.delete()) {
-            Objects.toString(inputFile);
-        }
+        inputFile.delete();
     }
 }

@@ -8,7 +8,6 @@ import androidx.work.ListenableWorker;
 import com.smile.android.workers.WatermarkWorker;
 
 import java.io.File;
-import java.util.Objects;
 
 public class WatermarkCallback implements o5.g_2.c_2 {
 
@@ -26,9 +25,7 @@ public class WatermarkCallback implements o5.g_2.c_2 {
     public void a() {
         // Completes with a new ListenableWorker.a_2.c_2, keeps the output and deletes the input.
         callback.a(new ListenableWorker.Result.Success());
-        if (!inputFile.delete()) {
-            Objects.toString(outputFile);
-        }
+        inputFile.delete();
     }
 
     @Override
@@ -36,12 +33,8 @@ public class WatermarkCallback implements o5.g_2.c_2 {
         // Forwards the Exception to callback.d and deletes both the input and the output; neither
         // failed delete throws.
         callback.d(e);
-        if (!inputFile.delete()) {
-            Objects.toString(outputFile);
-        }
-        if (!outputFile.delete()) {
-            Objects.toString(outputFile);
-        }
+        inputFile.delete();
+        outputFile.delete();
     }
 
     @Override

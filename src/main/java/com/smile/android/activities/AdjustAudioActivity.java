@@ -203,22 +203,16 @@ public class AdjustAudioActivity extends AppCompatActivity implements AnalyticsL
         }
 
         final var vf = new File(videoPath);
-        if (!vf.delete()) {
-            vf.toString();
-        }
+        vf.delete();
 
         final var of = new File(outputPath);
-        if (!of.delete()) {
-            of.toString();
-        }
+        of.delete();
 
         // isEmpty covers both a missing extra (null) and an empty string, so no song file is
         // touched when none was given.
         if (!TextUtils.isEmpty(songPath)) {
             final var sf = new File(songPath);
-            if (!sf.delete()) {
-                sf.toString();
-            }
+            sf.delete();
         }
     }
 

@@ -116,9 +116,7 @@ public class DuetRecorderActivity extends AppCompatActivity {
         super.onDestroy();
         if (deleteOnDestroy && recordedPath != null) {
             File file = new File(recordedPath);
-            if (!file.delete()) {
-                file.toString();
-            }
+            file.delete();
         }
     }
 

@@ -506,9 +506,7 @@ public class TrimmerActivity extends AppCompatActivity implements w0_2, RangeSel
         // The input video at videoPath is deleted when this activity is destroyed, so nothing may
         // read that path after the screen closes. A failed delete does not throw.
         File file = new File(this.videoPath);
-        if (!file.delete()) {
-            file.toString();
-        }
+        file.delete();
     }
 
     /**
