@@ -94,7 +94,7 @@ public final class ChangeCallback implements Listeners.Event, ChatEvents.Message
                 // The query is stored on the factory first, and then the current source, if any,
                 // is reloaded.
                 factory.query = query;
-                DataSource source = (UserQuerySource) factory.source.d();
+                DataSource source = factory.source.d();
                 if (source != null) {
                     source.b.a();
                 }

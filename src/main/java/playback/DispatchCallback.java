@@ -164,7 +164,7 @@ public final class DispatchCallback implements Listeners.Event, FilterAdapter.On
     public void onRefresh() {
         // Reads the current source from the threads view model's source factory; because of the
         // cast it must be a ThreadSource when present.
-        DataSource source = (ThreadSource) ((ThreadsFragment) target).viewModel.sourceFactory.source.d();
+        DataSource source = ((ThreadsFragment) target).viewModel.sourceFactory.source.d();
         // A null source is skipped rather than dereferenced, so the refresh does nothing in that
         // case.
         if (source != null) {

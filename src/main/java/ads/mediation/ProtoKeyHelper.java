@@ -233,7 +233,7 @@ public class ProtoKeyHelper implements e_2, m6_2, ch1 {
                 builder.g();
                 builder.c = false;
             }
-            rx1.B((rx1) builder.b, keyTypeName);
+            rx1.B(builder.b, keyTypeName);
             e02 keyValue = key.u();
             // The check repeats before each setter, and once cleared it does nothing unless c is
             // set again.
@@ -241,14 +241,14 @@ public class ProtoKeyHelper implements e_2, m6_2, ch1 {
                 builder.g();
                 builder.c = false;
             }
-            rx1.C((rx1) builder.b, keyValue);
+            rx1.C(builder.b, keyValue);
             int keyKind = ((is1) this.keyManager).g();
             if (builder.c) {
                 builder.g();
                 builder.c = false;
             }
-            rx1.E((rx1) builder.b, keyKind);
-            return (rx1)builder.i();
+            rx1.E(builder.b, keyKind);
+            return builder.i();
         } catch (p12 parseError) {
             throw new GeneralSecurityException("Unexpected proto", parseError);
         }

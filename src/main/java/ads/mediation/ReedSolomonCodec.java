@@ -158,7 +158,7 @@ public final class ReedSolomonCodec implements b_2, m6_2, nc.d_2, y0_2 {
       // Each first-map node gets a fresh snapshot. A result of 2 or -1, including any non-h_2
       // result, discards that node's changes to state.c. Second-map nodes always keep theirs, and
       // their results are ignored.
-      be.b_2 saved = ((be.b_2) state.c).clone();
+      be.b_2 saved = state.c.clone();
       int result = evaluate(context, (n_2) ((TreeMap) this.first).get(key), wrapper);
       if (result != 2 && result != -1) {
         continue;

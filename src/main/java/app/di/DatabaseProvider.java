@@ -30,6 +30,6 @@ public final class DatabaseProvider implements Factory {
         // All three migrations are passed in one call, in FIRST, SECOND, THIRD order.
         databaseBuilder.addMigrations(DatabaseModule.FIRST_MIGRATION, DatabaseModule.SECOND_MIGRATION,
                 DatabaseModule.THIRD_MIGRATION);
-        return (ClientDatabase) databaseBuilder.build();
+        return databaseBuilder.build();
     }
 }

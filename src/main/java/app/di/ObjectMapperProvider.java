@@ -9,7 +9,6 @@ import inject.Factory;
 
 import v8.q_2;
 import v8.v_2;
-import v8.x_2;
 
 public final class ObjectMapperProvider implements Factory {
     public static final ObjectMapperProvider INSTANCE = new ObjectMapperProvider();
@@ -28,8 +27,8 @@ public final class ObjectMapperProvider implements Factory {
                         deserializationConfig.Y, deserializationConfig.Z, deserializationConfig.a0)
                 : deserializationConfig;
         v_2 strategy = v_2.a;
-        mapper.M = (x_2) mapper.M.s(strategy);
-        mapper.P = (v8.e_2) mapper.P.s(strategy);
+        mapper.M = mapper.M.s(strategy);
+        mapper.P = mapper.P.s(strategy);
         return mapper;
     }
 }

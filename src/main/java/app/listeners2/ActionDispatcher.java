@@ -32,8 +32,6 @@ import com.smile.android.fragments.EditProfileFragment;
 import com.smile.android.fragments.NewsFragment;
 import com.smile.android.fragments.ProfileFragment;
 
-import app.paging.GiftDataSource;
-
 import app.ui2.GiftsFragment;
 
 import java.io.BufferedReader;
@@ -294,7 +292,7 @@ public final class ActionDispatcher implements EventNotifier.Event, TaskComplete
     public final void onRefresh() {
         // Looks up the gift list's current paging source and invalidates it. If no source has been
         // created yet, the swipe does nothing.
-        PagingSourceOwner live_data = (GiftDataSource) ((GiftsFragment) this.target).viewModel.sourceFactory.dataSourceLiveData.getValue();
+        PagingSourceOwner live_data = ((GiftsFragment) this.target).viewModel.sourceFactory.dataSourceLiveData.getValue();
         if (live_data == null) {
         	return;
         }
@@ -368,7 +366,7 @@ public final class ActionDispatcher implements EventNotifier.Event, TaskComplete
                     break;
                 } else {
                     MainActivity invite_activity = (MainActivity) profile_fragment.requireActivity();
-                    View view_2 = (View) invite_activity.findViewById(R.id.sharing_sheet);
+                    View view_2 = invite_activity.findViewById(R.id.sharing_sheet);
                     TextView view_3 = (TextView) view_2.findViewById(R.id.header_title);
                     view_3.setText(R.string.share_invite_chooser);
                     BottomSheetBehavior behavior = BottomSheetBehavior.from(view_2);

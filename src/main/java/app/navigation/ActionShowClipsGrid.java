@@ -47,14 +47,14 @@ public class ActionShowClipsGrid implements NavDirections {
 			// Bundle implements Parcelable, so params are written with putParcelable. A null
 			// params is written the same way, leaving the key present with a null value.
 			if (Parcelable.class.isAssignableFrom(Bundle.class) || bundle2 == null) {
-				bundle.putParcelable("params", (Parcelable) Parcelable.class.cast(bundle2));
+				bundle.putParcelable("params", Parcelable.class.cast(bundle2));
 
 			} else {
 				if (!Serializable.class.isAssignableFrom(Bundle.class)) {
 					throw new UnsupportedOperationException(s_2.b(Bundle.class, new StringBuilder(),
 							" must implement Parcelable or Serializable or must be an Enum."));
 				}
-				bundle.putSerializable("params", (Serializable) Serializable.class.cast(bundle2));
+				bundle.putSerializable("params", Serializable.class.cast(bundle2));
 			}
 		}
 		if (this.arguments.containsKey("ads")) {

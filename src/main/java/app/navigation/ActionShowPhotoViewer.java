@@ -45,14 +45,14 @@ public class ActionShowPhotoViewer implements NavDirections {
 			// Uri implements Parcelable, so the url is written with putParcelable under the key
 			// url.
 			if (Parcelable.class.isAssignableFrom(Uri.class) || uri == null) {
-				bundle.putParcelable("url", (Parcelable) Parcelable.class.cast(uri));
+				bundle.putParcelable("url", Parcelable.class.cast(uri));
 
 			} else {
 				if (!Serializable.class.isAssignableFrom(Uri.class)) {
 					throw new UnsupportedOperationException(s_2.b(Uri.class, new StringBuilder(),
 							" must implement Parcelable or Serializable or must be an Enum."));
 				}
-				bundle.putSerializable("url", (Serializable) Serializable.class.cast(uri));
+				bundle.putSerializable("url", Serializable.class.cast(uri));
 			}
 		}
 		return bundle;

@@ -70,7 +70,7 @@ public final class DelegatingCallback implements Sentry.OptionsConfiguration, Ch
 
 	@Override
 	public void onRefresh() {
-		DraftDataSource source = (DraftDataSource) ((ClipGridFragment2) this.target).viewModel.draftSource.dataSourceLiveData.getValue();
+		DraftDataSource source = ((ClipGridFragment2) this.target).viewModel.draftSource.dataSourceLiveData.getValue();
 		// getValue can be null before any source exists, in which case the refresh does nothing.
 		if (source != null)
 			source.tracker.invalidate();
@@ -92,7 +92,7 @@ public final class DelegatingCallback implements Sentry.OptionsConfiguration, Ch
 				// The factory takes the new id list first; the current source, if there is one, is
 				// then invalidated.
 				factory.ids = list;
-				SongDataSource songDataSource = (SongDataSource) factory.source.getValue();
+				SongDataSource songDataSource = factory.source.getValue();
 				if (songDataSource != null)
 					songDataSource.tracker.invalidate();
 				break;

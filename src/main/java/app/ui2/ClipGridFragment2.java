@@ -150,7 +150,7 @@ public class ClipGridFragment2 extends Fragment {
     public void onActivityResult(int i, int i2, Intent intent) {
         DraftDataSource draftDataSource;
         // Reload the drafts when the started activity finished with RESULT_OK
-        if (i == 60614 && i2 == Activity.RESULT_OK && (draftDataSource = (DraftDataSource) viewModel.draftSource.dataSourceLiveData
+        if (i == 60614 && i2 == Activity.RESULT_OK && (draftDataSource = viewModel.draftSource.dataSourceLiveData
                 .d()) != null) {
             // If no data source has been published yet, the null check above skips this and
             // nothing is invalidated.
@@ -167,7 +167,7 @@ public class ClipGridFragment2 extends Fragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onResetDraftsEvent(ResetDraftsEvent resetDraftsEvent) {
-        DraftDataSource draftDataSource = (DraftDataSource) viewModel.draftSource.dataSourceLiveData
+        DraftDataSource draftDataSource = viewModel.draftSource.dataSourceLiveData
                 .d();
         if (draftDataSource != null) {
             draftDataSource.source

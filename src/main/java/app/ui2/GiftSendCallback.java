@@ -43,7 +43,7 @@ public class GiftSendCallback implements oq.d_2<Wrappers.Single<Balance>> {
             // gift starts from nothing.
             this.owner.viewModel.countsByItem.clear();
             this.owner.viewModel.selectedAmount.l(0);
-            s2.d_2 dataSource = (ItemDataSource) this.owner.viewModel.dataSource.source.getValue();
+            s2.d_2 dataSource = this.owner.viewModel.dataSource.source.getValue();
             // Only reached when the factory currently holds an ItemDataSource.
             if (dataSource != null) {
                 dataSource.b.a();

@@ -63,7 +63,7 @@ public class GiftsFragment extends Fragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGiftRedeemedEvent(GiftRedeemedEvent event) {
         // Invalidate the current source so the gift list reloads
-        DataSource dataSource = (GiftDataSource) viewModel.sourceFactory.dataSourceLiveData.d();
+        DataSource dataSource = viewModel.sourceFactory.dataSourceLiveData.d();
         if (dataSource != null) {
             dataSource.invalidateCallbackTracker.invalidate();
         }

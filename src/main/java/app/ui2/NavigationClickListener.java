@@ -16,7 +16,6 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.smile.android.R;
 import com.smile.android.activities.MainActivity;
-import com.smile.android.data.models.User;
 import com.smile.android.fragments.EditProfileFragment;
 import com.smile.android.fragments.NewsFragment;
 import com.smile.android.fragments.ProfileFragment;
@@ -64,7 +63,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                     ProfileFragment fragment = (ProfileFragment) target;
                     // Clicks do nothing until the profile's user value exists, so the sheet is
                     // never opened without a user.
-                    if ((User) fragment.profileViewModel.user.getValue() != null) {
+                    if (fragment.profileViewModel.user.getValue() != null) {
                         AppCompatActivity activity = (MainActivity) fragment.requireActivity();
                         View sheet = activity.findViewById(R.id.qr_sheet);
                         BottomSheetBehavior behavior = BottomSheetBehavior.from(sheet);

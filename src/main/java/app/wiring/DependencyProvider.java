@@ -145,7 +145,7 @@ public final class DependencyProvider implements InstanceProvider, ResultSupplie
     synchronized(this.storeProvider) {
         if (this.queueProvider == null) {
           Context applicationContext = context.getApplicationContext();
-          this.queueProvider = new ClientSession(applicationContext != null ? applicationContext : context, zzcgz, (String) ClientInfo.DEFAULT.getName());
+          this.queueProvider = new ClientSession(applicationContext != null ? applicationContext : context, zzcgz, ClientInfo.DEFAULT.getName());
         }
         return (ClientSession) this.queueProvider;
       }

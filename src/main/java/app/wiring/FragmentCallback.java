@@ -83,7 +83,7 @@ public final class FragmentCallback implements TaskQueue.Task, ListenerList.Even
 
     @Override
     public final void onRefresh() {
-        ClipDataSource clipDataSource = (ClipDataSource) ((ClipGridFragment) this.target).viewModel.dataSource.source.getValue();
+        ClipDataSource clipDataSource = ((ClipGridFragment) this.target).viewModel.dataSource.source.getValue();
         // No data source yet means there is nothing to invalidate, so the refresh does nothing.
         if (clipDataSource != null) {
             clipDataSource.tracker.invalidate();

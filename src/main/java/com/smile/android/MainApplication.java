@@ -369,7 +369,7 @@ public class MainApplication extends Application {
         // The new setup is compared with the earlier one only when q_2.f() is true and the stored
         // options lack "reconfigurable"; in that case either a different app id or the same zones
         // cancel it.
-        if ((z3.q_2.f() && !y3_2.l((z3_2) z3.q_2.d().s().M, "reconfigurable"))) {
+        if ((z3.q_2.f() && !y3_2.l(z3.q_2.d().s().M, "reconfigurable"))) {
           z3.c1_2 adc3 = z3.q_2.d();
 
           String adc3AppId = (String) adc3.s().a;

@@ -273,7 +273,7 @@ public class AdjustAudioActivity extends AppCompatActivity implements AnalyticsL
                 // later; 2500 starts at 0 with no wait.
                 final var offset = delay - 2500;
                 if (offset < 0) {
-                    videoPlayer.seekTo((int) Math.abs(offset));
+                    videoPlayer.seekTo(Math.abs(offset));
                     videoPlayer.start();
                 } else if (offset > 0) {
                     videoPlayer.seekTo(0);
@@ -288,7 +288,7 @@ public class AdjustAudioActivity extends AppCompatActivity implements AnalyticsL
                 final var delay = Math.round(viewModel.songDelay.getValue());
                 final var offset = delay - 2500;
                 if (offset < 0) {
-                    songPlayer.seekTo((int) Math.abs(offset));
+                    songPlayer.seekTo(Math.abs(offset));
                 } else if (offset > 0) {
                     songPlayer.seekTo(0);
                     handler.postDelayed(startSongRunnable, Math.abs(offset));

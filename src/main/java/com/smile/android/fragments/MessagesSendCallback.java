@@ -25,7 +25,7 @@ public class MessagesSendCallback implements d_2<d0> {
     @Override
     public void i(b_2<d0> call, @Nullable a0_2<d0> response) {
         if (response != null && response.a()) {
-            MessageDataSource source = (MessageDataSource) fragment.viewModel.repository.source.getValue();
+            MessageDataSource source = fragment.viewModel.repository.source.getValue();
             // The source is null until the paged list creates one; refreshThreads is still set in
             // that case.
             if (source != null) {

@@ -27,7 +27,7 @@ public class NotificationsUpdateCallback implements d_2<d0> {
     @Override
     public void i(b_2<d0> call, @Nullable a0_2<d0> response) {
         if (response != null && response.a()) {
-            NotificationDataSource source = (NotificationDataSource) fragment.viewModel.pagedList.source.getValue();
+            NotificationDataSource source = fragment.viewModel.pagedList.source.getValue();
             // A null source means the paged list has not created one yet, so the call is skipped
             // without error.
             if (source != null) {

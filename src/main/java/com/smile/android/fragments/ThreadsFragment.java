@@ -204,7 +204,7 @@ public class ThreadsFragment extends Fragment
         {
             mainViewModel.refreshThreads = false;
 
-            ItemSource dataSource = (ThreadSource) viewModel.sourceFactory.source.getValue();
+            ItemSource dataSource = viewModel.sourceFactory.source.getValue();
 
             if (dataSource != null)
             {
@@ -266,7 +266,7 @@ public class ThreadsFragment extends Fragment
     {
         // Every MessageEvent, whatever it contains, invalidates the current source so that the
         // list reloads; nothing happens while no source exists.
-        ItemSource dataSource = (ThreadSource) viewModel.sourceFactory.source.getValue();
+        ItemSource dataSource = viewModel.sourceFactory.source.getValue();
 
         if (dataSource != null)
         {
