@@ -112,7 +112,8 @@ public final class NavigationTintListener implements NavController.OnDestination
         int i4 = destination.getId();
         // z is true on either player screen, slider or tabs.
         boolean z = i4 == R.id.fragment_player_slider || i4 == R.id.fragment_player_tabs;
-        // On a player screen, the container fills its parent in both directions, and the background is made transparent after the if.
+        // On a player screen, the container fills its parent in both directions, and the
+        // background is made transparent after the if.
         if (z && showPlayerToolbar) {
             playerContainer.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         } else {
