@@ -47,18 +47,18 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // Errors are cleared first, so messages from an earlier attempt don't stay on
                 // screen while this one is checked.
                 phoneLoginFirebaseActivity.viewModel.errors.j(null);
-                HashMap<String, String> hashMap = new HashMap<>();
+                HashMap<String, String> errors = new HashMap<>();
                 // Only the code is checked. An empty code yields a map with one "otp" entry
                 // holding the required-field message, and that map is posted instead of signing
                 // in.
                 if (TextUtils.isEmpty(phoneLoginFirebaseActivity.viewModel.otp)) {
-                    hashMap.put("otp", phoneLoginFirebaseActivity.getString(R.string.error_field_required));
+                    errors.put("otp", phoneLoginFirebaseActivity.getString(R.string.error_field_required));
                 }
-                if (hashMap.isEmpty()) {
+                if (errors.isEmpty()) {
                     phoneLoginFirebaseActivity.signInWithCredential(PhoneAuthCredential.M0(phoneLoginFirebaseActivity.verificationId, phoneLoginFirebaseActivity.viewModel.otp));
                     return;
                 }
-                phoneLoginFirebaseActivity.viewModel.errors.j(hashMap);
+                phoneLoginFirebaseActivity.viewModel.errors.j(errors);
                 return;
             case 1:
                 TrimmerActivity trimmerActivity = (TrimmerActivity) this.target;
@@ -66,11 +66,11 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // accepted; only a range strictly outside them shows a message.
                 long duration = trimmerActivity.endMs - trimmerActivity.startMs;
                 long maxDuration = TrimLimits.MAX_DURATION;
-                String str = null;
+                String message = null;
                 if (duration > maxDuration) {
                     // The limit is shown in whole seconds; for example, a 60000 ms limit would be
                     // formatted as 60.
-                    str = trimmerActivity.getString(R.string.message_trim_too_long, new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(maxDuration))});
+                    message = trimmerActivity.getString(R.string.message_trim_too_long, new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(maxDuration))});
                 } else {
                     long minDuration = TrimLimits.MIN_DURATION;
                     if (duration >= minDuration) {
@@ -86,12 +86,12 @@ public final class ActivityClickListener implements View.OnClickListener {
                         // The output path exists before the work runs and is passed both to the
                         // worker as "output" and to the observer.
                         File output = FileUtils.createCacheFile(trimmerActivity.getCacheDir(), ".mp4");
-                        HashMap hashMap2 = new HashMap();
-                        hashMap2.put("input", trimmerActivity.videoPath);
-                        hashMap2.put("output", output.getAbsolutePath());
-                        hashMap2.put("start", Long.valueOf((long) trimmerActivity.startMs));
-                        hashMap2.put("end", Long.valueOf((long) trimmerActivity.endMs));
-                        Data inputData = new Data.Builder().putAll(hashMap2).build();
+                        HashMap inputValues = new HashMap();
+                        inputValues.put("input", trimmerActivity.videoPath);
+                        inputValues.put("output", output.getAbsolutePath());
+                        inputValues.put("start", Long.valueOf((long) trimmerActivity.startMs));
+                        inputValues.put("end", Long.valueOf((long) trimmerActivity.endMs));
+                        Data inputData = new Data.Builder().putAll(inputValues).build();
                         Data.toByteArray(inputData);
                         Request.Builder builder = new OneTimeRequest.Builder(VideoTrimmerWorker4.class);
                         builder.spec.input = inputData;
@@ -102,11 +102,11 @@ public final class ActivityClickListener implements View.OnClickListener {
                         scheduler.getWorkInfoLiveData(request.id).observe(trimmerActivity, new MultiPurposeObserver(trimmerActivity, trimHud, output, 1));
                         return;
                     }
-                    str = trimmerActivity.getString(R.string.message_trim_too_short, new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(minDuration))});
+                    message = trimmerActivity.getString(R.string.message_trim_too_short, new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(minDuration))});
                 }
                 // Only the too-long and too-short cases reach this toast; a valid range has
                 // already returned.
-                Toast.makeText(trimmerActivity, str, Toast.LENGTH_SHORT).show();
+                Toast.makeText(trimmerActivity, message, Toast.LENGTH_SHORT).show();
                 return;
             default:
                 ClipFragment.onClipViewClick((ClipFragment) this.target, view);

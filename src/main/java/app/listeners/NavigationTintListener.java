@@ -62,13 +62,12 @@ public final class NavigationTintListener implements NavController.OnDestination
     @Override
     public final void onDestinationChanged(NavController navController, NavDestination destination, Bundle bundle) {
         MainActivity activity = this.activity;
-        NavController navController2 = this.navController;
-        ImageButton imageButton = this.playerButton;
+        ImageButton playerButton = this.playerButton;
         int selectedColor = this.selectedColor;
         int unselectedColor = this.unselectedColor;
-        ImageButton imageButton2 = this.discoverButton;
-        ImageButton imageButton3 = this.notificationsButton;
-        ImageButton imageButton4 = this.profileButton;
+        ImageButton discoverButton = this.discoverButton;
+        ImageButton notificationsButton = this.notificationsButton;
+        ImageButton profileButton = this.profileButton;
         boolean showPlayerToolbar = this.showPlayerToolbar;
         View playerContainer = this.playerContainer;
         View backgroundView = this.backgroundView;
@@ -76,7 +75,7 @@ public final class NavigationTintListener implements NavController.OnDestination
         // The first value from the descending iterator is the newest entry, and it is skipped. The
         // loop then takes the next entry whose b is not a NavGraph, passing over graph entries in
         // between.
-        Iterator<NavBackStackEntry> descendingIterator = navController2.getBackStack().descendingIterator();
+        Iterator<NavBackStackEntry> descendingIterator = this.navController.getBackStack().descendingIterator();
         if (descendingIterator.hasNext()) {
             descendingIterator.next();
         }
@@ -100,21 +99,21 @@ public final class NavigationTintListener implements NavController.OnDestination
         }
         // The player button's tint is left untouched when the destination is the player slider.
         if (destination.getId() != R.id.fragment_player_slider) {
-            int i3 = destination.getId();
-            s0.e_2.a(imageButton, ColorStateList.valueOf(i3 == R.id.fragment_player_tabs ? selectedColor : unselectedColor));
+            int destinationId = destination.getId();
+            s0.e_2.a(playerButton, ColorStateList.valueOf(destinationId == R.id.fragment_player_tabs ? selectedColor : unselectedColor));
         }
         // Each button gets selectedColor only when c matches its own fragment id, so at most one
         // of the three is highlighted. For example, arriving at fragment_profile gives discover
         // and notifications unselectedColor and profile selectedColor.
-        s0.e_2.a(imageButton2, ColorStateList.valueOf(destination.getId() == R.id.fragment_discover ? selectedColor : unselectedColor));
-        s0.e_2.a(imageButton3, ColorStateList.valueOf(destination.getId() == R.id.fragment_notifications ? selectedColor : unselectedColor));
-        s0.e_2.a(imageButton4, ColorStateList.valueOf(destination.getId() == R.id.fragment_profile ? selectedColor : unselectedColor));
-        int i4 = destination.getId();
-        // z is true on either player screen, slider or tabs.
-        boolean z = i4 == R.id.fragment_player_slider || i4 == R.id.fragment_player_tabs;
+        s0.e_2.a(discoverButton, ColorStateList.valueOf(destination.getId() == R.id.fragment_discover ? selectedColor : unselectedColor));
+        s0.e_2.a(notificationsButton, ColorStateList.valueOf(destination.getId() == R.id.fragment_notifications ? selectedColor : unselectedColor));
+        s0.e_2.a(profileButton, ColorStateList.valueOf(destination.getId() == R.id.fragment_profile ? selectedColor : unselectedColor));
+        int destinationId = destination.getId();
+        // onPlayerScreen is true on either player screen, slider or tabs.
+        boolean onPlayerScreen = destinationId == R.id.fragment_player_slider || destinationId == R.id.fragment_player_tabs;
         // On a player screen, the container fills its parent in both directions, and the
         // background is made transparent after the if.
-        if (z && showPlayerToolbar) {
+        if (onPlayerScreen && showPlayerToolbar) {
             playerContainer.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         } else {
             if (!showPlayerToolbar) {

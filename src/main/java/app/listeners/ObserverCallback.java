@@ -40,35 +40,34 @@ public final class ObserverCallback implements dg.c_2, Observer {
 
     @Override
     public void onChanged(Object o) {
-        int i = this.type;
-        int i2 = View.VISIBLE;
-        switch (i) {
+        int visibility = View.VISIBLE;
+        switch (this.type) {
             case 1:
                 SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) this.target;
                 View view = (View) extra;
                 LoadState loadState = (LoadState) o;
-                LoadState loadState2 = LoadState.LOADING;
+                LoadState loading = LoadState.LOADING;
                 // The refresh spinner is only ever turned off here; during LOADING it is left as
                 // it was. The loading view is visible only during LOADING and GONE otherwise.
-                if (loadState != loadState2) {
+                if (loadState != loading) {
                     swipeRefresh.setRefreshing(false);
                 }
-                view.setVisibility(loadState == loadState2 ? i2 : View.GONE);
+                view.setVisibility(loadState == loading ? visibility : View.GONE);
                 return;
             default:
                 ProfileFragment fragment = (ProfileFragment) this.target;
                 View progressView = (View) this.extra;
-                LoadState loadState3 = (LoadState) o;
+                LoadState state = (LoadState) o;
                 Objects.requireNonNull(fragment);
                 // ERROR shows the internet error toast and also hides the progress view, because
                 // every state except LOADING sets it to GONE.
-                if (loadState3 == LoadState.ERROR) {
+                if (state == LoadState.ERROR) {
                     Toast.makeText(fragment.requireContext(), R.string.error_internet, Toast.LENGTH_SHORT).show();
                 }
-                if (loadState3 != LoadState.LOADING) {
-                    i2 = View.GONE;
+                if (state != LoadState.LOADING) {
+                    visibility = View.GONE;
                 }
-                progressView.setVisibility(i2);
+                progressView.setVisibility(visibility);
                 return;
         }
     }

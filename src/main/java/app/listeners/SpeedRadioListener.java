@@ -42,42 +42,42 @@ public final class SpeedRadioListener implements RadioGroup.OnCheckedChangeListe
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
         RecorderActivity recorderActivity = this.recorder;
-        RadioButton button = this.speed05xButton;
-        RadioButton button2 = this.speed075xButton;
-        RadioButton button3 = this.speed1xButton;
-        RadioButton button4 = this.speed15xButton;
-        RadioButton button5 = this.speed2xButton;
+        RadioButton speed05xButton = this.speed05xButton;
+        RadioButton speed075xButton = this.speed075xButton;
+        RadioButton speed1xButton = this.speed1xButton;
+        RadioButton speed15xButton = this.speed15xButton;
+        RadioButton speed2xButton = this.speed2xButton;
         Objects.requireNonNull(recorderActivity);
         // 1.0 is the fallback: an id matching none of the five leaves the speed at 1.0 and
         // unchecks all five buttons. For example, R.id.speed15x gives 1.5 and unchecks the 0.5x,
         // 0.75x, 1x and 2x buttons.
-        float f = 1.0f;
+        float speed = 1.0f;
         if (i == R.id.speed05x) {
-            f = 0.5f;
+            speed = 0.5f;
         } else {
-            button.setChecked(false);
+            speed05xButton.setChecked(false);
         }
         if (i == R.id.speed075x) {
-            f = 0.75f;
+            speed = 0.75f;
         } else {
-            button2.setChecked(false);
+            speed075xButton.setChecked(false);
         }
         if (i == R.id.speed1x) {
-            f = 1.0f;
+            speed = 1.0f;
         } else {
-            button3.setChecked(false);
+            speed1xButton.setChecked(false);
         }
         if (i == R.id.speed15x) {
-            f = 1.5f;
+            speed = 1.5f;
         } else {
-            button4.setChecked(false);
+            speed15xButton.setChecked(false);
         }
         if (i == R.id.speed2x) {
-            f = 2.0f;
+            speed = 2.0f;
         } else {
-            button5.setChecked(false);
+            speed2xButton.setChecked(false);
         }
         // Only the stored factor changes here; this method does not apply it to any player itself.
-        recorderActivity.playbackSettings.speed = f;
+        recorderActivity.playbackSettings.speed = speed;
     }
 }

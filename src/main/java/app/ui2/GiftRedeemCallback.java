@@ -55,12 +55,12 @@ public class GiftRedeemCallback implements ApiCallback<Wrappers.Paginated<Gift>>
                     // Example: a body of {"errors":{"items":["A","B"]}} shows a toast reading A; a
                     // body without errors or items shows nothing.
                     String errorText = response.errorBody.string();
-                    JSONObject jSONObject = new JSONObject(errorText);
-                    if (jSONObject.has("errors")) {
-                        JSONObject jSONObject2 = jSONObject.getJSONObject("errors");
-                        if (jSONObject2.has("items")) {
-                            JSONArray jSONArray = jSONObject2.getJSONArray("items");
-                            Toast.makeText(fragment.requireContext(), jSONArray.getString(0), Toast.LENGTH_SHORT).show();
+                    JSONObject body = new JSONObject(errorText);
+                    if (body.has("errors")) {
+                        JSONObject errors = body.getJSONObject("errors");
+                        if (errors.has("items")) {
+                            JSONArray items = errors.getJSONArray("items");
+                            Toast.makeText(fragment.requireContext(), items.getString(0), Toast.LENGTH_SHORT).show();
                         }
                     }
                 } catch (Exception e2) {

@@ -35,7 +35,7 @@ public class GiftSendCallback implements oq.d_2<Wrappers.Single<Balance>> {
     public void i(oq.b_2<Wrappers.Single<Balance>> call, oq.a0_2<Wrappers.Single<Balance>> response) {
         // Status code read from the response, with -1 standing for no response, which falls
         // through to the unknown-error toast.
-        int i = response != null ? response.a.M : -1;
+        int statusCode = response != null ? response.a.M : -1;
         this.progressDialog.a();
         this.owner.dismiss();
         if (response != null && response.a()) {
@@ -61,14 +61,14 @@ public class GiftSendCallback implements oq.d_2<Wrappers.Single<Balance>> {
         // A 422 while the fragment is resumed shows the first message of errors.items from the
         // error body, and a missing key or a parse failure ends with no toast. A 422 while not
         // resumed, and every other failure, gets the unknown-error toast.
-        if (i == 422 && this.owner.isResumed()) {
+        if (statusCode == 422 && this.owner.isResumed()) {
             try {
-                JSONObject jSONObject = new JSONObject(response.c.k());
-                if (jSONObject.has("errors")) {
-                    JSONObject jSONObject2 = jSONObject.getJSONObject("errors");
-                    if (jSONObject2.has("items")) {
-                        JSONArray jSONArray = jSONObject2.getJSONArray("items");
-                        Toast.makeText(this.owner.getContext(), jSONArray.getString(0), Toast.LENGTH_SHORT).show();
+                JSONObject body = new JSONObject(response.c.k());
+                if (body.has("errors")) {
+                    JSONObject errors = body.getJSONObject("errors");
+                    if (errors.has("items")) {
+                        JSONArray items = errors.getJSONArray("items");
+                        Toast.makeText(this.owner.getContext(), items.getString(0), Toast.LENGTH_SHORT).show();
                     }
                 }
             } catch (Exception unused) {

@@ -30,21 +30,21 @@ public final class LocaleChangeListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        SettingsFragment fragment2 = this.fragment;
+        SettingsFragment fragment = this.fragment;
         String locale = this.locale;
-        Objects.requireNonNull(fragment2);
+        Objects.requireNonNull(fragment);
         dialog.dismiss();
 
         // Only a changed selection is stored, applied and followed by reopening the about page
-        if (!TextUtils.equals(fragment2.title, locale)) {
-            AppPreferences.putString("app_locale", fragment2.title);
-            LocaleManager.applyLocale(fragment2.requireContext());
+        if (!TextUtils.equals(fragment.title, locale)) {
+            AppPreferences.putString("app_locale", fragment.title);
+            LocaleManager.applyLocale(fragment.requireContext());
             // Uri.Builder.path replaces any path already in server_url with links/about.
-            Uri uri = Uri.parse(fragment2.getString(R.string.server_url))
+            Uri uri = Uri.parse(fragment.getString(R.string.server_url))
                     .buildUpon()
                     .path("links/about")
                     .build();
-            ((MainActivity)fragment2.requireActivity()).openUri(null, uri);
+            ((MainActivity)fragment.requireActivity()).openUri(null, uri);
         }
     }
 }

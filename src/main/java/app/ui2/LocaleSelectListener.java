@@ -19,10 +19,10 @@ public final class LocaleSelectListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        SettingsFragment fragment2 = this.fragment;
-        String[] strArr = this.locales;
-        Objects.requireNonNull(fragment2);
+        SettingsFragment fragment = this.fragment;
+        String[] locales = this.locales;
+        Objects.requireNonNull(fragment);
         // which is the tapped item's position and must be a valid index into locales.
-        fragment2.title = strArr[which];
+        fragment.title = locales[which];
     }
 }

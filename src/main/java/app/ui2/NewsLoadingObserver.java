@@ -33,8 +33,8 @@ public final class NewsLoadingObserver implements androidx.lifecycle.t_2 {
     public final void onChanged(Object obj) {
         NewsFragment newsFragment = this.newsFragment;
         SwipeRefreshLayout swipeRefreshLayout = this.refreshLayout;
-        View view = this.emptyView;
-        View view2 = this.loadingView;
+        View emptyView = this.emptyView;
+        View loadingView = this.loadingView;
         LoadState loadState = (LoadState) obj;
         Objects.requireNonNull(newsFragment);
         // The spinner stops on any state other than LOADING. The empty view is VISIBLE
@@ -45,12 +45,12 @@ public final class NewsLoadingObserver implements androidx.lifecycle.t_2 {
         if (loadState != LoadState.LOADING) {
             swipeRefreshLayout.setRefreshing(false);
         }
-        List list = newsFragment.viewModel.articles.getValue();
+        List articles = newsFragment.viewModel.articles.getValue();
         if (loadState == LoadState.LOADING) {
-            view.setVisibility(View.GONE);
+            emptyView.setVisibility(View.GONE);
         } else {
-            view.setVisibility((list == null || list.isEmpty()) ? View.VISIBLE : View.GONE);
+            emptyView.setVisibility((articles == null || articles.isEmpty()) ? View.VISIBLE : View.GONE);
         }
-        view2.setVisibility(loadState != LoadState.LOADING ? View.GONE : View.VISIBLE);
+        loadingView.setVisibility(loadState != LoadState.LOADING ? View.GONE : View.VISIBLE);
     }
 }

@@ -46,81 +46,81 @@ public final class ProfileUserObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         ProfileFragment fragment = this.profile;
-        View view = this.header;
-        SimpleDraweeView simpleDraweeView = this.avatar;
-        View view2 = this.actionsContainer;
-        MaterialButton materialButton = this.followButton;
-        View view3 = this.qrCodeButton;
+        View header = this.header;
+        SimpleDraweeView avatar = this.avatar;
+        View actionsContainer = this.actionsContainer;
+        MaterialButton followButton = this.followButton;
+        View qrCodeButton = this.qrCodeButton;
         User user = (User) obj;
         if (user != null) {
-            ImageButton imageButton = (ImageButton) view.findViewById(R.id.header_extra);
+            ImageButton extraButton = (ImageButton) header.findViewById(R.id.header_extra);
             // The header extra button has three cases. On the user's own profile with gifts
             // enabled, it gets the wallet icon and navigates through NavigationClickDispatcher
             // kind 2. On another user's profile, it gets the flag icon with DispatchClickListener
             // kind 3. On the user's own profile with gifts disabled, it is hidden.
             if (!user.me || !fragment.getResources().getBoolean(R.bool.gifts_enabled)) {
                 if (!user.me) {
-                    imageButton.setImageDrawable(ContextDrawables.Loader.load(fragment.requireContext(), R.drawable.ic_baseline_flag_24));
-                    imageButton.setOnClickListener(new DispatchClickListener(fragment, 3));
-                    imageButton.setVisibility(View.VISIBLE);
+                    extraButton.setImageDrawable(ContextDrawables.Loader.load(fragment.requireContext(), R.drawable.ic_baseline_flag_24));
+                    extraButton.setOnClickListener(new DispatchClickListener(fragment, 3));
+                    extraButton.setVisibility(View.VISIBLE);
                 } else {
-                    imageButton.setVisibility(View.GONE);
+                    extraButton.setVisibility(View.GONE);
                 }
             } else {
-                imageButton.setImageResource(R.drawable.ic_baseline_account_balance_wallet_24);
-                imageButton.setOnClickListener(new NavigationClickDispatcher(fragment, 2));
-                imageButton.setVisibility(View.VISIBLE);
+                extraButton.setImageResource(R.drawable.ic_baseline_account_balance_wallet_24);
+                extraButton.setOnClickListener(new NavigationClickDispatcher(fragment, 2));
+                extraButton.setVisibility(View.VISIBLE);
             }
             // A null or empty photo falls back to a fixed drawable resource; otherwise the photo
             // string is loaded as a URI.
             if (TextUtils.isEmpty(user.photo)) {
-                simpleDraweeView.setActualImageResource(R.drawable.placeholder_avatar);
+                avatar.setActualImageResource(R.drawable.placeholder_avatar);
             } else {
-                simpleDraweeView.setImageURI(user.photo);
+                avatar.setImageURI(user.photo);
             }
-            TextView textView = (TextView) view.findViewById(R.id.name);
-            textView.setText(user.name);
-            ((TextView) view.findViewById(R.id.username)).setText('@' + user.username);
-            view.findViewById(R.id.verified).setVisibility(user.verified ? View.VISIBLE : View.GONE);
-            TextView textView2 = (TextView) view.findViewById(R.id.location);
+            TextView nameView = (TextView) header.findViewById(R.id.name);
+            nameView.setText(user.name);
+            ((TextView) header.findViewById(R.id.username)).setText('@' + user.username);
+            header.findViewById(R.id.verified).setVisibility(user.verified ? View.VISIBLE : View.GONE);
+            TextView locationView = (TextView) header.findViewById(R.id.location);
             // The location shows only when the locations flag is on and the user has a non-empty
             // location; failing either condition hides it.
             if (!fragment.getResources().getBoolean(R.bool.locations_enabled) || TextUtils.isEmpty(user.location)) {
-                textView2.setVisibility(View.GONE);
+                locationView.setVisibility(View.GONE);
             } else {
-                textView2.setText(user.location);
-                textView2.setVisibility(View.VISIBLE);
+                locationView.setText(user.location);
+                locationView.setVisibility(View.VISIBLE);
             }
-            TextView textView3 = (TextView) view.findViewById(R.id.bio);
+            TextView bioView = (TextView) header.findViewById(R.id.bio);
             // The bio always goes through RichText.apply, even when empty, and its view is then
             // hidden if there is no text.
-            LinkTextHelper.apply(textView3, user.bio, fragment);
-            textView3.setVisibility(TextUtils.isEmpty(user.bio) ? View.GONE : View.VISIBLE);
+            LinkTextHelper.apply(bioView, user.bio, fragment);
+            bioView.setVisibility(TextUtils.isEmpty(user.bio) ? View.GONE : View.VISIBLE);
             // Only the clip count has a flag, and when it is off the whole clips_count group is
             // hidden. The views, likes, followers and followed counts are always filled.
             if (fragment.getResources().getBoolean(R.bool.profile_clips_count_enabled)) {
-                ((TextView) view.findViewById(R.id.clips)).setText(CountFormatter.format(user.clipsCount));
-                view.findViewById(R.id.clips_count).setVisibility(View.VISIBLE);
+                ((TextView) header.findViewById(R.id.clips)).setText(CountFormatter.format(user.clipsCount));
+                header.findViewById(R.id.clips_count).setVisibility(View.VISIBLE);
             } else {
-                view.findViewById(R.id.clips_count).setVisibility(View.GONE);
+                header.findViewById(R.id.clips_count).setVisibility(View.GONE);
             }
-            ((TextView) view.findViewById(R.id.views)).setText(CountFormatter.format(user.viewsCount));
-            ((TextView) view.findViewById(R.id.likes)).setText(CountFormatter.format(user.likesCount));
-            ((TextView) view.findViewById(R.id.followers)).setText(CountFormatter.format(user.followersCount));
-            ((TextView) view.findViewById(R.id.followed)).setText(CountFormatter.format(user.followedCount));
+            ((TextView) header.findViewById(R.id.views)).setText(CountFormatter.format(user.viewsCount));
+            ((TextView) header.findViewById(R.id.likes)).setText(CountFormatter.format(user.likesCount));
+            ((TextView) header.findViewById(R.id.followers)).setText(CountFormatter.format(user.followersCount));
+            ((TextView) header.findViewById(R.id.followed)).setText(CountFormatter.format(user.followedCount));
             // The actions container is hidden on the user's own profile. The follow button's icon
             // and text both follow followed(), so a re-emission after a toggle flips them
             // together.
-            view2.setVisibility(user.me ? View.GONE : View.VISIBLE);
-            materialButton.setIconResource(user.followed() ? R.drawable.ic_unfollow : R.drawable.ic_follow);
-            materialButton.setText(user.followed() ? R.string.unfollow_label : R.string.follow_label);
-            LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.links);
+            actionsContainer.setVisibility(user.me ? View.GONE : View.VISIBLE);
+            followButton.setIconResource(user.followed() ? R.drawable.ic_unfollow : R.drawable.ic_follow);
+            followButton.setText(user.followed() ? R.string.unfollow_label : R.string.follow_label);
+            LinearLayout linksLayout = (LinearLayout) header.findViewById(R.id.links);
             // A null or empty link list hides the row. Otherwise the row is cleared first, so
             // repeated emissions rebuild the icons instead of appending duplicates.
             if (user.links == null || user.links.isEmpty()) {
-                linearLayout.setVisibility(View.GONE);
+                linksLayout.setVisibility(View.GONE);
             } else {
-                linearLayout.removeAllViews();
+                linksLayout.removeAllViews();
                 for (User.UserLink userLink : user.links) {
                     // A link type outside the seven listed values still gets an ImageView and a
                     // click listener, but no image or content description.
@@ -153,18 +153,18 @@ public final class ProfileUserObserver implements Observer {
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(Dimensions.dpToPx(fragment.getResources(), 25), Dimensions.dpToPx(fragment.getResources(), 25));
                     layoutParams.setMarginStart(Dimensions.dpToPx(fragment.getResources(), 5));
                     layoutParams.setMarginEnd(Dimensions.dpToPx(fragment.getResources(), 5));
-                    linearLayout.addView(imageView, layoutParams);
+                    linksLayout.addView(imageView, layoutParams);
                 }
-                linearLayout.setVisibility(View.VISIBLE);
+                linksLayout.setVisibility(View.VISIBLE);
             }
-            ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) view.findViewById(R.id.shimmer);
+            ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) header.findViewById(R.id.shimmer);
             // The level chip appears only when the level flag is on and the level is non-null.
             // Otherwise the shimmer gets c() and is hidden.
             if (!fragment.getResources().getBoolean(R.bool.profile_user_level_enabled) || user.level == null) {
                 shimmerFrameLayout.stopShimmer();
                 shimmerFrameLayout.setVisibility(View.GONE);
             } else {
-                Chip chip = (Chip) view.findViewById(R.id.level);
+                Chip chip = (Chip) header.findViewById(R.id.level);
                 // The code prepends the hash, so the stored color has none: "FF8800" becomes
                 // "#FF8800". A string that Color.parseColor can't read throws
                 // IllegalArgumentException.
@@ -182,7 +182,7 @@ public final class ProfileUserObserver implements Observer {
             }
             // The QR code button shows only when the QR flag is on and the profile is the user's
             // own.
-            view3.setVisibility(!fragment.getResources().getBoolean(R.bool.qr_code_enabled) || !user.me ? View.GONE : View.VISIBLE);
+            qrCodeButton.setVisibility(!fragment.getResources().getBoolean(R.bool.qr_code_enabled) || !user.me ? View.GONE : View.VISIBLE);
             // setupTabs runs on every non-null emission, after the whole header is filled.
             fragment.setupTabs(user);
         }

@@ -387,13 +387,13 @@ public class TrimmerActivity extends AppCompatActivity implements w0_2, RangeSel
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_trimmer);
-        ImageButton imageButton = (ImageButton) findViewById(R.id.header_back);
-        imageButton.setImageResource(R.drawable.ic_baseline_close_24);
-        imageButton.setOnClickListener(new DispatchClickListener(this, 1));
+        ImageButton closeButton = (ImageButton) findViewById(R.id.header_back);
+        closeButton.setImageResource(R.drawable.ic_baseline_close_24);
+        closeButton.setOnClickListener(new DispatchClickListener(this, 1));
         ((TextView) findViewById(R.id.header_title)).setText(R.string.trimmer_label);
-        ImageButton imageButton2 = (ImageButton) findViewById(R.id.header_more);
-        imageButton2.setImageResource(R.drawable.ic_baseline_check_24);
-        imageButton2.setOnClickListener(new ActivityClickListener(this, 1));
+        ImageButton doneButton = (ImageButton) findViewById(R.id.header_more);
+        doneButton.setImageResource(R.drawable.ic_baseline_check_24);
+        doneButton.setOnClickListener(new ActivityClickListener(this, 1));
         // The video extra must be present. It is parsed here for the duration and wrapped in a
         // File in prepareSource and onDestroy, and a missing value breaks those calls.
         this.audioPath = getIntent().getStringExtra("audio");
