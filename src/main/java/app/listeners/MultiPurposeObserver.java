@@ -69,25 +69,25 @@ public final class MultiPurposeObserver implements Observer, Sentry.OptionsConfi
     public void onChanged(Object value) {
         switch (kind) {
             case 0:
-                TextInputLayout layout0 = (TextInputLayout) target;
-                TextInputLayout layout1 = (TextInputLayout) secondary;
-                TextInputLayout layout2 = (TextInputLayout) tertiary;
+                TextInputLayout emailLayout = (TextInputLayout) target;
+                TextInputLayout otpLayout = (TextInputLayout) secondary;
+                TextInputLayout nameLayout = (TextInputLayout) tertiary;
                 final Map errors = (Map) value;
                 // Each error is reset before the new map is applied, so keys absent from the map,
                 // or a null map, clear that field. The keys email, otp and name go to the first,
                 // second and third layout.
-                layout0.setError(null);
-                layout1.setError(null);
-                layout2.setError(null);
+                emailLayout.setError(null);
+                otpLayout.setError(null);
+                nameLayout.setError(null);
                 if (errors != null) {
                     if (errors.containsKey("email")) {
-                        layout0.setError((CharSequence) errors.get("email"));
+                        emailLayout.setError((CharSequence) errors.get("email"));
                     }
                     if (errors.containsKey("otp")) {
-                        layout1.setError((CharSequence) errors.get("otp"));
+                        otpLayout.setError((CharSequence) errors.get("otp"));
                     }
                     if (errors.containsKey("name")) {
-                        layout2.setError((CharSequence) errors.get("name"));
+                        nameLayout.setError((CharSequence) errors.get("name"));
                     }
                 }
                 break;

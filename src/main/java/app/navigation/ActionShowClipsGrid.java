@@ -43,18 +43,18 @@ public class ActionShowClipsGrid implements NavDirections {
 		}
 
 		if (this.arguments.containsKey("params")) {
-			Bundle bundle2 = (Bundle) this.arguments.get("params");
+			Bundle params = (Bundle) this.arguments.get("params");
 			// Bundle implements Parcelable, so params are written with putParcelable. A null
 			// params is written the same way, leaving the key present with a null value.
-			if (Parcelable.class.isAssignableFrom(Bundle.class) || bundle2 == null) {
-				bundle.putParcelable("params", Parcelable.class.cast(bundle2));
+			if (Parcelable.class.isAssignableFrom(Bundle.class) || params == null) {
+				bundle.putParcelable("params", Parcelable.class.cast(params));
 
 			} else {
 				if (!Serializable.class.isAssignableFrom(Bundle.class)) {
 					throw new UnsupportedOperationException(s_2.b(Bundle.class, new StringBuilder(),
 							" must implement Parcelable or Serializable or must be an Enum."));
 				}
-				bundle.putSerializable("params", Serializable.class.cast(bundle2));
+				bundle.putSerializable("params", Serializable.class.cast(params));
 			}
 		}
 		if (this.arguments.containsKey("ads")) {
@@ -112,9 +112,9 @@ public class ActionShowClipsGrid implements NavDirections {
 	public int hashCode() {
 		// Worked example: null title, null params and ads true give 31 * 31 = 961, then 961 * 31 +
 		// 1 = 29792, then 29792 * 31 = 923552, plus the action id; int overflow wraps silently.
-		int i = (((getTitle() != null) ? getTitle().hashCode() : 0) + 31) * 31;
+		int result = (((getTitle() != null) ? getTitle().hashCode() : 0) + 31) * 31;
 		int params = (getParams() != null) ? getParams().hashCode() : 0;
-		return ((((i + params) * 31) + (getAds() ? 1 : 0)) * 31) + R.id.action_show_clips_grid;
+		return ((((result + params) * 31) + (getAds() ? 1 : 0)) * 31) + R.id.action_show_clips_grid;
 	}
 
 	public String toString() {

@@ -97,10 +97,10 @@ public class ActionShowPhotoViewer implements NavDirections {
 	}
 
 	public int hashCode() {
-		int i = ((getTitle() != null) ? getTitle().hashCode() : 0);
+		int titleHash = ((getTitle() != null) ? getTitle().hashCode() : 0);
 		// With title hash t and url hash u the result is 31 * (31 * (t + 31) + u) plus the action
 		// id; for t = 1 and u = 2 that is 31 * 994 = 30814 plus the id.
-		return 31 * (31 * (i + 31) + ((getUrl() != null) ? getUrl().hashCode() : 0)) + R.id.action_show_photo_viewer;
+		return 31 * (31 * (titleHash + 31) + ((getUrl() != null) ? getUrl().hashCode() : 0)) + R.id.action_show_photo_viewer;
 	}
 
 	public String toString() {

@@ -33,18 +33,18 @@ public class ActionShowPlayerSlider implements NavDirections {
 		}
 
 		if (this.arguments.containsKey("params")) {
-			Bundle bundle2 = (Bundle) this.arguments.get("params");
+			Bundle params = (Bundle) this.arguments.get("params");
 			// Bundle implements Parcelable, so params are written with putParcelable. A null value
 			// is written the same way, which keeps the key in the output bundle.
-			if (Parcelable.class.isAssignableFrom(Bundle.class) || bundle2 == null) {
-				bundle.putParcelable("params", Parcelable.class.cast(bundle2));
+			if (Parcelable.class.isAssignableFrom(Bundle.class) || params == null) {
+				bundle.putParcelable("params", Parcelable.class.cast(params));
 
 			} else {
 				if (!Serializable.class.isAssignableFrom(Bundle.class)) {
 					throw new UnsupportedOperationException(s_2.b(Bundle.class, new StringBuilder(),
 							" must implement Parcelable or Serializable or must be an Enum."));
 				}
-				bundle.putSerializable("params", Serializable.class.cast(bundle2));
+				bundle.putSerializable("params", Serializable.class.cast(params));
 			}
 		}
 
@@ -90,10 +90,10 @@ public class ActionShowPlayerSlider implements NavDirections {
 	}
 
 	public int hashCode() {
-		int i = 31 + getFirst();
-		// For first 0 and null params: i = 31, then 31 * (31 * 31 + 0) = 31 * 961 = 29791, plus
-		// the player slider action id.
-		return 31 * (31 * i + ((getParams() != null) ? getParams().hashCode() : 0)) + R.id.action_show_player_slider;
+		int result = 31 + getFirst();
+		// For first 0 and null params: result = 31, then 31 * (31 * 31 + 0) = 31 * 961 = 29791,
+		// plus the player slider action id.
+		return 31 * (31 * result + ((getParams() != null) ? getParams().hashCode() : 0)) + R.id.action_show_player_slider;
 	}
 
 	public String toString() {
