@@ -50,7 +50,6 @@ public final class ChangeCallback implements Listeners.Event, ChatEvents.Message
     @Override
     public void onUserJoined(User user) {
         ChatEvents activity = (ChatEvents) target;
-        String username = user.username;
         // The message is appended and then announced at index size - 1, so the adapter inserts
         // exactly the new row; for example, with 4 messages already present it becomes index 4.
         ChatEvents.ChatMessage message = new ChatEvents.ChatMessage(user, activity.getString(R.string.live_stream_user_joined));
@@ -95,7 +94,7 @@ public final class ChangeCallback implements Listeners.Event, ChatEvents.Message
                 // The query is stored on the factory first, and then the current source, if any,
                 // is reloaded.
                 factory.query = query;
-                DataSource source = (UserQuerySource) factory.source.getValue();
+                DataSource source = factory.source.getValue();
                 if (source != null) {
                     source.b.a();
                 }

@@ -44,9 +44,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 1:
                 MainActivity mainActivity = (MainActivity) this.target;
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) this.extra;
-                int i = MainActivity.DEFAULT_FLAG;
                 Objects.requireNonNull(mainActivity);
-                bottomSheetBehavior.setState(4);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 mainActivity.shareTo(ShareTarget.FACEBOOK);
                 return;
             // Every type other than 0 and 1 lands here.

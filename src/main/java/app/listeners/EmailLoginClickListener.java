@@ -46,14 +46,13 @@ public final class EmailLoginClickListener implements View.OnClickListener {
         boolean requirePolicy = this.requirePolicy;
         CheckBox policyCheckBox = this.policyCheckBox;
         BottomSheetBehavior sheetBehavior = this.sheetBehavior;
-        int defaultValue = MainActivity.DEFAULT_VALUE;
         Objects.requireNonNull(appCompatActivity);
         // Returning early leaves the sheet untouched, so the user can tick the box and tap again.
         if (requirePolicy && !policyCheckBox.isChecked()) {
             Toast.makeText(appCompatActivity, R.string.message_accept_policies, Toast.LENGTH_SHORT).show();
             return;
         }
-        sheetBehavior.setState(4);
+        sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         // Unlike the phone login path, no extras are added to the intent.
         appCompatActivity.startActivityForResult(new Intent(appCompatActivity, EmailLoginActivity.class), 60601);
     }

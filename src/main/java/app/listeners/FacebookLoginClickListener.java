@@ -39,7 +39,6 @@ public final class FacebookLoginClickListener implements View.OnClickListener {
         boolean requirePolicy = this.requirePolicy;
         CheckBox policyCheckBox = this.policyCheckBox;
         BottomSheetBehavior sheetBehavior = this.sheetBehavior;
-        int defaultValue = MainActivity.DEFAULT_VALUE;
         Objects.requireNonNull(activity);
         // With requirePolicy false the checkbox is not read; with it true and the box unchecked, a
         // toast is shown and no login starts.
@@ -47,7 +46,7 @@ public final class FacebookLoginClickListener implements View.OnClickListener {
             Toast.makeText(activity, R.string.message_accept_policies, Toast.LENGTH_SHORT).show();
             return;
         }
-        sheetBehavior.setState(4);
+        sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         LoginManager loginManager = LoginManager.a();
         // Any exception while resetting state is swallowed, so the login request below still runs.
         try {

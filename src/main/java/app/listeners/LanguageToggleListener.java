@@ -41,17 +41,17 @@ public final class LanguageToggleListener implements View.OnClickListener {
                 LanguageActivity.Language language = (LanguageActivity.Language) this.extra;
                 LanguageActivity.LanguageViewHolder languageViewHolder = (LanguageActivity.LanguageViewHolder) this.extra2;
                 // Membership decides the direction. A code already present is removed and its
-                // check set to GONE (8); an absent one is added and its check made VISIBLE (0).
+                // check set to GONE; an absent one is added and its check made VISIBLE.
                 // Repeated clicks on a row therefore alternate.
                 boolean contains = languageAdapter.activity.viewModel.selectedLanguages.contains(language.code);
                 LanguageActivity languageActivity = languageAdapter.activity;
                 if (contains) {
                     languageActivity.viewModel.selectedLanguages.remove(language.code);
-                    languageViewHolder.checkView.setVisibility(8);
+                    languageViewHolder.checkView.setVisibility(View.GONE);
                     return;
                 }
                 languageActivity.viewModel.selectedLanguages.add(language.code);
-                languageViewHolder.checkView.setVisibility(0);
+                languageViewHolder.checkView.setVisibility(View.VISIBLE);
                 return;
             default:
                 MainActivity mainActivity = (MainActivity) this.target;
@@ -59,9 +59,8 @@ public final class LanguageToggleListener implements View.OnClickListener {
                 // In this branch, extra2 holds the User to share; in type 0 it holds the row's
                 // view holder.
                 User subject = (User) this.extra2;
-                int i = MainActivity.DEFAULT_FLAG;
                 Objects.requireNonNull(mainActivity);
-                bottomSheetBehavior.setState(4);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 mainActivity.shareUser(subject, ShareTarget.WHATSAPP);
                 return;
         }

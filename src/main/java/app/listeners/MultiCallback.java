@@ -43,7 +43,6 @@ public final class MultiCallback implements ChatEvents.MessageListener, Observer
         String message = (String) secondary;
         ChatEvents activity = (ChatEvents) target;
         Objects.requireNonNull(activity);
-        String username = user.username;
         activity.chat.messages.add(new ChatEvents.ChatMessage(user, message));
         // The inserted position is the last index after the add; for example, a list that grows to
         // 5 messages notifies position 4.
@@ -65,7 +64,6 @@ public final class MultiCallback implements ChatEvents.MessageListener, Observer
                 final RecorderActivity recorderActivity = (RecorderActivity) target;
                 final File outputFile = (File) secondary;
                 final TaskResult finalState = (TaskResult) t;
-                int defaultInt = RecorderActivity.DEFAULT_VALUE;
                 Objects.requireNonNull(recorderActivity);
                 // Success does not touch the progress dialog here; it only passes the output
                 // file's absolute path to P0.

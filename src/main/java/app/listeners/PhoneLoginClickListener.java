@@ -40,14 +40,13 @@ public final class PhoneLoginClickListener implements View.OnClickListener {
         boolean requirePolicy = this.requirePolicy;
         CheckBox policyCheckBox = this.policyCheckBox;
         BottomSheetBehavior sheetBehavior = this.sheetBehavior;
-        int defaultValue = MainActivity.DEFAULT_VALUE;
         Objects.requireNonNull(activity);
         // The check short-circuits, so policyCheckBox is never read when requirePolicy is false.
         if (requirePolicy && !policyCheckBox.isChecked()) {
             Toast.makeText(activity, R.string.message_accept_policies, Toast.LENGTH_SHORT).show();
             return;
         }
-        sheetBehavior.setState(4);
+        sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         Intent i = null;
         String smsService = activity.getString(R.string.sms_login_service);
         // Only the exact value firebase selects PhoneLoginFirebaseActivity; any other value falls

@@ -41,17 +41,15 @@ public final class PolicySignInListener implements View.OnClickListener {
         boolean required = this.policiesRequired;
         CheckBox checkBox = this.policyCheckBox;
         BottomSheetBehavior bottomSheetBehavior = this.sheetBehavior;
-        int defaultIndex = MainActivity.DEFAULT_INDEX;
         Objects.requireNonNull(mainActivity);
         // The checkbox is read only when policies are required; with required set to false the
         // click always proceeds. Toast duration 0 is Toast.LENGTH_SHORT.
         if (required && !checkBox.isChecked()) {
-            Toast.makeText(mainActivity, R.string.message_accept_policies, 0).show();
+            Toast.makeText(mainActivity, R.string.message_accept_policies, Toast.LENGTH_SHORT).show();
             return;
         }
-        // State 4 is BottomSheetBehavior's collapsed state, so the sheet closes before the sign-in
-        // screen opens.
-        bottomSheetBehavior.setState(4);
+        // The sheet closes before the sign-in screen opens.
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         SignInParams signInParams = mainActivity.signInParams;
         Context context = signInParams.context;
         int implementation = signInParams.getImplementation();

@@ -31,29 +31,27 @@ public final class SongPickerLoadingObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        int progressVisibility = 0;
+        int progressVisibility = View.VISIBLE;
         SongPickerActivity songPickerActivity = this.activity;
         SwipeRefreshLayout swipeRefreshLayout = this.refreshLayout;
         View emptyView = this.emptyView;
         View progressView = this.progressView;
         LoadState loadState = (LoadState) obj;
-        int defaultIndex = SongPickerActivity.DEFAULT_INDEX;
         Objects.requireNonNull(songPickerActivity);
         // Every state other than LOADING counts as finished here.
         if (loadState != LoadState.LOADING) {
             swipeRefreshLayout.setRefreshing(false);
         }
         List songs = songPickerActivity.viewModel.songs.getValue();
-        int emptyVisibility = 8;
-        // A null song list is treated like an empty one. Visibility 8 is View.GONE and 0 is
-        // View.VISIBLE.
+        int emptyVisibility = View.GONE;
+        // A null song list is treated like an empty one.
         if (loadState != LoadState.LOADING && (songs == null || songs.isEmpty())) {
-            emptyVisibility = 0;
+            emptyVisibility = View.VISIBLE;
         }
         emptyView.setVisibility(emptyVisibility);
         // The progress view follows the opposite rule: it is visible only while LOADING.
         if (loadState != LoadState.LOADING) {
-            progressVisibility = 8;
+            progressVisibility = View.GONE;
         }
         progressView.setVisibility(progressVisibility);
     }

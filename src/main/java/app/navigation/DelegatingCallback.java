@@ -17,7 +17,6 @@ import app.paging.SongDataSource;
 import app.ui.LoadState;
 import app.ui2.DraftGridFragment;
 
-import com.smile.android.MainApplication;
 import com.smile.android.activities.ChatEvents;
 import com.smile.android.activities.LiveStreamAgoraActivity;
 import com.smile.android.activities.SongPickerActivity;
@@ -31,8 +30,6 @@ import io.sentry.android.core.SentryAndroidOptions;
 import java.util.List;
 
 import listeners.ProgressListener;
-
-import services.ServiceRegistry;
 
 import widgets.TextChangeEvent;
 
@@ -68,13 +65,12 @@ public final class DelegatingCallback implements Sentry.OptionsConfiguration, Ch
 		// For this callback the target holds the DSN string that is applied to the options.
 		String dsn = (String) this.target;
 		SentryAndroidOptions options = (SentryAndroidOptions) newOptions;
-		ServiceRegistry registry = MainApplication.serviceRegistry;
 		options.setDsn(dsn);
 	}
 
 	@Override
 	public void onRefresh() {
-		DraftDataSource source = (DraftDataSource) ((DraftGridFragment) this.target).viewModel.draftSource.dataSourceLiveData.getValue();
+		DraftDataSource source = ((DraftGridFragment) this.target).viewModel.draftSource.dataSourceLiveData.getValue();
 		// getValue can be null before any source exists, in which case the refresh does nothing.
 		if (source != null)
 			source.tracker.invalidate();
@@ -96,7 +92,7 @@ public final class DelegatingCallback implements Sentry.OptionsConfiguration, Ch
 				// The factory takes the new id list first; the current source, if there is one, is
 				// then invalidated.
 				factory.ids = list;
-				SongDataSource songDataSource = (SongDataSource) factory.source.getValue();
+				SongDataSource songDataSource = factory.source.getValue();
 				if (songDataSource != null)
 					songDataSource.tracker.invalidate();
 				break;

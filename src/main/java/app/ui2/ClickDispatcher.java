@@ -34,7 +34,6 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 GiftBottomSheetFragment giftFragment = (GiftBottomSheetFragment) this.target;
-                int flag = GiftBottomSheetFragment.DEFAULT_FLAG;
                 Objects.requireNonNull(giftFragment);
                 return;
             }
@@ -55,7 +54,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // button was pressed last. The sheet is looked up in the activity, which must
                     // be a MainActivity.
                     giftSheet.findViewById(R.id.send).setOnClickListener(new CartCheckoutClickListener(activity, behavior, clip, 1));
-                    behavior.setState(3);
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     behavior.setDraggable(false);
                 } else {
                     ((MainActivity) clipFragment.requireActivity()).showLogin();
@@ -64,7 +63,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             default: {
                 ProfileFragment profileFragment = (ProfileFragment) this.target;
-                int flag = ProfileFragment.NO_USER_ID;
                 profileFragment.requestFollow(false);
                 return;
             }

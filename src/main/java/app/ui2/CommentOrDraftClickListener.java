@@ -44,7 +44,6 @@ public final class CommentOrDraftClickListener implements View.OnClickListener {
                 DraftGridFragment.ClipDraftAdapter clipDraftAdapter = (DraftGridFragment.ClipDraftAdapter) this.target;
                 Draft draft = (Draft) this.data;
                 Fragment fragment = clipDraftAdapter.fragment;
-                int viewType = DraftGridFragment.clipViewType;
                 Objects.requireNonNull(fragment);
                 Intent intent = new Intent(fragment.requireContext(), UploadActivity.class);
                 intent.putExtra("draft", draft);

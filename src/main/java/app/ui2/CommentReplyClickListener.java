@@ -55,10 +55,10 @@ public final class CommentReplyClickListener implements View.OnClickListener {
                     input.requestFocus();
                     // The keyboard is requested only after focus moves to the input, so it opens
                     // for that field.
-                    ContextCompat.getSystemService(commentsFragment.requireContext(), InputMethodManager.class).showSoftInput(input, 1);
+                    ContextCompat.getSystemService(commentsFragment.requireContext(), InputMethodManager.class).showSoftInput(input, InputMethodManager.SHOW_IMPLICIT);
                     return;
                 }
-                Toast.makeText(commentsAdapter.fragment.requireContext(), R.string.login_required_message, 0).show();
+                Toast.makeText(commentsAdapter.fragment.requireContext(), R.string.login_required_message, Toast.LENGTH_SHORT).show();
                 return;
             default:
                 NotificationsFragment.NotificationsAdapter notificationsAdapter = (NotificationsFragment.NotificationsAdapter) this.target;

@@ -10,6 +10,7 @@
 package app.ui2;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -150,7 +151,7 @@ public class DraftGridFragment extends Fragment {
     public void onActivityResult(int i, int i2, Intent intent) {
         DraftDataSource draftDataSource;
         // Reload the drafts when the started activity finished with RESULT_OK
-        if (i == 60614 && i2 == -1 && (draftDataSource = (DraftDataSource) viewModel.draftSource.dataSourceLiveData
+        if (i == 60614 && i2 == Activity.RESULT_OK && (draftDataSource = viewModel.draftSource.dataSourceLiveData
                 .getValue()) != null) {
             // If no data source has been published yet, the null check above skips this and
             // nothing is invalidated.
@@ -167,7 +168,7 @@ public class DraftGridFragment extends Fragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onResetDraftsEvent(ResetDraftsEvent resetDraftsEvent) {
-        DraftDataSource draftDataSource = (DraftDataSource) viewModel.draftSource.dataSourceLiveData
+        DraftDataSource draftDataSource = viewModel.draftSource.dataSourceLiveData
                 .getValue();
         if (draftDataSource != null) {
             draftDataSource.source
@@ -208,8 +209,8 @@ public class DraftGridFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        // The layout's header is hidden (8 is View.GONE) on this screen.
-        view.findViewById(R.id.header).setVisibility(8);
+        // The layout's header is hidden on this screen.
+        view.findViewById(R.id.header).setVisibility(View.GONE);
         RecyclerView recyclerView = view.findViewById(R.id.clips);
         ClipDraftAdapter clipDraftAdapter = new ClipDraftAdapter();
         // The draft adapter is wrapped before it is set; the inner adapter is still the one the

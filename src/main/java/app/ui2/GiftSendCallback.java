@@ -35,7 +35,7 @@ public class GiftSendCallback implements oq.d_2<Wrappers.Single<Balance>> {
     public void i(oq.b_2<Wrappers.Single<Balance>> call, oq.a0_2<Wrappers.Single<Balance>> response) {
         // Status code read from the response, with -1 standing for no response, which falls
         // through to the unknown-error toast.
-        int i = response != null ? response.a.M : -1;
+        int statusCode = response != null ? response.a.M : -1;
         this.progressDialog.a();
         this.owner.dismiss();
         if (response != null && response.a()) {
@@ -43,7 +43,7 @@ public class GiftSendCallback implements oq.d_2<Wrappers.Single<Balance>> {
             // gift starts from nothing.
             this.owner.viewModel.countsByItem.clear();
             this.owner.viewModel.selectedAmount.setValue(0);
-            s2.d_2 dataSource = (ItemDataSource) this.owner.viewModel.dataSource.source.getValue();
+            s2.d_2 dataSource = this.owner.viewModel.dataSource.source.getValue();
             // Only reached when the factory currently holds an ItemDataSource.
             if (dataSource != null) {
                 dataSource.b.a();
@@ -55,33 +55,33 @@ public class GiftSendCallback implements oq.d_2<Wrappers.Single<Balance>> {
             // dereferenced. An item named Rose priced 50 gives "uri: <image> |<user name> sent a
             // gift Rose of 50 coins".
             liveStreamAgoraActivity.sendChatMessage("uri: " + item.image + " |" + user.name + " sent a gift " + item.name + " of " + item.price + " coins");
-            Toast.makeText(this.owner.getContext(), R.string.gift_sent_message, 0).show();
+            Toast.makeText(this.owner.getContext(), R.string.gift_sent_message, Toast.LENGTH_SHORT).show();
             return;
         }
         // A 422 while the fragment is resumed shows the first message of errors.items from the
         // error body, and a missing key or a parse failure ends with no toast. A 422 while not
         // resumed, and every other failure, gets the unknown-error toast.
-        if (i == 422 && this.owner.isResumed()) {
+        if (statusCode == 422 && this.owner.isResumed()) {
             try {
-                JSONObject jSONObject = new JSONObject(response.c.k());
-                if (jSONObject.has("errors")) {
-                    JSONObject jSONObject2 = jSONObject.getJSONObject("errors");
-                    if (jSONObject2.has("items")) {
-                        JSONArray jSONArray = jSONObject2.getJSONArray("items");
-                        Toast.makeText(this.owner.getContext(), jSONArray.getString(0), 0).show();
+                JSONObject body = new JSONObject(response.c.k());
+                if (body.has("errors")) {
+                    JSONObject errors = body.getJSONObject("errors");
+                    if (errors.has("items")) {
+                        JSONArray items = errors.getJSONArray("items");
+                        Toast.makeText(this.owner.getContext(), items.getString(0), Toast.LENGTH_SHORT).show();
                     }
                 }
             } catch (Exception unused) {
             }
             return;
         }
-        Toast.makeText(this.owner.getContext(), R.string.error_unknown, 0).show();
+        Toast.makeText(this.owner.getContext(), R.string.error_unknown, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void d(oq.b_2<Wrappers.Single<Balance>> call, Throwable th) {
         this.progressDialog.a();
         this.owner.dismiss();
-        Toast.makeText(this.owner.getContext(), R.string.error_internet, 0).show();
+        Toast.makeText(this.owner.getContext(), R.string.error_internet, Toast.LENGTH_SHORT).show();
     }
 }

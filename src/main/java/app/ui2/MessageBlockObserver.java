@@ -7,8 +7,10 @@
 package app.ui2;
 
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -18,7 +20,6 @@ import com.smile.android.R;
 import com.smile.android.data.models.User;
 import com.smile.android.fragments.MessagesFragment;
 import com.smile.android.fragments.PlayerSliderFragment;
-import pj.PlayerProgress;
 import tn.ProgressListener;
 
 public final class MessageBlockObserver implements Observer, ProgressListener {
@@ -34,8 +35,6 @@ public final class MessageBlockObserver implements Observer, ProgressListener {
     public void onProgress(Object obj) {
         PlayerSliderFragment fragment = (PlayerSliderFragment) this.fragment;
         Runnable runnable = (Runnable) this.target;
-        PlayerProgress progress = (PlayerProgress) obj;
-        int position = progress.position;
         // Advance the slider once every interval ticks
         if (fragment.playback.tickCount++ >= fragment.viewModel.slider.getInterval()) {
             // The check reads the count before it increments, so with an interval of 3 the
@@ -68,11 +67,11 @@ public final class MessageBlockObserver implements Observer, ProgressListener {
             } else {
                 if (blocked) {
                     label.setText(R.string.message_blocked);
-                    label.setVisibility(0);
+                    label.setVisibility(View.VISIBLE);
                     return;
                 }
                 if (!user.blocking) {
-                    label.setVisibility(8);
+                    label.setVisibility(View.GONE);
                     return;
                 }
                 unblock = fragment.getString(R.string.unblock_label);
@@ -84,14 +83,13 @@ public final class MessageBlockObserver implements Observer, ProgressListener {
             // its length marks exactly that word for the clickable span.
             int start = message.indexOf(unblock);
             int endStart = message.indexOf(unblock);
-            // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
-            text.setSpan(span, start, unblock.length() + endStart, 33);
+            text.setSpan(span, start, unblock.length() + endStart, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             // Without LinkMovementMethod, taps on the label would not reach the ClickableSpan.
             label.setMovementMethod(LinkMovementMethod.getInstance());
             label.setText(text, TextView.BufferType.SPANNABLE);
-            label.setVisibility(0);
+            label.setVisibility(View.VISIBLE);
             return;
         }
-        label.setVisibility(8);
+        label.setVisibility(View.GONE);
     }
 }

@@ -34,24 +34,24 @@ public final class NewsLoadingObserver implements Observer {
     public final void onChanged(Object obj) {
         NewsFragment newsFragment = this.newsFragment;
         SwipeRefreshLayout swipeRefreshLayout = this.refreshLayout;
-        View view = this.emptyView;
-        View view2 = this.loadingView;
+        View emptyView = this.emptyView;
+        View loadingView = this.loadingView;
         LoadState loadState = (LoadState) obj;
         Objects.requireNonNull(newsFragment);
-        // The spinner stops on any state other than LOADING. The empty view gets 0 (View.VISIBLE)
-        // only outside LOADING and when the current article list is null or empty, and 8
-        // (View.GONE) otherwise. The loading view is visible only during LOADING. Example: a
+        // The spinner stops on any state other than LOADING. The empty view is VISIBLE
+        // only outside LOADING and when the current article list is null or empty, and GONE
+        // otherwise. The loading view is visible only during LOADING. Example: a
         // non-loading state with zero articles stops the spinner, shows the empty view and hides
         // the loading view.
         if (loadState != LoadState.LOADING) {
             swipeRefreshLayout.setRefreshing(false);
         }
-        List list = newsFragment.viewModel.articles.getValue();
+        List articles = newsFragment.viewModel.articles.getValue();
         if (loadState == LoadState.LOADING) {
-            view.setVisibility(8);
+            emptyView.setVisibility(View.GONE);
         } else {
-            view.setVisibility((list == null || list.isEmpty()) ? 0 : 8);
+            emptyView.setVisibility((articles == null || articles.isEmpty()) ? View.VISIBLE : View.GONE);
         }
-        view2.setVisibility(loadState != LoadState.LOADING ? 8 : 0);
+        loadingView.setVisibility(loadState != LoadState.LOADING ? View.GONE : View.VISIBLE);
     }
 }

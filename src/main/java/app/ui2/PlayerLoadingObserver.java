@@ -29,15 +29,13 @@ public final class PlayerLoadingObserver implements Observer {
         SwipeRefreshLayout refreshLayout = this.refreshLayout;
         View view = this.view;
         LoadState loadState = (LoadState) loadstate;
-        int i = PlayerSliderFragment.DEFAULT_INDEX;
         // Calling name() makes a null state throw NullPointerException here instead of being
         // treated as not loading.
         loadState.name();
         LoadState loading = LoadState.LOADING;
-        int visible = 0;
         if (loadState != loading) {
             refreshLayout.setRefreshing(false);
         }
-        view.setVisibility(loadState != loading ? 8 : visible);
+        view.setVisibility(loadState != loading ? View.GONE : View.VISIBLE);
     }
 }

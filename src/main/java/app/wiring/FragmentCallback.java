@@ -60,7 +60,6 @@ public final class FragmentCallback implements TaskQueue.Task, ListenerList.Even
    public final void onTextChanged(Object obj) {
         EditClipFragment editClipFragment = (EditClipFragment) this.target;
         TextChangeEvent textChangeEvent = (TextChangeEvent) obj;
-        int i = EditClipFragment.FLAGS;
         Objects.requireNonNull(editClipFragment);
         Editable editable = textChangeEvent.editable;
         // A null editable stores null as the clip text.
@@ -75,7 +74,6 @@ public final class FragmentCallback implements TaskQueue.Task, ListenerList.Even
     @Override
     public final void onBannerLoaded(View view) {
         MainActivity mainActivity = (MainActivity) this.target;
-        int i = MainActivity.FLAGS;
         LinearLayout linearLayout = (LinearLayout) mainActivity.findViewById(R.id.banner);
         // Clearing first keeps a single banner in the container; each call swaps the old view for
         // the new one.
@@ -85,7 +83,7 @@ public final class FragmentCallback implements TaskQueue.Task, ListenerList.Even
 
     @Override
     public final void onRefresh() {
-        ClipDataSource clipDataSource = (ClipDataSource) ((ClipGridFragment) this.target).viewModel.dataSource.source.getValue();
+        ClipDataSource clipDataSource = ((ClipGridFragment) this.target).viewModel.dataSource.source.getValue();
         // No data source yet means there is nothing to invalidate, so the refresh does nothing.
         if (clipDataSource != null) {
             clipDataSource.tracker.invalidate();

@@ -203,22 +203,16 @@ public class AdjustAudioActivity extends AppCompatActivity implements AnalyticsL
         }
 
         final var vf = new File(videoPath);
-        if (!vf.delete()) {
-            vf.toString();
-        }
+        vf.delete();
 
         final var of = new File(outputPath);
-        if (!of.delete()) {
-            of.toString();
-        }
+        of.delete();
 
         // isEmpty covers both a missing extra (null) and an empty string, so no song file is
         // touched when none was given.
         if (!TextUtils.isEmpty(songPath)) {
             final var sf = new File(songPath);
-            if (!sf.delete()) {
-                sf.toString();
-            }
+            sf.delete();
         }
     }
 
@@ -279,7 +273,7 @@ public class AdjustAudioActivity extends AppCompatActivity implements AnalyticsL
                 // later; 2500 starts at 0 with no wait.
                 final var offset = delay - 2500;
                 if (offset < 0) {
-                    videoPlayer.seekTo((int) Math.abs(offset));
+                    videoPlayer.seekTo(Math.abs(offset));
                     videoPlayer.start();
                 } else if (offset > 0) {
                     videoPlayer.seekTo(0);
@@ -294,7 +288,7 @@ public class AdjustAudioActivity extends AppCompatActivity implements AnalyticsL
                 final var delay = Math.round(viewModel.songDelay.getValue());
                 final var offset = delay - 2500;
                 if (offset < 0) {
-                    songPlayer.seekTo((int) Math.abs(offset));
+                    songPlayer.seekTo(Math.abs(offset));
                 } else if (offset > 0) {
                     songPlayer.seekTo(0);
                     handler.postDelayed(startSongRunnable, Math.abs(offset));
@@ -355,7 +349,6 @@ public class AdjustAudioActivity extends AppCompatActivity implements AnalyticsL
         itemBuilder.b = uri;
         playback.t0_2 mediaItem = itemBuilder.a();
         Objects.requireNonNull(mediaItem.b);
-        Object tag = mediaItem.b.h;
         Objects.requireNonNull(drmProvider);
         Objects.requireNonNull(mediaItem.b);
 

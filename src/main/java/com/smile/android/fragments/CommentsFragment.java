@@ -10,6 +10,7 @@
 package com.smile.android.fragments;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -251,10 +252,6 @@ public class CommentsFragment extends Fragment implements TextLinkifier.LinkList
             @Override
             public void onResponse(ApiCall<Wrappers.Single<Comment>> call, ApiResponse<Wrappers.Single<Comment>> response) {
 
-                if (response != null) {
-                    int code = response.raw.code;
-                }
-
                 // A null response is treated the same as a failed one: nothing is reloaded.
                 if ((response != null) && response.isSuccessful()) {
                     // Reload the comments so the new one shows up.
@@ -298,7 +295,7 @@ public class CommentsFragment extends Fragment implements TextLinkifier.LinkList
 
             // An empty or null photo falls back to a bundled drawable resource instead of a URI.
             if (TextUtils.isEmpty(comment.user.photo)) {
-                holder.photo.setActualImageResource(2131231751);
+                holder.photo.setActualImageResource(R.drawable.placeholder_avatar);
             } else {
                 holder.photo.setImageURI(comment.user.photo);
             }
@@ -451,9 +448,9 @@ public class CommentsFragment extends Fragment implements TextLinkifier.LinkList
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        // Only a result carrying data, with resultCode -1 (Activity.RESULT_OK) and this request
+        // Only a result carrying data, with Activity.RESULT_OK and this request
         // code, is turned into a comment.
-        if (requestCode == 60608 && resultCode == -1 && data != null) {
+        if (requestCode == 60608 && resultCode == Activity.RESULT_OK && data != null) {
             Sticker sticker = data.getParcelableExtra("sticker");
             try {
                 // The sticker id is wrapped as a JSON object with a "sticker" key, and its string

@@ -129,7 +129,6 @@ public class MessagesFragment extends Fragment implements RichText.LinkListener 
     public final ClickableSpan blockSpan = new ClickableSpan() {
         @Override
         public void onClick(@NonNull View widget) {
-            int noValue = MessagesFragment.NO_VALUE;
             showBlockConfirmation();
         }
         @Override
@@ -200,7 +199,7 @@ public class MessagesFragment extends Fragment implements RichText.LinkListener 
 
         final RecyclerView recyclerView = view.findViewById(R.id.messages);
         requireContext();
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), 1, true);
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, true);
         layoutManager.setStackFromEnd(true);
         recyclerView.setLayoutManager(layoutManager);
         final MessagesAdapter adapter = new MessagesAdapter();
@@ -359,9 +358,6 @@ public class MessagesFragment extends Fragment implements RichText.LinkListener 
             @Override
             public void i(b_2<Wrappers.Single<Thread>> call,
                                    a0_2<Wrappers.Single<Thread>> response) {
-                if (response != null) {
-                    int code = response.a.M;
-                }
                 // thread is set before loadState becomes LOADED, so observers reacting to LOADED
                 // can read the thread value. A null response, or one where response.a() is false,
                 // ends in ERROR.
@@ -388,9 +384,6 @@ public class MessagesFragment extends Fragment implements RichText.LinkListener 
             public void i(b_2<Wrappers.Single<Message>> call,
                                    a0_2<Wrappers.Single<Message>> response) {
                 if (response != null) {
-                    int code = response.a.M;
-                }
-                if (response != null) {
                     if (response.a()) {
                         // On success, b.a() is called on the current message data source, if one
                         // exists, and the activity-wide flag is set. A null source skips only the
@@ -399,7 +392,6 @@ public class MessagesFragment extends Fragment implements RichText.LinkListener 
                         if (dataSource != null) dataSource.b.a();
                         activityViewModel.refreshThreads = true;
                     } else if (response.a.M == 403) {
-                        int noValue = MessagesFragment.NO_VALUE;
                         loadThread();
                     } else {
                         showSendError();
@@ -539,7 +531,7 @@ public class MessagesFragment extends Fragment implements RichText.LinkListener 
                 holder.deleteButton.setOnClickListener(new ItemButtonListener(this, message, 2));
             } else {
                 if (TextUtils.isEmpty(message.user.photo)) {
-                    holder.photoView.setActualImageResource(2131231751);
+                    holder.photoView.setActualImageResource(R.drawable.placeholder_avatar);
                 } else {
                     holder.photoView.setImageURI(message.user.photo);
                 }
