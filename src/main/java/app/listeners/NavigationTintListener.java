@@ -92,7 +92,7 @@ public final class NavigationTintListener implements NavController.OnDestination
                 break;
             }
         }
-        // The prompt appears only when the entry found above has c equal to
+        // The prompt appears only when the entry found above has the destination id
         // R.id.fragment_notifications and notificationPermission reports notifications enabled.
         // With only one entry, previousEntry stays null and no prompt is shown.
         if (previousEntry != null && previousEntry.getDestination().getId() == R.id.fragment_notifications && activity.notificationPermission.areNotificationsEnabled()) {
@@ -103,7 +103,7 @@ public final class NavigationTintListener implements NavController.OnDestination
             int destinationId = destination.getId();
             ImageViewCompat.setImageTintList(playerButton, ColorStateList.valueOf(destinationId == R.id.fragment_player_tabs ? selectedColor : unselectedColor));
         }
-        // Each button gets selectedColor only when c matches its own fragment id, so at most one
+        // Each button gets selectedColor only when the destination id is its fragment id, so at most one
         // of the three is highlighted. For example, arriving at fragment_profile gives discover
         // and notifications unselectedColor and profile selectedColor.
         ImageViewCompat.setImageTintList(discoverButton, ColorStateList.valueOf(destination.getId() == R.id.fragment_discover ? selectedColor : unselectedColor));
