@@ -2,7 +2,8 @@
  * Bottom sheet that shows one user's profile: id, name, location, level, counts and photo. It
  * offers a follow toggle and, when canModerate is set, block and kick buttons. user and
  * canModerate are public fields that must be set before the view is created, because onViewCreated
- * reads them at once; host is what UserProfileCallback notifies. The three button views are kept
+ * reads them at once; the sheet saves them and restores them when it is recreated. host is what
+ * UserProfileCallback notifies. The three button views are kept
  * as fields, and the click listeners receive this sheet.
  */
 package app.ui2;
@@ -38,6 +39,20 @@ public class UserProfileBottomSheet extends BottomSheetDialogFragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		// Recreated by the system, the sheet takes its user and rights back from its saved state
+		// and its host from the activity.
+		if (savedInstanceState != null) {
+			user = savedInstanceState.getParcelable("user");
+			canModerate = savedInstanceState.getBoolean("can_moderate");
+			host = (ChatEvents) requireActivity();
+		}
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putParcelable("user", user);
+		outState.putBoolean("can_moderate", canModerate);
 	}
 
 	@Override
