@@ -93,9 +93,9 @@ public final class NavigationTintListener implements NavController.OnDestination
             }
         }
         // The prompt appears only when the entry found above has the destination id
-        // R.id.fragment_notifications and notificationPermission reports notifications enabled.
+        // R.id.fragment_notifications and notificationPermission reports notifications disabled.
         // With only one entry, previousEntry stays null and no prompt is shown.
-        if (previousEntry != null && previousEntry.getDestination().getId() == R.id.fragment_notifications && activity.notificationPermission.areNotificationsEnabled()) {
+        if (previousEntry != null && previousEntry.getDestination().getId() == R.id.fragment_notifications && !activity.notificationPermission.areNotificationsEnabled()) {
             activity.showNotificationPrompt();
         }
         // The player button's tint is left untouched when the destination is the player slider.

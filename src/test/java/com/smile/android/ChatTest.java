@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -331,10 +332,14 @@ public class ChatTest {
         TestApp.await(() -> badge.getVisibility() == View.VISIBLE);
         assertEquals("2", badge.getText().toString());
 
+        // With notifications off, going on from their screen offers the settings.
+        shadowOf(activity.getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
         activity.findViewById(R.id.notifications).performClick();
         NotificationsFragment notifications = shown(activity, NotificationsFragment.class);
         row(list(notifications, R.id.notifications), "@u" + other).performClick();
         shown(activity, PlayerSliderFragment.class);
+        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.notification_prompt), ((TextView) prompt.findViewById(android.R.id.message)).getText().toString());
         // One read: the server counts one unread, and so does the badge.
         TestApp.await(() -> "1".equals(badge.getText().toString()));
         assertEquals(1, http("GET", "notifications/unread", me, null).path("count").asInt());
