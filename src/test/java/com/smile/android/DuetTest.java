@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
@@ -90,7 +89,7 @@ public class DuetTest {
         activity.findViewById(R.id.share).performClick();
         MediaTest.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("480,240", size(send.<Uri>getParcelableExtra(Intent.EXTRA_STREAM).getPath()));
+        assertEquals("480,240", size(MediaTest.received(send.getParcelableExtra(Intent.EXTRA_STREAM))));
 
         // Done: both side by side at the clip's height, as long as the recording, opened for publishing.
         activity.findViewById(R.id.done).performClick();

@@ -296,7 +296,7 @@ public class FeedTest {
         MediaTest.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent shared = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.instagram.android", shared.getPackage());
-        String file = ((Uri) shared.getParcelableExtra(Intent.EXTRA_STREAM)).getPath();
+        String file = MediaTest.received(shared.getParcelableExtra(Intent.EXTRA_STREAM));
         assertEquals(2.0, MediaTest.duration(file), 0.1);
         assertTrue(MediaTest.signal(file, "crop=48:24:8:ih-32", "Y") > 40);
 

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentResolver;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -59,6 +60,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -146,6 +149,16 @@ public class MediaTest {
                 region + ",signalstats,metadata=print", "-frames:v", "1", "-f", "null", "-"));
         assertTrue(m.find());
         return Double.parseDouble(m.group(1));
+    }
+
+    /** Copies a shared video as the receiving app reads it: through the app's provider, never as its file. */
+    static String received(Uri uri) throws Exception {
+        assertEquals(ContentResolver.SCHEME_CONTENT, uri.getScheme());
+        File copy = File.createTempFile("received", ".mp4");
+        try (InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(uri)) {
+            Files.copy(in, copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        return copy.getPath();
     }
 
     /** Waits for media work, which takes longer than a server reply. */
