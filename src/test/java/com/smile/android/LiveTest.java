@@ -8,11 +8,14 @@ package com.smile.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -180,6 +183,23 @@ public class LiveTest {
     }
 
     @Test
+    public void aStreamCreatedAfterTheAppIsLeftIsNotOpened() throws Exception {
+        hostToken = TestApp.server().login(1);
+        View root = discover(1);
+        Dialog progress;
+        // The server holds the request until ada has left the app.
+        synchronized (TestApp.server()) {
+            root.findViewById(R.id.live_stream_self).findViewById(R.id.photo).performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            progress = ShadowDialog.getLatestDialog();
+            opened.get(0).pause().stop().destroy();
+        }
+        TestApp.await(() -> !progress.isShowing());
+        assertNull(shadowOf((MainActivity) root.getContext()).getNextStartedActivity());
+    }
+
+    @Test
     public void hostAndViewerChatAndTheHostEndsTheStream() throws Exception {
         LiveStreamAgoraActivity host = goLive(true);
         TestApp.await(() -> viewers(host).equals("1"));
@@ -324,5 +344,13 @@ public class LiveTest {
         opened.get(opened.size() - 1).pause().stop().destroy();
         TestApp.await(() -> chat(host).contains("bob: left the stream"));
         assertFalse(chat(host).contains("bob: kicked line"));
+
+        // Recreated (turned, say), the host's open sheet still shows bob and its moderation.
+        ((RecyclerView) host.findViewById(R.id.messages)).getChildAt(0).performClick();
+        sheet(host, "UserProfileBottomSheet");
+        LiveStreamAgoraActivity turned = (LiveStreamAgoraActivity) opened.get(1).recreate().get();
+        UserProfileBottomSheet restored = sheet(turned, "UserProfileBottomSheet");
+        assertEquals("Bob Viewer", ((TextView) restored.getView().findViewById(R.id.user_name)).getText().toString());
+        assertEquals(View.VISIBLE, restored.getView().findViewById(R.id.block_btn).getVisibility());
     }
 }

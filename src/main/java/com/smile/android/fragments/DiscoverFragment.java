@@ -399,19 +399,23 @@ public class DiscoverFragment extends Fragment {
                 progress.a();
 
                 // A null response, or one for which response.a() is false, is reported as a server
-                // error; only a passing response supplies the stream from its data field.
+                // error; only a passing response supplies the stream from its data field, which is
+                // opened while the fragment still has its host. The toasts use the activity, as the
+                // fragment may be detached by the time the reply comes.
                 if (response != null && response.a()) {
                     final LiveStream stream = response.b.data;
-                    startLiveStream(DiscoverFragment.this, stream);
+                    if (getContext() != null) {
+                        startLiveStream(DiscoverFragment.this, stream);
+                    }
                 } else {
-                    Toast.makeText(requireContext(), R.string.error_server, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, R.string.error_server, Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void d(final oq.b_2<Wrappers.Single<LiveStream>> call, final Throwable t) {
                 progress.a();
-                Toast.makeText(requireContext(), R.string.error_internet, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, R.string.error_internet, Toast.LENGTH_SHORT).show();
             }
         });
     }
