@@ -25,6 +25,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -133,6 +134,13 @@ public class DiscoverTest {
         View section = ((RecyclerView) root.findViewById(R.id.sections)).getChildAt(0);
         assertEquals("Trending", ((TextView) section.findViewById(R.id.title)).getText().toString());
         TestApp.await(() -> count(section, R.id.clips) == 2);
+
+        // Bound again, the rows observe only their new sections.
+        LifecycleRegistry lifecycle = (LifecycleRegistry) ((DiscoverFragment) current(activity)).getViewLifecycleOwner().getLifecycle();
+        int observers = lifecycle.getObserverCount();
+        ((RecyclerView) root.findViewById(R.id.sections)).getAdapter().notifyDataSetChanged();
+        layout(root.getRootView());
+        assertEquals(observers, lifecycle.getObserverCount());
 
         // A stream started elsewhere shows in the live row once the start event arrives.
         ObjectNode stream = JsonNodeFactory.instance.objectNode();

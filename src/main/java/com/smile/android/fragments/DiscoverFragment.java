@@ -638,6 +638,9 @@ public class DiscoverFragment extends Fragment {
         public TextView allView;
         public RecyclerView clipsView;
         public ProgressBar loadingView;
+        // The section load state and clip list that this holder observes since its last bind.
+        public LiveData<LoadState> loadState;
+        public LiveData<?> clips;
 
         public SectionViewHolder(final View itemView) {
             super(itemView);
@@ -700,19 +703,26 @@ public class DiscoverFragment extends Fragment {
 
                 final ClipDataSource.Factory factory = new ClipDataSource.Factory(bundle);
 
+                // The previous bind's section stops being observed, so only this section updates
+                // the holder.
+                if (viewHolder.loadState != null) {
+                    viewHolder.loadState.removeObservers(getViewLifecycleOwner());
+                    viewHolder.clips.removeObservers(getViewLifecycleOwner());
+                }
+
                 // This section's load state, mapped by ClipStateMapper, is passed to
-                // SectionStateObserver on the holder. It stays observed until the fragment's view
-                // lifecycle ends.
-                Transformations.switchMap(factory.source, ClipStateMapper.INSTANCE).observe(getViewLifecycleOwner(),
-                        new SectionStateObserver(viewHolder, 4));
+                // SectionStateObserver on the holder. It stays observed until the holder is bound
+                // again or the fragment's view lifecycle ends.
+                viewHolder.loadState = Transformations.switchMap(factory.source, ClipStateMapper.INSTANCE);
+                viewHolder.loadState.observe(getViewLifecycleOwner(), new SectionStateObserver(viewHolder, 4));
 
                 final w_2 clipsDispatcher = r2.i(ArchTaskExecutor.getIOThreadExecutor());
                 // Built like the view model's lists, with the same config and its own dispatcher;
                 // pages reach clipAdapter through ClipListObserver.
-                new r<>(n0_2.a, null, config,
+                viewHolder.clips = new r<>(n0_2.a, null, config,
                         new m0_2<>(clipsDispatcher, new s2.e_2(clipsDispatcher, factory)),
-                        r2.i(ArchTaskExecutor.getMainThreadExecutor()), clipsDispatcher)
-                        .observe(getViewLifecycleOwner(), new ClipListObserver(clipAdapter));
+                        r2.i(ArchTaskExecutor.getMainThreadExecutor()), clipsDispatcher);
+                viewHolder.clips.observe(getViewLifecycleOwner(), new ClipListObserver(clipAdapter));
             }
         }
     }
